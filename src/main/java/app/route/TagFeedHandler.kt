@@ -1,0 +1,27 @@
+package app.route
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.router.RouteHandler
+import com.pelmevex.app107059.activity.TagDetailActivity
+
+class TagFeedHandler : RouteHandler() {
+
+    override fun matchHost(context: Context, host: String): Boolean {
+        return "tagFeed" == host
+    }
+
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        val uri: Uri = Uri.parse(url)
+        val intent = Intent(context, TagDetailActivity::class.java)
+        // The "0" prefix makes a missing tag_id become "0null" and turns "5" into "05"; type is
+        // handled the same way.
+        intent.putExtra("tag_id", "0" + uri.getQueryParameter("tag_id"))
+        intent.putExtra("type", "0" + uri.getQueryParameter("type"))
+        context.startActivity(intent)
+        return null
+    }
+
+}

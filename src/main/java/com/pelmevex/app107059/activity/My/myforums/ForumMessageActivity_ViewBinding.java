@@ -1,0 +1,41 @@
+package com.pelmevex.app107059.activity.My.myforums;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app107059.R;
+
+/**
+ * Fills the four view fields of a ForumMessageActivity from its content view, and clears them
+ * again on unbind.
+ */
+public class ForumMessageActivity_ViewBinding implements Unbinder {
+  private ForumMessageActivity target;
+
+  public ForumMessageActivity_ViewBinding(ForumMessageActivity target, View source) {
+    this.target = target;
+
+    target.rl_clear_msg = Utils.a(source, R.id.rl_clear_msg, "field 'rl_clear_msg'", RelativeLayout.class);
+    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.a(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rl_finish = Utils.a(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ForumMessageActivity target = this.target;
+    // A second unbind throws, because the target reference is already dropped after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_clear_msg = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.rl_finish = null;
+  }
+}

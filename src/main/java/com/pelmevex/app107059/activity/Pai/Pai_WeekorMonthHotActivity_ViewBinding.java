@@ -1,0 +1,45 @@
+package com.pelmevex.app107059.activity.Pai;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app107059.R;
+
+/**
+ * Assigns the six views bound in the activity from the inflated layout.
+ */
+public class Pai_WeekorMonthHotActivity_ViewBinding implements Unbinder {
+  private Pai_WeekorMonthHotActivity target;
+
+  public Pai_WeekorMonthHotActivity_ViewBinding(Pai_WeekorMonthHotActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.swiperefreshlayout = Utils.a(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rl_finish = Utils.a(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.tv_name = Utils.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.rl_pai = Utils.a(source, R.id.rl_pai, "field 'rl_pai'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Pai_WeekorMonthHotActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.swiperefreshlayout = null;
+    target.recyclerView = null;
+    target.rl_finish = null;
+    target.tv_name = null;
+    target.rl_pai = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.pelmevex.app107059.util;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHelper {
+}

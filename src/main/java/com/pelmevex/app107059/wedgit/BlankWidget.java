@@ -1,0 +1,7 @@
+package com.pelmevex.app107059.wedgit;
+
+/**
+ * Has no members.
+ */
+public final class BlankWidget {
+}
