@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.router.RouteHandler
 import com.pelmevex.app107059.util.PageNavigator
 import account.UserManager
-import scheme.RouteCenter
+import routing.RouteCenter
 
 class CcbRoute : RouteHandler() {
     /**

@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import app.router.RouteHandler
-import chat.ChatCacheManager
+import chatcache.ChatCacheManager
 import com.pelmevex.app107059.MyApplication
 import com.pelmevex.app107059.util.PageNavigator
 import com.quadalio.qfim.core.ImCoreManager

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.router.RouteHandler
 import com.pelmevex.app107059.MyApplication
 import com.pelmevex.app107059.util.PageNavigator
-import user.UserManager
+import account.UserManager
 import sdk.LiveSdk
 
 class EchuzhouCcbHandler : RouteHandler() {

@@ -13,7 +13,7 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.ActivityJumper
 import callback.ApiCallback
-import forum.PublishForumApi
+import api.PublishForumApi
 import account.UserManager
 import retrofit2.Call
 import network.RetrofitManager

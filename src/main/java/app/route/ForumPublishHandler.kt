@@ -13,7 +13,7 @@ import com.pelmevex.app107059.util.ActivityNavigator
 import com.pelmevex.app107059.util.PageNavigator
 import com.qianfanyun.base.util.ActivityGuard
 import com.wangjing.utilslibrary.StringUtil
-import user.UserManager
+import account.UserManager
 import config.AppConfig
 import routing.RouteCenter
 

@@ -8,7 +8,7 @@ import app.router.RouteHandler
 import com.pelmevex.app107059.activity.Chat.NewGroupActivity
 import com.pelmevex.app107059.entity.chat.GroupCanCreateEntity
 import com.qianfanyun.base.entity.BaseEntity
-import ui.DialogUtil
+import dialog.DialogUtil
 import config.AppConfig
 import callback.ApiCallback
 import api.GroupCanCreateApi

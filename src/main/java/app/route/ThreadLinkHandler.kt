@@ -8,7 +8,7 @@ import app.router.RouteHandler
 import com.pelmevex.app107059.activity.basefunction.BaseFunctionPostActivity
 import com.pelmevex.app107059.util.PageNavigator
 import com.wangjing.utilslibrary.LogUtil
-import device.DeviceInfo
+import com.qianfanyun.base.util.DeviceInfo
 
 /**
  * 文章详情

@@ -12,7 +12,7 @@ import scheme.HomeSchemeHandler
 import scheme.RoomSchemeHandler
 import scheme.FuDouSchemeHandler
 import scheme.UrlSchemeHandler
-import scheme.RouteCenter
+import routing.RouteCenter
 
 /**
  * Handlers are tried in list order and the first whose matchScheme returns true builds the intent,

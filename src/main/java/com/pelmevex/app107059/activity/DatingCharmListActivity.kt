@@ -6,7 +6,7 @@ import com.pelmevex.app107059.R
 import com.pelmevex.app107059.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app107059.databinding.ActivityDatingcharmBinding
 import com.pelmevex.app107059.fragment.DatingCharmFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 
 /**
  * Shows the week and total charm rankings as two tabs; both pages get the same uid and differ only

@@ -6,7 +6,7 @@ import com.pelmevex.app107059.R
 import com.pelmevex.app107059.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app107059.databinding.ActivityDatinggiftBinding
 import com.pelmevex.app107059.fragment.DatingGiftFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 
 /**
  * Shows the "me receive" and "me send" gift lists as two tabs; neither fragment is given a uid.

@@ -8,7 +8,7 @@ import com.pelmevex.app107059.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app107059.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app107059.entity.UserSend
 import com.pelmevex.app107059.fragment.DatingGiftPopularityFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import image.DisplayOptions
 import image.ImageLoader
 import account.UserManager

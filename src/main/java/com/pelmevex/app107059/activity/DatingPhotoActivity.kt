@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.pelmevex.app107059.activity.My.DatingalbumActivity
 import com.pelmevex.app107059.activity.adapter.DatingBigPhotoAdapter
 import com.pelmevex.app107059.databinding.ActivityDatingphotoBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.entity.my.PhotoInfoEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -14,7 +14,7 @@ import com.pelmevex.app107059.databinding.ActivityDebuginfoDetailBinding
 import com.pelmevex.app107059.entity.DebugBean
 import com.pelmevex.app107059.util.ActivityNavigator
 import com.pelmevex.app107059.util.PermissionHelper
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.entity.LocationResultEntity
 import com.qianfanyun.base.util.DeviceInfo
 import com.qianfanyun.base.util.DeviceTokenHolder

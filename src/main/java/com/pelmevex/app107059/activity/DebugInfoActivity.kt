@@ -8,7 +8,7 @@ import com.pelmevex.app107059.R
 import com.pelmevex.app107059.activity.Setting.help.X5SettingActivity
 import com.pelmevex.app107059.databinding.ActivityDebuginfoBinding
 import com.pelmevex.app107059.util.crash.CrashListActivity
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.yc.monitorfilelib.FileExplorerActivity
 
 /**

@@ -15,12 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app107059.R;
-import com.pelmevex.app107059.api.ActivityListRequest;
-import com.pelmevex.app107059.callback.ResultCallback;
+import com.pelmevex.app107059.loader.ActivityListRequest;
+import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.home.HomeActivitysEntity;
 import com.pelmevex.app107059.fragment.adapter.ActivityListAdapter;
-import com.pelmevex.app107059.util.LogUtil;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;

@@ -5,10 +5,10 @@ import android.os.Bundle
 import com.pelmevex.app107059.R
 import com.pelmevex.app107059.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app107059.wedgit.dialog.DownloadDialog
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 
-import imageloader.DisplayOptions
-import imageloader.ImageLoader
+import image.DisplayOptions
+import image.ImageLoader
 import config.AppConfig
 
 class MatchmakerActivity : BaseActivity() {

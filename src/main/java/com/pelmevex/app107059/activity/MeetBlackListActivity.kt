@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app107059.activity.adapter.MeetBlackListAdapter
 import com.pelmevex.app107059.databinding.ActivityMeetblacklistBinding
 import com.pelmevex.app107059.entity.MeetBlackListEntity
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 
 import callback.ApiCallback

@@ -26,7 +26,7 @@ import com.pelmevex.app107059.util.DatingHiUtil
 import com.pelmevex.app107059.util.PermissionUtils
 import com.pelmevex.app107059.util.PermissionUtils.PermissionCallback
 import com.pelmevex.app107059.wedgit.dialog.SayHiDialog
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.LocationResultEntity
 import com.qianfanyun.base.entity.event.LoginEvent

@@ -7,17 +7,17 @@ import android.widget.Toast
 import com.pelmevex.app107059.R
 import com.pelmevex.app107059.activity.Chat.ChatActivity
 import com.pelmevex.app107059.databinding.ActivityPairsuccessBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.util.AvatarLoader
 import com.wangjing.utilslibrary.ClickUtil
 import callback.ApiCallback
 import api.SayHiApi
-import user.UserManager
+import account.UserManager
 import config.AppConfig
 import retrofit2.Call
 import network.ApiClient
-import textutil.StringUtils
+import com.pelmevex.app107059.util.StringUtils
 
 class PairSuccessActivity : BaseActivity() {
     var userId:Int=0

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.pelmevex.app107059.R
 import com.pelmevex.app107059.databinding.ActivityPrivilegeDescripBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import java.util.ArrayList
 
 class PrivilegeDescripActivity : BaseActivity() {

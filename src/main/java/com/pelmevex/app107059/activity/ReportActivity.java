@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.api.ReportRequest;
-import com.pelmevex.app107059.callback.ResultCallback;
+import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.SimpleReplyEntity;
 import com.pelmevex.app107059.util.StringUtils;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.pelmevex.app107059.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.wedgit.expression.ChatExpressionView;
 
 /**

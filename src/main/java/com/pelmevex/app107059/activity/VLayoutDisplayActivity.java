@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
 /**

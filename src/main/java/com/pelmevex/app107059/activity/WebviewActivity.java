@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.base.BaseActivity;
-import com.pelmevex.app107059.util.AppConfig;
+import config.AppConfig;
 import com.pelmevex.app107059.util.StringUtils;
 import com.pelmevex.app107059.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app107059.webviewlibrary.X5WebviewActivity;

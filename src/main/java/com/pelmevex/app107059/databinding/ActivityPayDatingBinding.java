@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app107059.R;
-import com.qianfanyun.base.wedgit.CustomRecyclerView;
+import com.pelmevex.app107059.wedgit.CustomRecyclerView;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 

@@ -22,9 +22,9 @@ import com.pelmevex.app107059.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app107059.wedgit.QFSwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.qianfanyun.base.wedgit.CustomRecyclerView;
+import com.pelmevex.app107059.wedgit.CustomRecyclerView;
 import com.qianfanyun.base.wedgit.MainTabBar.MainTabBar;
-import com.qianfanyun.base.wedgit.doubleclick.DoubleTapRelativeLayout;
+import com.pelmevex.app107059.wedgit.DoubleTapRelativeLayout;
 
 /**
  * Holds the nineteen child views of fragment_forum_plate plus its root; every one is required, so

@@ -64,13 +64,13 @@ public final class ItemSpecialTopicExtraBinding implements ViewBinding {
     // Look up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.Id.tabLayout;
+      id = R.id.tabLayout;
       QFSlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.viewpager_topic_extra;
+      id = R.id.viewpager_topic_extra;
       NoHScrollFixedViewPager viewpagerTopicExtra = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTopicExtra == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app107059.R;
-import com.qianfanyun.base.wedgit.CustomRecyclerView;
+import com.pelmevex.app107059.wedgit.CustomRecyclerView;
 
 /**
  * Holds the views of item_special_topic_top; divider_module is bound as a plain View, so any view
@@ -63,13 +63,13 @@ public final class ItemSpecialTopicTopBinding implements ViewBinding {
     // Look up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.Id.divider_module;
+      id = R.id.divider_module;
       View dividerModule = ViewBindings.findChildViewById(rootView, id);
       if (dividerModule == null) {
         break missingId;
       }
 
-      id = R.Id.rv_content;
+      id = R.id.rv_content;
       CustomRecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemThemeBinding implements ViewBinding {
     // Look up the required child; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.Id.ltv_theme;
+      id = R.id.ltv_theme;
       SingleLabelTextView ltvTheme = ViewBindings.findChildViewById(rootView, id);
       if (ltvTheme == null) {
         break missingId;

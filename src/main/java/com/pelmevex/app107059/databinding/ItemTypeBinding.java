@@ -56,7 +56,7 @@ public final class ItemTypeBinding implements ViewBinding {
     // Look up the required child; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.Id.type_name;
+      id = R.id.type_name;
       RTextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;

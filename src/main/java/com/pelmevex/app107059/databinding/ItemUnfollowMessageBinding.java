@@ -83,37 +83,37 @@ public final class ItemUnfollowMessageBinding implements ViewBinding {
     // Lookups run in declaration order, so if several IDs are absent only the earliest in this
     // sequence is reported; reordering the lookups changes which ID appears in the error.
     missingId: {
-      id = R.Id.img_header;
+      id = R.id.img_header;
       ImageView imgHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgHeader == null) {
         break missingId;
       }
 
-      id = R.Id.ll_reply;
+      id = R.id.ll_reply;
       LinearLayout llReply = ViewBindings.findChildViewById(rootView, id);
       if (llReply == null) {
         break missingId;
       }
 
-      id = R.Id.rel_right;
+      id = R.id.rel_right;
       RelativeLayout relRight = ViewBindings.findChildViewById(rootView, id);
       if (relRight == null) {
         break missingId;
       }
 
-      id = R.Id.tv_msg_send_time;
+      id = R.id.tv_msg_send_time;
       TextView tvMsgSendTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgSendTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_unfollow_message_content;
+      id = R.id.tv_unfollow_message_content;
       TextView tvUnfollowMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUnfollowMessageContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_unfollower_name_title;
+      id = R.id.tv_unfollower_name_title;
       TextView tvUnfollowerNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnfollowerNameTitle == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ItemUploadVideoBinding implements ViewBinding {
     int id;
     // The first absent ID in this order is the one reported, even if later ones are absent too.
     missingId: {
-      id = R.Id.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.Id.sdv_cover;
+      id = R.id.sdv_cover;
       ImageView sdvCover = ViewBindings.findChildViewById(rootView, id);
       if (sdvCover == null) {
         break missingId;
       }
 
-      id = R.Id.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.Id.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.Id.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

@@ -69,13 +69,13 @@ import device.DeviceTokenUtil;
 import dialog.DialogUtil;
 import dialog.SingleButtonDialog;
 import event.AccountDeleteEvent;
-import history.ViewHistoryDao;
-import http.ApiClient;
-import setting.AppConfig;
-import setting.BaseSettingListener;
+import database.ViewHistoryDao;
+import network.ApiClient;
+import config.AppConfig;
+import config.BaseSettingListener;
 import statistics.StatisticsTracker;
 import storage.KeyValueStore;
-import user.UserManager;
+import account.UserManager;
 
 import java.util.HashMap;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.wangjing.utilslibrary.AppUtils;
+import lib.app.main.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app107059.MyApplication;
 import com.qianfanyun.base.entity.event.webview.JsUploadEvent;
 
-import q8.PictureSelector;
+import picker.PictureSelector;
 
 class UploadCancelCallback implements PictureSelector.OnCancelListener {
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.qianfanyun.base.entity.js.JsUploadOptions;
 import com.wangjing.utilslibrary.LogUtil;
 
-import q8.PictureSelector;
+import picker.PictureSelector;
 
 class UploadRunnable implements Runnable {
 

@@ -20,11 +20,11 @@ import com.qianfanyun.base.entity.event.BaseJsEvent;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import j9.ApiUrls;
+import com.pelmevex.app107059.http.ApiUrls;
 
-import mc.UserManager;
+import account.UserManager;
 
-import o9.AppConfig;
+import config.AppConfig;
 
 import pc.IWebView;
 
@@ -32,11 +32,11 @@ import q0.ChangeReadStatusEvent;
 
 import x0.CancelReplyEvent;
 import x0.CommentUserEvent;
-import x0.FollowUserEvent;
+import com.pelmevex.app107059.event.forum.FollowUserEvent;
 import x0.UpdatePageEvent;
 import x0.GetParamsEvent;
-import x0.TotalPageEvent;
-import x0.PingThreadEvent;
+import com.pelmevex.app107059.event.forum.TotalPageEvent;
+import com.pelmevex.app107059.event.forum.PingThreadEvent;
 import x0.ReportPingEvent;
 import x0.JumpFromErrorEvent;
 import x0.JumpForumCommentEvent;

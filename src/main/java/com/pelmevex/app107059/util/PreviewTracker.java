@@ -11,7 +11,7 @@ import callback.ApiCallback;
 import dao.PreviewDao;
 import network.ApiClient;
 import retrofit2.Call;
-import user.UserManager;
+import account.UserManager;
 
 import java.util.Date;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import callback.ApiCallback;
 import config.AppConfig;
 import retrofit2.Call;
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Handles the server reply to a third-party login. It keeps the authorized ids and profile so

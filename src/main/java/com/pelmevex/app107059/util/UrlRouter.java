@@ -41,7 +41,7 @@ import device.DeviceIdProvider;
 import dialog.DialogUtil;
 import app.router.Router;
 import storage.KeyValueStore;
-import user.UserManager;
+import account.UserManager;
 
 import java.util.Random;
 

@@ -14,10 +14,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
-import com.app.base.util.ImageLoader
+import image.ImageLoader
 import com.pelmevex.app107059.R
 import com.common.utils.LogUtils
-import com.common.utils.StringUtils
+import com.pelmevex.app107059.util.StringUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.RoundingParams

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.google.android.material.snackbar.Snackbar;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.util.AvatarLoader;
 import com.qianfanyun.base.util.ImageSaveUtil;
 import com.wangjing.utilslibrary.StringUtil;
@@ -33,7 +33,7 @@ import java.io.File;
 
 import api.BlacklistApi;
 
-import bitmap.BitmapUtil;
+import bitmaputil.BitmapUtil;
 
 import utils.StatusBarUtil;
 

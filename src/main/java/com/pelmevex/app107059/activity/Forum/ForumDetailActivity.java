@@ -26,7 +26,7 @@ import com.pelmevex.app107059.entity.forum.ForumResultEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.loader.CollectRequest;
 import com.pelmevex.app107059.util.StringUtils;
-import com.pelmevex.app107059.util.UserManager;
+import account.UserManager;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;

@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.Forum.adapter.PlateListAdapter;
 import com.pelmevex.app107059.base.BaseActivity;
-import com.pelmevex.app107059.callback.ResultCallback;
+import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.entity.forum.Forum_48HotActivityEntity;
 import com.pelmevex.app107059.loader.CollectRequest;
-import com.pelmevex.app107059.util.LogUtil;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.base.BaseActivity;
-import com.pelmevex.app107059.util.AppConfig;
-import com.pelmevex.app107059.util.LogUtil;
+import config.AppConfig;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app107059.util.StringUtils;
 
 /**

@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import web.WebViewHelper;
+import webcore.WebViewHelper;
 
-import util.DialogUtil;
-import util.ShareHelper;
+import dialog.DialogUtil;
+import share.ShareHelper;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.js.WapAppInterface;
@@ -28,7 +28,7 @@ import com.pelmevex.app107059.js.system.SystemCookieUtil;
 import com.pelmevex.app107059.webviewlibrary.WebViewSettings;
 import com.pelmevex.app107059.wedgit.dialog.DownloadDialog;
 import com.pelmevex.app107059.wedgit.dialog.PageJumpDialog;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.WxParams;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.util.ActivityGuard;

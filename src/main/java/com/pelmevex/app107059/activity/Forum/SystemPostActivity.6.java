@@ -35,7 +35,7 @@ import com.pelmevex.app107059.wedgit.dialog.DownloadDialog;
 import com.pelmevex.app107059.wedgit.dialog.PageJumpDialog;
 import com.pelmevex.app107059.wedgit.dialog.ReplyOptionsDialog;
 import com.pelmevex.app107059.wedgit.postview.NewSharePosterView;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.WxParams;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.util.WebViewSetup;
@@ -51,7 +51,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.ResUtil;
 
-import config.DeviceInfo;
+import com.qianfanyun.base.util.DeviceInfo;
 import config.UaSuffix;
 
 import intercept.ResourceInterceptor;

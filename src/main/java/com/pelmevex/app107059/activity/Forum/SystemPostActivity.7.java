@@ -38,27 +38,27 @@ import com.pelmevex.app107059.wedgit.PostBottomRedPacket;
 import com.pelmevex.app107059.wedgit.dialog.PhotoDialog;
 import com.pelmevex.app107059.wedgit.dialog.DownloadDialog;
 import com.pelmevex.app107059.wedgit.previewredpacket.CircleTaskProgress;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.WxParams;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.event.webview.QfH5_JumpBindMobileEvent;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app107059.wedgit.dialog.gift.GiftDialog;
 import com.wangjing.utilslibrary.LogUtil;
 
-import config.UrlConfig;
+import com.pelmevex.app107059.http.UrlConfig;
 import debug.DebugConfig;
-import events.CaptureEvent;
-import events.WebviewLoginEvent;
+import com.pelmevex.app107059.event.CaptureEvent;
+import com.pelmevex.app107059.event.WebviewLoginEvent;
 import postevent.PostRefreshEvent;
 import readtask.ReadTaskManager;
 import screenshot.ScreenShotListenManager;
 import share.ShareHelper;
-import stats.StatisticsTracker;
+import statistics.StatisticsTracker;
 import webcore.WebviewHelper;
-import webjs.JsBridge;
+import bridge.JsBridge;
 import webjs.WebviewKind;
 
 public class SystemPostActivity extends BaseActivity {

@@ -22,9 +22,9 @@ import account.UserManager;
 import api.PublishForumApi;
 
 import appevent.JumpToRewardEvent;
-import appevent.RefreshEvent;
+import com.pelmevex.app107059.event.webview.RefreshEvent;
 
-import assets.BitmapUtil;
+import bitmaputil.BitmapUtil;
 
 import callback.ApiCallback;
 
@@ -36,7 +36,7 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.js.WapAppInterface;
 import com.pelmevex.app107059.wedgit.PostBottomRedPacket;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.WxParams;
 import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
@@ -55,7 +55,7 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.util.ShareUtil;
 import com.qianfanyun.base.util.ReplyUtil;
-import com.qianfanyun.base.util.ShareDialog;
+import com.pelmevex.app107059.wedgit.dialog.ShareDialog;
 import com.qianfanyun.base.util.StatisticsUtil;
 import com.qianfanyun.base.util.ActivityGuard;
 import com.qianfanyun.base.wedgit.expression.ExpressionManager;
@@ -67,21 +67,21 @@ import com.wangjing.utilslibrary.DelayedTaskScheduler;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import http.ApiClient;
+import network.ApiClient;
 
-import imaging.ImageUtil;
+import imageutil.ImageUtil;
 
-import jsbridge.JsBridge;
+import bridge.JsBridge;
 import jsbridge.JsBridgeUtil;
 
-import jsevent.CloseEvent;
-import jsevent.FollowUserEvent;
+import com.pelmevex.app107059.event.forum.CloseEvent;
+import com.pelmevex.app107059.event.forum.FollowUserEvent;
 import jsevent.LikePostEvent;
 import jsevent.PageChangeEvent;
 import jsevent.ReplyOptionsEvent;
 import jsevent.ReplyToCommentEvent;
 import jsevent.ReplyToPostEvent;
-import jsevent.RewardListEvent;
+import com.pelmevex.app107059.event.forum.RewardListEvent;
 
 import retrofit2.Call;
 

@@ -25,7 +25,7 @@ import com.pelmevex.app107059.activity.advertisement.RewardVideoActivity;
 import com.pelmevex.app107059.js.WapAppInterface;
 import com.pelmevex.app107059.wedgit.PostBottomRedPacket;
 import com.pelmevex.app107059.wedgit.previewredpacket.CircleTaskProgress;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.CusShareEntity;
 import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
@@ -57,7 +57,7 @@ import java.util.Map;
 import events.RedPacketChangeEvent;
 import events.ReplyOptionEvent;
 
-import helper.WebViewHelper;
+import webcore.WebViewHelper;
 
 import image.SaveImageEvent;
 
@@ -67,9 +67,9 @@ import reward.RewardVideoResultEvent;
 
 import share.CustomShareHelper;
 
-import upload.UploadForumFailedEvent;
-import upload.UploadPaiFailedEvent;
-import upload.UploadPaiSuccessEvent;
+import com.pelmevex.app107059.event.upload.UploadForumFailedEvent;
+import com.pelmevex.app107059.event.upload.UploadPaiFailedEvent;
+import com.pelmevex.app107059.event.upload.UploadPaiSuccessEvent;
 import upload.UploadPublishForumSuccessEvent;
 
 public class SystemPostActivity extends BaseActivity {

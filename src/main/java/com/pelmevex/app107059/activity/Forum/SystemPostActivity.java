@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import helper.PostHelper;
-import share.ShareDialog;
+import com.pelmevex.app107059.wedgit.dialog.ShareDialog;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.js.WapAppInterface;
 import com.pelmevex.app107059.wedgit.PostAwardTip;
@@ -31,9 +31,9 @@ import com.pelmevex.app107059.wedgit.dialog.DownloadDialog;
 import com.pelmevex.app107059.wedgit.dialog.ReplyOptionsDialog;
 import com.pelmevex.app107059.wedgit.dialog.PageJumpDialog;
 import com.pelmevex.app107059.wedgit.previewredpacket.CircleTaskProgress;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.WxParams;
-import com.qianfanyun.base.entity.forum.Params;
+import com.pelmevex.app107059.entity.forum.Params;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.wedgit.JsReplyView;
 import com.qianfanyun.base.wedgit.LoadingView;
@@ -44,7 +44,7 @@ import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import poster.PosterBuilder;
 import screenshot.ScreenShotListener;
 import webview.IWebview;
-import webview.WebViewHelper;
+import webcore.WebViewHelper;
 
 /**
  * Post detail screen whose state is held in public fields. Inner callbacks reach it through the

@@ -18,14 +18,14 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import bc.StatusBarUtil;
+import statusbar.StatusBarUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ca.ConfirmDialog;
-import ca.DialogUtil;
+import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
+import dialog.DialogUtil;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -46,7 +46,7 @@ import com.pelmevex.app107059.wedgit.dialog.ShareDialog;
 import com.pelmevex.app107059.wedgit.dialog.SayHiDialog;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.NoDataEntity;
 import com.qianfanyun.base.entity.PrivacyEntity;
@@ -61,7 +61,7 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.RelationCheckCallback;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app107059.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -75,29 +75,29 @@ import com.wangjing.utilslibrary.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.ChatApi;
+import api.ChatApi;
 
-import l8.CompanyActivityApi;
+import api.CompanyActivityApi;
 
-import q0.BlacklistChangedEvent;
-import q0.RemarkChangedEvent;
-import q0.UserInfoChangedEvent;
+import events.BlacklistChangedEvent;
+import events.RemarkChangedEvent;
+import event.UserInfoChangedEvent;
 
 import retrofit2.Call;
 
-import ta.ShareListener;
+import share.ShareListener;
 
-import wk.NonNull2;
+import annotation.NonNull2;
 
-import g9.ImMessageSender;
+import im.ImMessageSender;
 
-import i9.ApiCallback;
+import callback.ApiCallback;
 
-import mc.UserManager;
+import account.UserManager;
 
-import wc.ApiClient;
+import network.ApiClient;
 
-import w0.RemarkNameEvent;
+import remark.RemarkNameEvent;
 
 /**
  *  匿名用户展示页

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.pelmevex.app107059.R
 import com.pelmevex.app107059.databinding.ActivityDatingfootprintBinding
 import com.pelmevex.app107059.fragment.my.DatingFootprintFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 
 class DatingFootprintActivity : BaseActivity() {
     // Inflated reflectively through the binding's static inflate method, then set as content view

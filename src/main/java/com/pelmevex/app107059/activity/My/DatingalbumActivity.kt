@@ -13,7 +13,7 @@ import com.pelmevex.app107059.activity.DatingPhotoActivity
 import com.pelmevex.app107059.activity.VideoFullScreenActivity
 import com.pelmevex.app107059.activity.adapter.DatingalbumAdapter
 import com.pelmevex.app107059.databinding.ActivityDatingalbumBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.entity.event.pai.RewardSuccessEvent
 import com.qianfanyun.base.entity.my.PhotoInfoEntity
 import java.io.Serializable

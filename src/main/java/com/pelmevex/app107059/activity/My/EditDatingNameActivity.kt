@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 
-import dialog.ConfirmDialog
+import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog
 
 import event.BusEvent
 
@@ -19,7 +19,7 @@ import com.pelmevex.app107059.activity.adapter.EditDatingNameAdapter
 import com.pelmevex.app107059.databinding.ActivityEditDatingnameBinding
 import com.pelmevex.app107059.entity.my.BasicInfoEntity
 import com.pelmevex.app107059.wedgit.AutoLineFeedLayoutManager
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
 

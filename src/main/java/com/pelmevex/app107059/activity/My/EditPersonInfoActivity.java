@@ -41,7 +41,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dialog.ConfirmDialog;
+import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
 import dialog.DialogUtil;
 
 import com.pelmevex.app107059.MyApplication;
@@ -63,10 +63,10 @@ import com.pelmevex.app107059.wedgit.ListChoiceDialog;
 import com.pelmevex.app107059.wedgit.OptionPickerDialog;
 import com.pelmevex.app107059.wedgit.dialog.PhotoPickDialog;
 import com.pelmevex.app107059.wedgit.dialog.TipDialog;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.business.photo.CameraConfig;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app107059.entity.cmd.UpdateUserInfoEvent;
 import com.qianfanyun.base.entity.common.FileResponse;
 import com.qianfanyun.base.entity.event.pai.PaiFriendRefreshEvent;
 import com.qianfanyun.base.entity.event.pai.RewardSuccessEvent;
@@ -97,12 +97,12 @@ import com.wangjing.utilslibrary.video.VideoUtils;
 
 import edit.EditEvent;
 
-import prefs.AppConfig;
-import dates.DateUtil;
-import paths.PathConfig;
+import config.AppConfig;
+import com.pelmevex.app107059.util.DateUtil;
+import config.PathConfig;
 import cache.CacheHelper;
 import constants.AppConstants;
-import dao.ViewHistoryDao;
+import database.ViewHistoryDao;
 import callback.ApiCallback;
 import callback.StringCallback;
 import api.PublishForumApi;
@@ -111,7 +111,7 @@ import session.SessionCache;
 import okhttp3.Request;
 import profile.LoadingDialog;
 import profile.ProfileChangedEvent;
-import profile.UserInfoChangedEvent;
+import event.UserInfoChangedEvent;
 import picker.PictureSelectCallback;
 import picker.PictureSelector;
 import retrofit2.Call;

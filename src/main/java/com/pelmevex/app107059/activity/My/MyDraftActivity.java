@@ -31,14 +31,14 @@ import com.greendao.ImageEntityDao;
 import com.greendao.ImagePathEntityDao;
 import com.greendao.Pai_PublishEntityDao;
 import com.greendao.PublishVideoEntityDao;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.event.pai.UpdateDraftEvent;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.wangjing.dbhelper.model.MyDraftEntity;
-import com.wangjing.dbhelper.model.Pai_PublishEntity;
+import com.pelmevex.app107059.entity.pai.Pai_PublishEntity;
 import com.wangjing.utilslibrary.ActivityJumper;
 
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ import api.ForumApi;
 
 import retrofit2.Call;
 
-import user.UserManager;
+import account.UserManager;
 
-import draft.PreviewDao;
+import dao.PreviewDao;
 
 import network.ApiClient;
 

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.fragment.my.MyMeetFragment;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.qfui.tablelayout.QFSlidingTabLayout;
 import com.wangjing.utilslibrary.StringUtil;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import user.UserManager;
+import account.UserManager;
 
 import config.AppConfig;
 

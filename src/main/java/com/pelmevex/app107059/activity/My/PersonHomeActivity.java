@@ -27,8 +27,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dialogs.ConfirmDialog;
-import dialogs.DialogUtil;
+import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
+import dialog.DialogUtil;
 
 import account.UserManager;
 
@@ -59,7 +59,7 @@ import com.pelmevex.app107059.wedgit.dialog.ShareDialog;
 import com.pelmevex.app107059.wedgit.dialog.SayHiDialog;
 import com.quadalio.qfim.core.ImSession;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.NoDataEntity;
 import com.qianfanyun.base.entity.PrivacyEntity;
@@ -77,7 +77,7 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.RelationCheckCallback;
 import com.qianfanyun.base.util.TaskUtil;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app107059.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.qianfanyun.qfui.rlayout.RImageView;
@@ -94,15 +94,15 @@ import config.AppConfig;
 
 import constants.AppConstants;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import image.DisplayOptions;
+import image.ImageLoader;
 
 import im.ImMessageSender;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import chatapi.ChatApi;
+import api.ChatApi;
 
 import events.ActiveEvent;
 import events.BlacklistChangedEvent;
@@ -126,7 +126,7 @@ import statusbar.StatusBarUtil;
 
 import tabselect.OnTabSelectListener;
 
-import urls.ApiUrls;
+import com.pelmevex.app107059.http.ApiUrls;
 
 /**
  * 个人主页信息流

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.pelmevex.app107059.databinding.ActivityPersonInfoGuideBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 
 class PersonInfoGuideActivity : BaseActivity() {
     // Inflating the binding also installs it as the content view

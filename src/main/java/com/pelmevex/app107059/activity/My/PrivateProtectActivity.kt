@@ -19,7 +19,7 @@ import com.pelmevex.app107059.R
 import com.pelmevex.app107059.databinding.ActivityPrivateProtectBinding
 import com.pelmevex.app107059.entity.my.PrivatePermissionEntity
 import com.qianfanyun.base.BaseView
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog
 import com.qianfanyun.qfui.recycleview.divider.SimpleDivider
 import com.tencent.mmkv.MMKV

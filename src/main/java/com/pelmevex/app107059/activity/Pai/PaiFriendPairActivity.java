@@ -12,7 +12,7 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.Chat.ChatActivity;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.base.BaseActivity;
-import com.pelmevex.app107059.util.UserManager;
+import account.UserManager;
 import com.pelmevex.app107059.util.ImageLoader2;
 import com.facebook.drawee.view.SimpleDraweeView;
 

@@ -30,8 +30,8 @@ import com.pelmevex.app107059.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app107059.event.PaiRefreshEvent;
 import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.loader.ListRequest;
-import com.pelmevex.app107059.util.LogUtil;
-import com.pelmevex.app107059.util.UserManager;
+import com.wangjing.utilslibrary.LogUtil;
+import account.UserManager;
 import com.pelmevex.app107059.wedgit.ChooseDialog;
 
 import java.util.ArrayList;

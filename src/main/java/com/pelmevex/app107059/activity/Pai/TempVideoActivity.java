@@ -15,7 +15,7 @@ import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.pai.TempVideoEntity;
 import com.pelmevex.app107059.event.video.CloseEvent;
 import com.pelmevex.app107059.service.VideoService;
-import com.pelmevex.app107059.util.LogUtil;
+import com.wangjing.utilslibrary.LogUtil;
 
 import java.util.List;
 

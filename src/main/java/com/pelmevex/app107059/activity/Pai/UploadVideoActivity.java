@@ -23,8 +23,8 @@ import com.pelmevex.app107059.service.UpLoadService;
 import com.pelmevex.app107059.util.DateUtil;
 import com.pelmevex.app107059.util.FileDeleteUtil;
 import com.pelmevex.app107059.util.FileSizeUtil;
-import com.pelmevex.app107059.util.LogUtil;
-import com.pelmevex.app107059.util.UserManager;
+import com.wangjing.utilslibrary.LogUtil;
+import account.UserManager;
 import com.pelmevex.app107059.util.VideoUtil;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app107059.MainTabActivity;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.wedgit.ToggleButton;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.NightModeUtil;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.util.PageNavigator;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 
 import config.AppConfig;
 

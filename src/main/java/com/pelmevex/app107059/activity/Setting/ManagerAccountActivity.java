@@ -23,8 +23,8 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.Setting.adapter.AccountManagerAdapter;
 import com.pelmevex.app107059.js.system.SystemCookieUtil;
 import com.pelmevex.app107059.util.AccountUtil;
-import com.qianfanyun.base.base.BaseActivity;
-import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app107059.base.BaseActivity;
+import com.pelmevex.app107059.entity.cmd.UpdateUserInfoEvent;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -42,7 +42,7 @@ import config.AppConfig;
 import dao.UserLoginDao;
 import event.AccountEvent;
 import session.LoginStateManager;
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Lists the locally saved accounts and lets the user swipe to remove one; removing the logged-in

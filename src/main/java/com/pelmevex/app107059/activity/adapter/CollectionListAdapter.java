@@ -22,7 +22,7 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.Forum.PostActivity;
 import com.pelmevex.app107059.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app107059.api.CollectionRequest;
-import com.pelmevex.app107059.callback.ResultCallback;
+import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.entity.SimpleReplyEntity;
 import com.pelmevex.app107059.entity.collection.CollectionEntity;
 import com.pelmevex.app107059.util.AtParser;

@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app107059.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app107059.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.qianfanyun.qfui.recycleview.divider.SimpleGridDivider;
 import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.MapNavigator;
+import map.MapNavigator;
 
 import listener.OnNoDoubleClickListener;
 

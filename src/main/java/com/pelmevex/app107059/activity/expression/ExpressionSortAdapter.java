@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.pelmevex.app107059.R;
 import com.qianfanyun.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app107059.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 import image.DisplayOptions;
 import image.ImageLoader;

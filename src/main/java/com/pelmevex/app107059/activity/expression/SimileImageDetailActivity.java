@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.photoview.PhotoImageView.PhotoImageView;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.TopicSearchResult;
 import com.wangjing.utilslibrary.ActivityJumper;
 
-import data.DataCallback;
+import callback.DataCallback;
 
 import dialog.ImageActionDialog;
 

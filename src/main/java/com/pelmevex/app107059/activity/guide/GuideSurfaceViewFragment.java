@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app107059.MainTabActivity;
 import com.pelmevex.app107059.R;
-import com.pelmevex.app107059.base.BaseFragment;
+import com.qianfanyun.base.BaseFragment;
 
 /**
  * Guide page that plays a bundled video on a SurfaceView; tapping after playback ends opens the

@@ -11,7 +11,7 @@ import com.pelmevex.app107059.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app107059.wedgit.autoviewpager.AutoViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.base.image.ImageLoader;
+import image.ImageLoader;
 import lib.base.util.text.UrlUtils;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
 import com.pelmevex.app107059.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
-import com.pelmevex.app107059.activity.infoflowmodule.viewholder.BaseView;
+import com.qianfanyun.base.BaseView;
 import com.pelmevex.app107059.base.module.QfModuleAdapter;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowHotVideoEntity;
 

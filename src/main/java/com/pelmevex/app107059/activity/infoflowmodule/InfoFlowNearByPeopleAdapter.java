@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.My.PersonHomeActivity;
-import com.pelmevex.app107059.activity.infoflowmodule.viewholder.BaseView;
+import com.qianfanyun.base.BaseView;
 import com.pelmevex.app107059.base.module.QfModuleAdapter;
 import com.pelmevex.app107059.entity.chat.InfoFlowNearByPeople;
 import com.pelmevex.app107059.wedgit.LayerIconsAvatar;

@@ -9,7 +9,7 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowHotVideoEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app107059.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 import f.b0.b.a;
 import f.b0.e.f_2;

@@ -6,7 +6,7 @@ import com.pelmevex.app107059.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import liveutil.ImCore
 import liveutil.StatusBarUtil
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 /**

@@ -3,7 +3,7 @@ package com.pelmevex.app107059.activity.live
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.pelmevex.app107059.databinding.ActivityStartliveBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 
 /***
  * 开始直播ViewBinding初始化

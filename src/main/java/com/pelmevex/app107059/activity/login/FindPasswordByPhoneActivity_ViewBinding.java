@@ -37,29 +37,29 @@ public class FindPasswordByPhoneActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is absent or the view is not of the given class. The quoted
         // field name is only used in that error message.
         this.target = target;
-        target.rlFinish = Utils.findRequiredViewAsType(source, R.Id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target.tvCountry = Utils.findRequiredViewAsType(source, R.Id.tv_country, "field 'tvCountry'", TextView.class);
-        target.tvCountryName = Utils.findRequiredViewAsType(source, R.Id.tv_country_name, "field 'tvCountryName'", TextView.class);
-        target.rlCountry = Utils.findRequiredViewAsType(source, R.Id.rl_country, "field 'rlCountry'", RelativeLayout.class);
+        target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
+        target.tvCountryName = Utils.findRequiredViewAsType(source, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
+        target.rlCountry = Utils.findRequiredViewAsType(source, R.id.rl_country, "field 'rlCountry'", RelativeLayout.class);
         // The dividers are only needed as plain Views, so they are looked up without a cast.
-        target.dividerCountry = Utils.findRequiredView(source, R.Id.divider_country, "field 'dividerCountry'");
-        target.tvPhone = Utils.findRequiredViewAsType(source, R.Id.tv_phone, "field 'tvPhone'", TextView.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, R.Id.et_phone, "field 'etPhone'", EditText.class);
-        target.linearName = Utils.findRequiredViewAsType(source, R.Id.linear_name, "field 'linearName'", LinearLayout.class);
-        target.iconCheck = Utils.findRequiredViewAsType(source, R.Id.icon_check, "field 'iconCheck'", TextView.class);
-        target.etCheck = Utils.findRequiredViewAsType(source, R.Id.et_check, "field 'etCheck'", EditText.class);
-        target.imvCheck = Utils.findRequiredViewAsType(source, R.Id.imv_check, "field 'imvCheck'", ImageView.class);
-        target.rlCheck = Utils.findRequiredViewAsType(source, R.Id.rl_check, "field 'rlCheck'", RelativeLayout.class);
-        target.tvSmsCode = Utils.findRequiredViewAsType(source, R.Id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
-        target.etCheckSms = Utils.findRequiredViewAsType(source, R.Id.et_check_sms, "field 'etCheckSms'", EditText.class);
-        target.tvGetMessage = Utils.findRequiredViewAsType(source, R.Id.tv_get_message, "field 'tvGetMessage'", TextView.class);
-        target.btnNextStep = Utils.findRequiredViewAsType(source, R.Id.btn_next_step, "field 'btnNextStep'", VariableStateButton.class);
-        target.dividerPhone = Utils.findRequiredView(source, R.Id.divider_phone, "field 'dividerPhone'");
-        target.dividerPicCode = Utils.findRequiredView(source, R.Id.divider_pic_code, "field 'dividerPicCode'");
-        target.dividerSmsCode = Utils.findRequiredView(source, R.Id.divider_sms_code, "field 'dividerSmsCode'");
-        target.warningView = Utils.findRequiredViewAsType(source, R.Id.warningview, "field 'warningView'", WarningView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvHint = Utils.findRequiredViewAsType(source, R.Id.tv_hint, "field 'tvHint'", TextView.class);
+        target.dividerCountry = Utils.findRequiredView(source, R.id.divider_country, "field 'dividerCountry'");
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.linearName = Utils.findRequiredViewAsType(source, R.id.linear_name, "field 'linearName'", LinearLayout.class);
+        target.iconCheck = Utils.findRequiredViewAsType(source, R.id.icon_check, "field 'iconCheck'", TextView.class);
+        target.etCheck = Utils.findRequiredViewAsType(source, R.id.et_check, "field 'etCheck'", EditText.class);
+        target.imvCheck = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imvCheck'", ImageView.class);
+        target.rlCheck = Utils.findRequiredViewAsType(source, R.id.rl_check, "field 'rlCheck'", RelativeLayout.class);
+        target.tvSmsCode = Utils.findRequiredViewAsType(source, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
+        target.etCheckSms = Utils.findRequiredViewAsType(source, R.id.et_check_sms, "field 'etCheckSms'", EditText.class);
+        target.tvGetMessage = Utils.findRequiredViewAsType(source, R.id.tv_get_message, "field 'tvGetMessage'", TextView.class);
+        target.btnNextStep = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btnNextStep'", VariableStateButton.class);
+        target.dividerPhone = Utils.findRequiredView(source, R.id.divider_phone, "field 'dividerPhone'");
+        target.dividerPicCode = Utils.findRequiredView(source, R.id.divider_pic_code, "field 'dividerPicCode'");
+        target.dividerSmsCode = Utils.findRequiredView(source, R.id.divider_sms_code, "field 'dividerSmsCode'");
+        target.warningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningView'", WarningView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     }
 
     /**

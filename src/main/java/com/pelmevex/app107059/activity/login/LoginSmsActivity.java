@@ -43,7 +43,7 @@ import com.pelmevex.app107059.util.ThirdLoginHelper;
 import com.pelmevex.app107059.wedgit.Button.VariableStateButton;
 import com.pelmevex.app107059.wedgit.WarningView;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.UserDataUtil;
@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function0;
 
 import config.AppConfig;
 
-import listener.BaseSettingListener;
+import config.BaseSettingListener;
 
 import retrofit2.Call;
 
@@ -79,7 +79,7 @@ import api.ThirdLoginRequest;
 
 import statistics.StatisticsTracker;
 
-import user.UserManager;
+import account.UserManager;
 
 public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
     @BindView(R.id.et_phone)

@@ -38,35 +38,35 @@ public class LoginSmsActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginSmsActivity_ViewBinding(final LoginSmsActivity target, View source) {
         this.target = target;
-        target.et_phone = Utils.findRequiredViewAsType(source, R.Id.et_phone, "field 'et_phone'", EditText.class);
-        target.rl_finish = Utils.findRequiredViewAsType(source, R.Id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.tv_regist = Utils.findRequiredViewAsType(source, R.Id.tv_regist, "field 'tv_regist'", TextView.class);
-        target.tv_forget = Utils.findRequiredViewAsType(source, R.Id.tv_forget, "field 'tv_forget'", TextView.class);
-        target.tv_get_message = Utils.findRequiredViewAsType(source, R.Id.tv_get_message, "field 'tv_get_message'", TextView.class);
-        target.btn_login = Utils.findRequiredViewAsType(source, R.Id.btn_login, "field 'btn_login'", VariableStateButton.class);
-        target.et_check_sms = Utils.findRequiredViewAsType(source, R.Id.et_check_sms, "field 'et_check_sms'", EditText.class);
-        target.rl_country = Utils.findRequiredViewAsType(source, R.Id.rl_country, "field 'rl_country'", RelativeLayout.class);
-        target.tv_country = Utils.findRequiredViewAsType(source, R.Id.tv_country, "field 'tv_country'", TextView.class);
-        target.llPhone = Utils.findRequiredViewAsType(source, R.Id.ll_phone, "field 'llPhone'", LinearLayout.class);
-        target.rl_check = Utils.findRequiredViewAsType(source, R.Id.rl_check, "field 'rl_check'", RelativeLayout.class);
-        target.imv_check = Utils.findRequiredViewAsType(source, R.Id.imv_check, "field 'imv_check'", ImageView.class);
-        target.et_check = Utils.findRequiredViewAsType(source, R.Id.et_check, "field 'et_check'", EditText.class);
-        target.tv_password_login = Utils.findRequiredViewAsType(source, R.Id.tv_password_login, "field 'tv_password_login'", TextView.class);
+        target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.tv_regist = Utils.findRequiredViewAsType(source, R.id.tv_regist, "field 'tv_regist'", TextView.class);
+        target.tv_forget = Utils.findRequiredViewAsType(source, R.id.tv_forget, "field 'tv_forget'", TextView.class);
+        target.tv_get_message = Utils.findRequiredViewAsType(source, R.id.tv_get_message, "field 'tv_get_message'", TextView.class);
+        target.btn_login = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btn_login'", VariableStateButton.class);
+        target.et_check_sms = Utils.findRequiredViewAsType(source, R.id.et_check_sms, "field 'et_check_sms'", EditText.class);
+        target.rl_country = Utils.findRequiredViewAsType(source, R.id.rl_country, "field 'rl_country'", RelativeLayout.class);
+        target.tv_country = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tv_country'", TextView.class);
+        target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+        target.rl_check = Utils.findRequiredViewAsType(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
+        target.imv_check = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imv_check'", ImageView.class);
+        target.et_check = Utils.findRequiredViewAsType(source, R.id.et_check, "field 'et_check'", EditText.class);
+        target.tv_password_login = Utils.findRequiredViewAsType(source, R.id.tv_password_login, "field 'tv_password_login'", TextView.class);
         // The field name registTv does not match the id tv_regist_login; the quoted text names the
         // field so that a failure points at it.
-        target.registTv = Utils.findRequiredViewAsType(source, R.Id.tv_regist_login, "field 'registTv'", TextView.class);
-        target.tv_phone = Utils.findRequiredViewAsType(source, R.Id.tv_phone, "field 'tv_phone'", TextView.class);
-        target.warningView = Utils.findRequiredViewAsType(source, R.Id.warningview, "field 'warningView'", WarningView.class);
-        target.givBg = Utils.findRequiredViewAsType(source, R.Id.giv_bg, "field 'givBg'", ImageView.class);
-        target.rlCheckSms = Utils.findRequiredViewAsType(source, R.Id.rl_check_sms, "field 'rlCheckSms'", RelativeLayout.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDescPrivacy = Utils.findRequiredViewAsType(source, R.Id.tv_des_privacy, "field 'tvDescPrivacy'", TextView.class);
+        target.registTv = Utils.findRequiredViewAsType(source, R.id.tv_regist_login, "field 'registTv'", TextView.class);
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        target.warningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningView'", WarningView.class);
+        target.givBg = Utils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
+        target.rlCheckSms = Utils.findRequiredViewAsType(source, R.id.rl_check_sms, "field 'rlCheckSms'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDescPrivacy = Utils.findRequiredViewAsType(source, R.id.tv_des_privacy, "field 'tvDescPrivacy'", TextView.class);
         // This one view is both assigned to a field and given a click listener, so a single lookup
         // serves both and the message names both uses.
-        View view = Utils.findRequiredView(source, R.Id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
         // castView checks the type separately, because the view was first found as a plain View
         // for the listener.
-        target.iv_privacy = Utils.castView(view, R.Id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
+        target.iv_privacy = Utils.castView(view, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
         this.viewSelectPrivacy = view;
         // The debouncing listener drops a click that arrives right after another, so a quick
         // double tap does not call onClick twice.
@@ -78,7 +78,7 @@ public class LoginSmsActivity_ViewBinding implements Unbinder {
         });
         // tv_service and tv_privacy have no field on the target. They are held only here, so
         // unbind can reach them.
-        View view2 = Utils.findRequiredView(source, R.Id.tv_service, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.tv_service, "method 'onClick'");
         this.viewService = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -86,7 +86,7 @@ public class LoginSmsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.Id.tv_privacy, "method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onClick'");
         this.viewPrivacy = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

@@ -30,22 +30,22 @@ import com.pelmevex.app107059.util.AccountUtil;
 import com.pelmevex.app107059.util.EventBusHelper;
 import com.pelmevex.app107059.wedgit.Button.VariableStateButton;
 import com.pelmevex.app107059.wedgit.ClearableEditText;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.UserDataUtil;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.StringUtil;
 
-import device.BlackBoxUtil;
+import blackbox.BlackBoxUtil;
 
 import dialog.DialogUtil;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 
@@ -55,19 +55,19 @@ import retrofit2.Call;
  */
 public class OneClickLoginUserInfoActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.Id.rl_finish_oneclick_userinfo)
+    @BindView(R.id.rl_finish_oneclick_userinfo)
     RelativeLayout backRl;
 
-    @BindView(R.Id.btn_next_oneclick_userinfo)
+    @BindView(R.id.btn_next_oneclick_userinfo)
     VariableStateButton btn_next;
 
-    @BindView(R.Id.icon_regist_baomi_oneclick_userinfo)
+    @BindView(R.id.icon_regist_baomi_oneclick_userinfo)
     ImageView icon_regist_baomi;
 
-    @BindView(R.Id.icon_regist_female_oneclick_userinfo)
+    @BindView(R.id.icon_regist_female_oneclick_userinfo)
     ImageView icon_regist_female;
 
-    @BindView(R.Id.icon_regist_male_oneclick_userinfo)
+    @BindView(R.id.icon_regist_male_oneclick_userinfo)
     ImageView icon_regist_male;
     /**
      * gender starts at 2, the female code, but none of the flags is set yet, so submitting still
@@ -78,25 +78,25 @@ public class OneClickLoginUserInfoActivity extends BaseActivity implements View.
     public boolean isFemale = false;
     public boolean isSecretGender = false;
 
-    @BindView(R.Id.et_username_oneclick_userinfo)
+    @BindView(R.id.et_username_oneclick_userinfo)
     ClearableEditText mUsernameEditText;
 
-    @BindView(R.Id.v_username_divider_oneclick_userinfo)
+    @BindView(R.id.v_username_divider_oneclick_userinfo)
     View v_username_divider;
     public String phone;
     public ProgressDialog progressDialog;
     public String umengRecordId;
 
-    @BindView(R.Id.tv_baomi_label_oneclick_userinfo)
+    @BindView(R.id.tv_baomi_label_oneclick_userinfo)
     TextView tv_baomi_label;
 
-    @BindView(R.Id.tv_female_label_oneclick_userinfo)
+    @BindView(R.id.tv_female_label_oneclick_userinfo)
     TextView tv_female_label;
 
-    @BindView(R.Id.tv_male_label_oneclick_userinfo)
+    @BindView(R.id.tv_male_label_oneclick_userinfo)
     TextView tv_male_label;
 
-    @BindView(R.Id.tv_phone_oneclick_userinfo)
+    @BindView(R.id.tv_phone_oneclick_userinfo)
     TextView tvPhone;
 
     // The next button is only clickable once a gender is chosen and a username is entered
@@ -140,28 +140,28 @@ public class OneClickLoginUserInfoActivity extends BaseActivity implements View.
     public void onClick(View view) {
         // Each gender has both an icon and a label, and both map to the same code.
         switch (view.getId()) {
-            case R.Id.btn_next_oneclick_userinfo:
+            case R.id.btn_next_oneclick_userinfo:
                 submitUserInfo();
                 return;
-            case R.Id.icon_regist_baomi_oneclick_userinfo:
+            case R.id.icon_regist_baomi_oneclick_userinfo:
                 choseGender(0);
                 return;
-            case R.Id.icon_regist_female_oneclick_userinfo:
+            case R.id.icon_regist_female_oneclick_userinfo:
                 choseGender(2);
                 return;
-            case R.Id.icon_regist_male_oneclick_userinfo:
+            case R.id.icon_regist_male_oneclick_userinfo:
                 choseGender(1);
                 return;
-            case R.Id.rl_finish_oneclick_userinfo:
+            case R.id.rl_finish_oneclick_userinfo:
                 finish();
                 return;
-            case R.Id.tv_baomi_label_oneclick_userinfo:
+            case R.id.tv_baomi_label_oneclick_userinfo:
                 choseGender(0);
                 return;
-            case R.Id.tv_female_label_oneclick_userinfo:
+            case R.id.tv_female_label_oneclick_userinfo:
                 choseGender(2);
                 return;
-            case R.Id.tv_male_label_oneclick_userinfo:
+            case R.id.tv_male_label_oneclick_userinfo:
                 choseGender(1);
                 return;
             default:

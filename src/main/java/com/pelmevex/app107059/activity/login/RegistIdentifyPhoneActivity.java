@@ -49,7 +49,7 @@ import com.pelmevex.app107059.wedgit.Button.VariableStateButton;
 import com.pelmevex.app107059.wedgit.RegistBindPhoneDialog;
 import com.pelmevex.app107059.wedgit.WarningView;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.user.FindPwdEntity;
 import com.qianfanyun.base.util.DrawableTintUtil;

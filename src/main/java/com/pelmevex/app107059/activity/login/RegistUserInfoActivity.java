@@ -34,7 +34,7 @@ import com.pelmevex.app107059.util.PageNavigator;
 import com.pelmevex.app107059.wedgit.Button.VariableStateButton;
 import com.pelmevex.app107059.wedgit.WarningView;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.UserDataUtil;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -45,7 +45,7 @@ import debug.DebugFunction;
 import java.util.HashMap;
 import java.util.Map;
 
-import request.ThirdLoginRequest;
+import api.ThirdLoginRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ import event.RegistEvent;
 import retrofit2.Call;
 
 import callback.ApiCallback;
-import user.UserManager;
+import account.UserManager;
 import network.ApiClient;
 
 public class RegistUserInfoActivity extends BaseActivity implements View.OnFocusChangeListener {

@@ -39,7 +39,7 @@ import com.pelmevex.app107059.wedgit.Button.VariableStateButton;
 import com.pelmevex.app107059.wedgit.WarningView;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app107059.wedgit.RegistBindPhoneDialog;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.user.FindPwdEntity;
 import com.qianfanyun.base.util.NumberUtil;
@@ -66,7 +66,7 @@ import event.RefreshEvent;
 
 import network.ApiClient;
 
-import preference.PrefsUtil;
+import prefs.PrefsUtil;
 
 import retrofit2.Call;
 

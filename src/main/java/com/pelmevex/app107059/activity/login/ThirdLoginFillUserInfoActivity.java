@@ -27,13 +27,13 @@ import com.pelmevex.app107059.util.PageNavigator;
 import com.pelmevex.app107059.wedgit.Button.VariableStateButton;
 import com.pelmevex.app107059.wedgit.ClearableEditText;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.wangjing.utilslibrary.StringUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import service.ThirdLoginRequest;
+import api.ThirdLoginRequest;
 import blackbox.BlackBoxUtil;
 import network.ApiClient;
 

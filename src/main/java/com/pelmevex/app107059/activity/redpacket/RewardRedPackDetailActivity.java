@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.qfui.banner.indicator.NormalIndicator;
 import com.qfui.banner.view.BannerViewPager;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.wangjing.utilslibrary.ActivityJumper;
 import com.wangjing.utilslibrary.DensityUtil;

@@ -9,7 +9,7 @@ import com.pelmevex.app107059.MyApplication;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app107059.fragment.chat.sendPersonRedPacketFragment;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
@@ -17,7 +17,7 @@ import config.AppConfig;
 
 import event.RedPacketSentEvent;
 
-import listener.BaseSettingListener;
+import config.BaseSettingListener;
 
 public class SendRedPacketActivity extends BaseActivity implements BaseSettingListener {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
-import com.pelmevex.app107059.base.BaseFragment
+import com.qianfanyun.base.BaseFragment
 import java.lang.reflect.ParameterizedType
 
 /**

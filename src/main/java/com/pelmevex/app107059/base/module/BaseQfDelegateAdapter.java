@@ -62,9 +62,9 @@ import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowWeatherAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.LeftPictureAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.SmartCloudAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.TextTopicAdapter;
-import com.pelmevex.app107059.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app107059.entity.BaiduInfolEntity;
-import com.pelmevex.app107059.entity.GdtAdEntity;
+import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.pelmevex.app107059.entity.cloudad.SmartCloudAdEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.AbovePictureEntiy;
 import com.pelmevex.app107059.entity.infoflowmodule.ContentListEntiy;
@@ -96,13 +96,13 @@ import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowTxtEntranceEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowWeatherEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.TextTopicEntiy;
-import com.pelmevex.app107059.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.base.ModuleItemBaseData;
-import com.pelmevex.app107059.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app107059.entity.weather.HomeWeatherEntity;
 
 import app.text.helper.StringHelper;
-import app.core.common.util.AppUtils;
+import lib.app.main.util.AppUtils;
 import app.core.common.util.json.JsonUtils;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import f.d.a.t.a;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.x.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cloud ad entry with public fields and getters and setters. Every String field starts as "", and
@@ -145,11 +145,11 @@ public final class AdContentEntity {
     }
 
     /**
-     * r_2.b is called on every reference setter before the field is written, so a null argument
+     * Intrinsics.checkNotNullParameter is called on every reference setter before the field is written, so a null argument
      * never replaces the current value.
      */
     public final void setAttach(List<? extends CommonAttachEntity> attach) {
-        r_2.b(attach, "<set-?>");
+        Intrinsics.checkNotNullParameter(attach, "<set-?>");
         this.attach = attach;
     }
 
@@ -158,7 +158,7 @@ public final class AdContentEntity {
     }
 
     public final void setDesc(String desc) {
-        r_2.b(desc, "<set-?>");
+        Intrinsics.checkNotNullParameter(desc, "<set-?>");
         this.desc = desc;
     }
 
@@ -171,7 +171,7 @@ public final class AdContentEntity {
     }
 
     public final void setLink_url(String link_url) {
-        r_2.b(link_url, "<set-?>");
+        Intrinsics.checkNotNullParameter(link_url, "<set-?>");
         this.link_url = link_url;
     }
 
@@ -184,22 +184,22 @@ public final class AdContentEntity {
     }
 
     public final void setPublish_at(String publish_at) {
-        r_2.b(publish_at, "<set-?>");
+        Intrinsics.checkNotNullParameter(publish_at, "<set-?>");
         this.publish_at = publish_at;
     }
 
     public final void setPublisher(String publisher) {
-        r_2.b(publisher, "<set-?>");
+        Intrinsics.checkNotNullParameter(publisher, "<set-?>");
         this.publisher = publisher;
     }
 
     public final void setPublisher_avatar(String publisher_avatar) {
-        r_2.b(publisher_avatar, "<set-?>");
+        Intrinsics.checkNotNullParameter(publisher_avatar, "<set-?>");
         this.publisher_avatar = publisher_avatar;
     }
 
     public final void setShow_tag(String show_tag) {
-        r_2.b(show_tag, "<set-?>");
+        Intrinsics.checkNotNullParameter(show_tag, "<set-?>");
         this.show_tag = show_tag;
     }
 
@@ -208,17 +208,17 @@ public final class AdContentEntity {
     }
 
     public final void setTemplate(String template) {
-        r_2.b(template, "<set-?>");
+        Intrinsics.checkNotNullParameter(template, "<set-?>");
         this.template = template;
     }
 
     public final void setTitle(String title) {
-        r_2.b(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setVideo_time(String video_time) {
-        r_2.b(video_time, "<set-?>");
+        Intrinsics.checkNotNullParameter(video_time, "<set-?>");
         this.video_time = video_time;
     }
 

@@ -2,7 +2,7 @@ package com.pelmevex.app107059.entity.cloudad;
 
 import java.io.Serializable;
 
-import l.x.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generic response wrapper. msg starts as "" and its setter rejects null. data has no default, so
@@ -43,7 +43,7 @@ public class CloudAdBaseEntity<T> implements Serializable {
     }
 
     public final void setMsg(String msg) {
-        r_2.b(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app107059.entity.cloudad;
 
-import l.x.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * uuid starts as the string "0", not "", and its setter rejects null.
@@ -14,7 +14,7 @@ public final class CloudAdUuidEntity {
     }
 
     public final void setUuid(String uuid) {
-        r_2.b(uuid, "<set-?>");
+        Intrinsics.checkNotNullParameter(uuid, "<set-?>");
         this.uuid = uuid;
     }
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app107059.entity.forum;
 
-import com.pelmevex.app107059.entity.WxParams;
+import com.qianfanyun.base.entity.WxParams;
 
 /**
  * Forum parameters. Most fields are ints and default to 0 when unset, and the String and WxParams

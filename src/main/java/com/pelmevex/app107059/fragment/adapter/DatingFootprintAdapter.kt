@@ -32,8 +32,8 @@ import com.wangjing.utilslibrary.ClickUtil
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ViewUtil
 
-import imageloader.DisplayOptions
-import imageloader.ImageLoader
+import image.DisplayOptions
+import image.ImageLoader
 
 import account.UserManager
 

@@ -22,15 +22,15 @@ import com.pelmevex.app107059.entity.pai.PaiHiEntity;
 import com.pelmevex.app107059.util.DatingHiUtil;
 import com.pelmevex.app107059.util.PageNavigator;
 import com.pelmevex.app107059.wedgit.dialog.SayHiDialog;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app107059.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import image.DisplayOptions;
+import image.ImageLoader;
 import account.UserManager;
 
 import java.util.ArrayList;

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app107059.entity.home.DatingAnnouncementEntity;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app107059.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app107059.base.module.QfModuleAdapter;
 
 import config.AppConfig;
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogUtil;
+import dialog.DialogUtil;
 
 import com.pelmevex.app107059.MyApplication;
 import com.pelmevex.app107059.R;
@@ -39,8 +39,8 @@ import com.wangjing.utilslibrary.ViewUtil;
 
 import event.RefreshEvent;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import image.DisplayOptions;
+import image.ImageLoader;
 
 import callback.ApiCallback;
 import api.DeleteMeetApi;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.pelmevex.app107059.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.wangjing.utilslibrary.StringUtil;
 
 public class DangZhiBuActivity extends BaseActivity {

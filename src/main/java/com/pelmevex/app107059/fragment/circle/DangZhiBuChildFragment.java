@@ -6,12 +6,12 @@ import butterknife.BindView;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.wedgit.QfPullRefreshRecycleView;
-import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app107059.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.base.fragment.BaseLazyFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app107059.base.module.QfModuleAdapter;
 
 import callback.ApiCallback;
 

@@ -10,12 +10,12 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.pelmevex.app107059.R;
-import com.pelmevex.app107059.api.ActivityListRequest;
-import com.pelmevex.app107059.callback.ResultCallback;
-import com.pelmevex.app107059.base.BaseFragment;
+import com.pelmevex.app107059.loader.ActivityListRequest;
+import com.pelmevex.app107059.http.ResultCallback;
+import com.qianfanyun.base.BaseFragment;
 import com.pelmevex.app107059.entity.home.HomeHotEntity;
 import com.pelmevex.app107059.fragment.adapter.HomeHotAdapter;
-import com.pelmevex.app107059.util.LogUtil;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.Request;
 
 import java.util.List;

@@ -34,8 +34,8 @@ import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.wangjing.utilslibrary.DensityUtil;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import image.DisplayOptions;
+import image.ImageLoader;
 
 import api.TopicApi;
 

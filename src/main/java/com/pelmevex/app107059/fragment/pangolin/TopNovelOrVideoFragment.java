@@ -29,7 +29,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.LogUtil;
 
-import preferences.AppConfig;
+import config.AppConfig;
 
 import novel.ListFragmentProvider;
 
@@ -39,13 +39,13 @@ import pangolin.FragmentListener;
 import java.util.List;
 import java.util.Map;
 
-import apiservice.ModuleApi;
+import api.ModuleApi;
 
 import retrofit2.Call;
 
 import callback.ApiCallback;
 import account.UserManager;
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Column fragment that asks the server which content kind to show, records it as contentType 1 to

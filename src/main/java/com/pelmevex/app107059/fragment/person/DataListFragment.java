@@ -42,14 +42,14 @@ import com.pelmevex.app107059.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app107059.wedgit.ThreeItemDialog;
 import com.pelmevex.app107059.wedgit.labelLayout.LabelLayout;
 import com.qianfanyun.base.base.fragment.BaseScrollFragment;
-import com.qianfanyun.base.entity.AttachesEntity;
+import com.pelmevex.app107059.entity.AttachesEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.my.AudioInfoEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.qianfanyun.base.entity.my.PhotoInfoEntity;
 import com.qianfanyun.base.entity.my.TagsData;
-import com.qianfanyun.base.entity.my.UserTagEntity;
+import com.pelmevex.app107059.entity.my.UserTagEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableContainer;
 import com.qianfanyun.skinlibrary.bean.config.Module;
@@ -62,15 +62,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.ApiCallback;
-import chat.ChatApi;
+import api.ChatApi;
 import config.AppConfig;
 import event.ReviewStatusEvent;
 import event.UserInfoChangedEvent;
-import forum.PublishForumApi;
+import api.PublishForumApi;
 import header.PersonHeaderEvent;
 import network.ApiClient;
 import retrofit2.b_2;
-import user.UserManager;
+import account.UserManager;
 
 public class DataListFragment extends BaseScrollFragment implements ScrollableContainer {
 

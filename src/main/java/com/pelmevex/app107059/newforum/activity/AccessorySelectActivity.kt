@@ -14,7 +14,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig
 import com.qianfanyun.base.entity.forum.newforum.RewardStepBean

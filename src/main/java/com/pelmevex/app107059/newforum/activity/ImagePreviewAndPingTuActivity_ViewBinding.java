@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.newforum.widget.PingTuWidget;
-import com.pelmevex.app107059.wedgit.MultiTouchViewPager;
+import com.pelmevex.app107059.activity.photo.photodraweeview.MultiTouchViewPager;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
 /**

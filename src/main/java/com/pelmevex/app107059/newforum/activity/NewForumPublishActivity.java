@@ -38,11 +38,11 @@ import com.pelmevex.app107059.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app107059.newforum.utils.ForumPublishDataManager;
 import com.pelmevex.app107059.newforum.widget.ExpressionView;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MapAddressResultData;
-import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
-import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app107059.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app107059.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
@@ -72,9 +72,9 @@ import reactive.Source;
 
 import functions.Mapper;
 
-import user.UserManager;
+import account.UserManager;
 import callback.DataCallback;
-import service.ForumApi;
+import api.ForumApi;
 import network.ApiClient;
 import keyboard.KeyboardUtils;
 import event.PublishCategoryEvent;

@@ -20,7 +20,7 @@ import com.pelmevex.app107059.newforum.callback.ChooseImageTouchCallback;
 import com.pelmevex.app107059.newforum.utils.ForumPublishDataManager;
 import com.pelmevex.app107059.wedgit.ScreenUtil;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
-import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app107059.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.qfui.rlayout.RImageView;
@@ -36,8 +36,8 @@ import java.util.List;
 
 import listener.BlacklistApi;
 
-import picture.PictureResultCallback;
-import picture.PictureSelector;
+import picker.PictureResultCallback;
+import picker.PictureSelector;
 
 /**
  * Grid of attached images and videos; while fewer than selectMax entries exist, one extra trailing

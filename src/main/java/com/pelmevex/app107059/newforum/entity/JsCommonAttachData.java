@@ -1,6 +1,6 @@
 package com.pelmevex.app107059.newforum.entity;
 
-import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app107059.entity.common.CommonAttachEntity;
 
 import java.util.List;
 

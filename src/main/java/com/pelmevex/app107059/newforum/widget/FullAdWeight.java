@@ -32,10 +32,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.qianfanyun.base.entity.QfAdEntity;
-import com.qianfanyun.base.entity.cloudad.AdContentEntity;
-import com.qianfanyun.base.entity.cloudad.SmartCloudAdEntity;
-import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app107059.entity.QfAdEntity;
+import com.pelmevex.app107059.entity.cloudad.AdContentEntity;
+import com.pelmevex.app107059.entity.cloudad.SmartCloudAdEntity;
+import com.pelmevex.app107059.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.util.AdStatUtil;
@@ -63,7 +63,7 @@ import player.PlayerSpeedController;
 
 import annotations.Nullable2;
 
-import date.DateUtil;
+import com.pelmevex.app107059.util.DateUtil;
 
 import json.JsonUtil;
 

@@ -16,7 +16,7 @@ import com.wangjing.utilslibrary.DensityUtil
 import network.ApiClient
 import retrofit2.Call
 import service.UserService
-import user.UserManager
+import account.UserManager
 
 /**
  *  '举报/拉黑'dialog

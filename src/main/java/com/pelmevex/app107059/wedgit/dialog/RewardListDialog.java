@@ -16,9 +16,9 @@ import com.pelmevex.app107059.base.BaseDialog;
 import com.pelmevex.app107059.entity.reward.RewardListEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.loader.ListLoader;
-import com.pelmevex.app107059.util.LogUtil;
+import com.wangjing.utilslibrary.LogUtil;
 import com.pelmevex.app107059.util.ScreenUtil;
-import com.pelmevex.app107059.wedgit.LoadingView;
+import com.qianfanyun.base.wedgit.LoadingView;
 import com.pelmevex.app107059.wedgit.adapter.RewardListAdapter;
 
 public class RewardListDialog extends BaseDialog {

@@ -28,7 +28,7 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.base.BaseDialog;
 import com.pelmevex.app107059.easemob.utils.ChatMessageSender;
 import com.pelmevex.app107059.entity.chat.ChatRecentlyEntity;
-import com.pelmevex.app107059.entity.webview.ShareEntity;
+import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.pelmevex.app107059.event.message.ShareSuccessEvent;
 import com.pelmevex.app107059.util.FileDeleteUtil;
 import com.pelmevex.app107059.util.ImageLoader2;

@@ -13,7 +13,7 @@ import com.qianfanyun.base.util.AvatarLoader
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ResourceUtil
 import com.wangjing.utilslibrary.StringUtil
-import user.UserManager
+import account.UserManager
 
 /**
 * 用户信息确认弹窗

@@ -35,10 +35,10 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import image.DisplayOptions;
+import image.ImageLoader;
 import imageutil.ImageUtil;
-import usermanager.UserManager;
+import account.UserManager;
 import config.AppConfig;
 
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -51,11 +51,11 @@ import com.wangjing.utilslibrary.ActivityJumper;
 import com.wangjing.utilslibrary.ClickUtils;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
-import com.wangjing.utilslibrary.StringUtils;
+import com.pelmevex.app107059.util.StringUtils;
 
 import files.FileUris;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import imageloader.ImageOptions;
 
 import imagetarget.ImageTarget;

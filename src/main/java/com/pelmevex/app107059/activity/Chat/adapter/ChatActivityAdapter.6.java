@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import image.DisplayOptions;
 import image.ImageLoader;
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Adapter for one chat session's message list. Each row's layout is chosen by an integer view

@@ -38,7 +38,7 @@ import com.wangjing.utilslibrary.ActivityJumper;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
-import constants.BlacklistApi;
+import api.BlacklistApi;
 import dialog.DialogUtil;
 import download.DownloadCallback;
 import download.Downloader;

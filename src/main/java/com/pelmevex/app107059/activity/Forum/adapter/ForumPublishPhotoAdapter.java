@@ -18,8 +18,8 @@ import com.pelmevex.app107059.activity.Forum.explosion.ExplosionField;
 import com.pelmevex.app107059.activity.photo.PhotoActivity;
 import com.pelmevex.app107059.activity.photo.SeeSelectedPhotoActivity;
 import com.pelmevex.app107059.entity.AttachesEntity;
-import com.pelmevex.app107059.util.ImageLoader;
-import com.pelmevex.app107059.util.LogUtil;
+import image.ImageLoader;
+import com.wangjing.utilslibrary.LogUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.My.adapter.CashDetailAdapter;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.gift.GiftCashDetailEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
@@ -30,7 +30,7 @@ import config.AppConfig;
 
 import retrofit2.Call;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * 积分/余额收支详情

@@ -7,7 +7,7 @@ import app.state.StatusHolder
 import com.pelmevex.app107059.MyApplication
 import com.pelmevex.app107059.databinding.ActivityIdentificationFinishBinding
 import com.pelmevex.app107059.wedgit.AppCountDownTimer
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 
 class IdentificationFinishActivity : BaseActivity() {
 

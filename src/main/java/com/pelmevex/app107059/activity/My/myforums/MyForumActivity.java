@@ -15,9 +15,9 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.activity.adapter.MyForumPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app107059.base.BaseActivity;
 
-import user.UserManager;
+import account.UserManager;
 
 public class MyForumActivity extends BaseActivity {
     public MyForumPagerAdapter adapter;

@@ -31,7 +31,7 @@ import network.ApiClient;
 
 import event.RefreshEvent;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Paged list of the user's own posts. page is 1-based, and loading blocks overlapping

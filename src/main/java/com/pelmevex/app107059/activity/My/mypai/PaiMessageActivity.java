@@ -22,7 +22,7 @@ import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.SimpleReplyEntity;
 import com.pelmevex.app107059.entity.my.ResultTipMessageEntity;
-import com.pelmevex.app107059.wedgit.ConfirmDialog;
+import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
 import com.squareup.okhttp.v;
 
 /**

@@ -23,7 +23,7 @@ import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.my.RequestPrivateMsgContentEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.loader.MessageRequest;
-import com.pelmevex.app107059.util.LogUtil;
+import com.wangjing.utilslibrary.LogUtil;
 import com.squareup.okhttp.v;
 
 import java.util.ArrayList;

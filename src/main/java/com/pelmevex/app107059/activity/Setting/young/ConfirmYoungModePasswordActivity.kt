@@ -6,7 +6,7 @@ import android.view.View
 import com.pelmevex.app107059.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app107059.databinding.ActivityConfirmYoungPasswordBinding
 import com.pelmevex.app107059.util.YoungModeManager
-import com.qianfanyun.base.base.BaseBindingActivity
+import com.pelmevex.app107059.base.databinding.BaseBindingActivity
 import com.qianfanyun.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import n8.AppStatus

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelmevex.app107059.databinding.ActivityResetConfirmYoungPasswordBinding
 import com.pelmevex.app107059.util.YoungModeManager
-import com.qianfanyun.base.base.BaseBindingActivity
+import com.pelmevex.app107059.base.databinding.BaseBindingActivity
 import com.qianfanyun.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import u9.ShakeUtil

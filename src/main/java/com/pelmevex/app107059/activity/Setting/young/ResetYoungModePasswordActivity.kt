@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.pelmevex.app107059.databinding.ActivityResetYoungPasswordBinding
-import com.qianfanyun.base.base.BaseBindingActivity
+import com.pelmevex.app107059.base.databinding.BaseBindingActivity
 import com.qianfanyun.base.base.kt.BaseViewModel
 
 /**

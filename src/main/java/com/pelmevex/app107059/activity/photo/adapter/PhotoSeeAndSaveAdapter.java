@@ -27,7 +27,7 @@ import com.pelmevex.app107059.wedgit.dialog.DownloadDialog;
 import com.pelmevex.app107059.wedgit.dialog.OptionsDialog;
 import com.pelmevex.app107059.wedgit.listVideo.widget.CircleProgressView;
 import com.pelmevex.app107059.wedgit.listVideo.widget.TextureVideoView;
-import com.qianfanyun.base.entity.AttachesEntity;
+import com.pelmevex.app107059.entity.AttachesEntity;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
@@ -40,7 +40,7 @@ import image.DisplayOptions;
 import image.ImageLoader;
 
 import listener.OnFileReadyListener;
-import listener.OnTapListener;
+import e1.OnTapListener;
 
 import util.UriUtils;
 

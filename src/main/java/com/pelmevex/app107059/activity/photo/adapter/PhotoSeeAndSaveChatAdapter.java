@@ -20,10 +20,10 @@ import com.wangjing.utilslibrary.ActivityJumper;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import e1.OnFileReadyListener;
+import listener.OnFileReadyListener;
 import e1.OnTapListener;
 
-import ic.BlacklistApi;
+import api.BlacklistApi;
 
 import java.io.File;
 import java.util.List;
@@ -34,11 +34,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import s4.OnOutsidePhotoTapListener;
+import gesture.OnOutsidePhotoTapListener;
 
-import yc.CryptoUtil;
+import crypto.CryptoUtil;
 
-import wc.ApiClient;
+import network.ApiClient;
 
 import zc.FormatUtil;
 

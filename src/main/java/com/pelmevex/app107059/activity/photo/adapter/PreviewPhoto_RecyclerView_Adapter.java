@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.entity.photo.SelectImageEntity;
 
-import e8.DisplayOptions;
-import e8.ImageLoader;
+import image.DisplayOptions;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.ScreenUtil;
+import com.pelmevex.app107059.util.ScreenUtil;
 
 /**
  * Thumbnail strip for previewed images: a border marks the selected position and a mask covers

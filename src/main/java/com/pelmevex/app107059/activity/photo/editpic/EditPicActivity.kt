@@ -11,13 +11,13 @@ import com.pelmevex.app107059.activity.photo.editpic.core.DoodleListeners
 import com.pelmevex.app107059.activity.photo.editpic.core.IMGMode
 import com.pelmevex.app107059.activity.photo.editpic.core.MskStyleMode
 import com.pelmevex.app107059.databinding.ActivityEditPicBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app107059.base.BaseActivity
 import com.qianfanyun.base.util.AsyncUtil
 import com.wangjing.utilslibrary.LogUtil
 import config.PathConfig
 import imageutil.ImageUtil
 import java.io.File
-import navigation.MapNavigator
+import map.MapNavigator
 
 class EditPicActivity : BaseActivity(), View.OnClickListener {
 

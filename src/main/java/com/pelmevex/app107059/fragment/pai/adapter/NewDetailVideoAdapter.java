@@ -67,8 +67,8 @@ import com.pelmevex.app107059.wedgit.video.JsCommentListView;
 import com.pelmevex.app107059.wedgit.video.VideoCommentListView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MapAddressResultData;
-import com.qianfanyun.base.entity.common.CommonAttachEntity;
-import com.qianfanyun.base.entity.common.CommonUserEntity;
+import com.pelmevex.app107059.entity.common.CommonAttachEntity;
+import com.pelmevex.app107059.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
@@ -81,11 +81,11 @@ import com.qianfanyun.base.util.BaaSRichTextUtil;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.util.PaiStateSync;
-import com.qianfanyun.base.util.ScreenUtil;
+import com.pelmevex.app107059.util.ScreenUtil;
 import com.qianfanyun.base.wedgit.JsReplyView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app107059.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.qfui.rlayout.RTextView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
@@ -111,7 +111,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import listener.DataCallback;
+import callback.DataCallback;
 
 import map.MapNavigator;
 

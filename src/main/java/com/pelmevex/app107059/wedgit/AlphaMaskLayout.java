@@ -1,0 +1,18 @@
+package com.pelmevex.app107059.wedgit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Layer whose content fades under the title bar.
+ */
+public class AlphaMaskLayout extends android.widget.FrameLayout {
+
+    public AlphaMaskLayout(Context context) {
+        super(context);
+    }
+
+    public AlphaMaskLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,9 @@
+package com.qianfanyun.base.entity.photo;
+
+import java.io.Serializable;
+
+/**
+ * A local image or video chosen for a post.
+ */
+public class FileEntity implements Serializable {
+}
