@@ -227,7 +227,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     public final void goToMain() {
         try {
-            if (ActivityJumper.isLoggedIn()) {
+            if (ActivityJumper.isLastActivity()) {
                 startActivity(new Intent(context, MainTabActivity.class));
             }
 

@@ -501,7 +501,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        uploadDialog = DialogUtil.createProgress(this);
+        uploadDialog = DialogUtil.createProgressDialog(this);
         uploadDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         uploadDialog.setMessage("资料上传中...");
         uploadDialog.setCancelable(false);

@@ -13,8 +13,8 @@ import com.pelmevex.app107059.activity.infoflowmodule.viewholder.InfoFlowIconEnt
 import com.pelmevex.app107059.base.module.QfModuleAdapter;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module for icon entrances; the holder does all binding using the shared view pool.
@@ -38,8 +38,8 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
 
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

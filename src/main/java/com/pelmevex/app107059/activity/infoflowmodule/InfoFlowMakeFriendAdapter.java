@@ -16,8 +16,8 @@ import com.pelmevex.app107059.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app107059.base.module.QfModuleAdapter;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import f.d.a.c.h.c.a.a;
 
 /**
@@ -44,8 +44,8 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
 

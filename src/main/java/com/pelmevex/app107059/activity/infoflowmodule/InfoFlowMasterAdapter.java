@@ -14,8 +14,8 @@ import com.pelmevex.app107059.activity.infoflowmodule.commonview.ModuleTopView.B
 import com.pelmevex.app107059.base.module.QfModuleAdapter;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowMasterEntity;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import f.d.a.c.h.c.a.a;
 
 /**
@@ -27,7 +27,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
      * Module for master recommendations: one row with a top bar and a horizontal list.
      */
     public Context context;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     /**
      * Set to 1 in the constructor; getItemCount returns this field rather than a constant.
      */
@@ -45,7 +45,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
         this.context = context;
         // The layout helper is built once and the same instance is returned on every
         // createLayoutHelper call.
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         itemCount = 1;
         this.entity = entity;
         this.recycledViewPool = recycledViewPool;
@@ -55,7 +55,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return layoutHelper ;
     }
 

@@ -16,8 +16,8 @@ import com.pelmevex.app107059.entity.chat.InfoFlowNearByPeople;
 import com.pelmevex.app107059.wedgit.LayerIconsAvatar;
 import com.pelmevex.app107059.wedgit.UserLevelLayout;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module showing one nearby user, with a click that opens that user's home page.
@@ -34,8 +34,8 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
 

@@ -20,8 +20,8 @@ import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowUserHeaderEntity;
 import com.pelmevex.app107059.wedgit.LayerIconsAvatar;
 import com.pelmevex.app107059.wedgit.UserLevelLayout;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.app.main.util.AppUtils;
 import lib.base.account.user.UserDataUtils;
 
@@ -31,7 +31,7 @@ import lib.base.account.user.UserDataUtils;
 public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeaderEntity, InfoFlowUserHeaderAdapter.UserHeaderViewHolder> {
     private Context context;
 
-    private b_2 helper;
+    private LayoutHelper helper;
 
     private InfoFlowUserHeaderEntity entity;
 
@@ -45,7 +45,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
      */
     public InfoFlowUserHeaderAdapter(Context context, InfoFlowUserHeaderEntity entity) {
         this.context = context;
-        this.helper = new h_2();
+        this.helper = new LinearLayoutHelper();
         // Always one row: the header is bound whether or not the user is logged in.
         this.itemCount = 1;
         this.entity = entity;
@@ -58,7 +58,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
     }
 
     @Override
-    public b_2 getHelper() {
+    public LayoutHelper getHelper() {
         return helper;
     }
 

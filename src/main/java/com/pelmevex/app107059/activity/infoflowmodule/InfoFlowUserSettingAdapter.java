@@ -17,8 +17,8 @@ import com.pelmevex.app107059.base.module.QfModuleAdapter;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowUserSettingEntity;
 import com.pelmevex.app107059.wedgit.CustomRecyclerView;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.app.main.activity.infoflow.common.topview.TopViewConfig;
 import lib.app.main.util.AppUtils;
 
@@ -26,7 +26,7 @@ public class InfoFlowUserSettingAdapter extends
         QfModuleAdapter<InfoFlowUserSettingEntity, InfoFlowUserSettingAdapter.SettingViewHolder> {
     private Context context;
 
-    private b_2 helper;
+    private LayoutHelper helper;
 
     private InfoFlowUserSettingEntity entity;
 
@@ -42,7 +42,7 @@ public class InfoFlowUserSettingAdapter extends
     public InfoFlowUserSettingAdapter(Context context, InfoFlowUserSettingEntity entity,
                                       RecyclerView.RecycledViewPool recycledViewPool) {
         this.context = context;
-        this.helper = new h_2();
+        this.helper = new LinearLayoutHelper();
         this.recycledViewPool = recycledViewPool;
         this.itemCount = 1;
         this.entity = entity;
@@ -55,7 +55,7 @@ public class InfoFlowUserSettingAdapter extends
     }
 
     @Override
-    public b_2 getHelper() {
+    public LayoutHelper getHelper() {
         return helper;
     }
 

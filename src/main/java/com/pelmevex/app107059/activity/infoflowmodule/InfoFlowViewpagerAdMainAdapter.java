@@ -20,8 +20,8 @@ import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app107059.wedgit.autoviewpager.AutoCircleIndicator;
 import com.pelmevex.app107059.wedgit.autoviewpager.AutoViewPager;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.app.main.util.AdStatistics;
 import lib.app.main.util.AppUtils;
 
@@ -93,8 +93,8 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
     }
 
     @Override
-    public b_2 getHelper() {
-        return new h_2();
+    public LayoutHelper getHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -181,10 +181,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * call that follows. Later changes to the module list are not seen until this runs again.
      */
     public void resetAdapters(List<QfModuleAdapter> adapters) {
-        b();
+        clear();
         List<DelegateAdapter.Adapter> layoutAdapters = new ArrayList<>();
         layoutAdapters.addAll(adapters);
-        b(layoutAdapters);
+        setAdapters(layoutAdapters);
     }
 
     @Override public int getItemCount() {

@@ -20,8 +20,8 @@ import com.pelmevex.app107059.wedgit.UserLevelLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import f.b0.e.f_2;
 import lib.base.common.event.classify.ClassifyItemReadEvent;
 import lib.base.common.util.NavigationUtils;
@@ -52,8 +52,8 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity,BaseV
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -1,0 +1,5 @@
+package picker;
+
+/** Same as PictureResultCallback, for PictureSelector.create() callers. */
+public interface OnPickResultListener extends PictureResultCallback {
+}
