@@ -7,6 +7,8 @@ import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -21,6 +23,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Loads images into views: through Fresco when the view is a SimpleDraweeView, else through Glide.
+ * init() starts Fresco; headers go with Glide's web requests.
  * Each load is remembered under its activity (getLocalClassName) so cancelByTag can stop them.
  */
 object ImageLoader {
@@ -28,6 +31,23 @@ object ImageLoader {
     val instance: ImageLoader = this
 
     private val tagged = HashMap<String, MutableList<WeakReference<ImageView>>>()
+    private var defaultPlaceholderRes = 0
+    private var defaultErrorRes = 0
+    private var headers: Map<String, String> = emptyMap()
+
+    /** Starts Fresco and sets the placeholder / error image used when options name none. */
+    @JvmStatic
+    fun init(context: Context, placeholderRes: Int, errorRes: Int) {
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(context.applicationContext)
+        defaultPlaceholderRes = placeholderRes
+        defaultErrorRes = errorRes
+    }
+
+    /** Headers sent with every http(s) image request made through Glide. */
+    @JvmStatic
+    fun setHeaders(headers: Map<String, String>?) {
+        this.headers = HashMap(headers.orEmpty())
+    }
 
     @JvmStatic
     fun getInstance(): ImageLoader = this
@@ -93,9 +113,9 @@ object ImageLoader {
         if (isDestroyed(view.context)) return
         var request = RequestOptions()
         if (opts.placeholderDrawable != null) request = request.placeholder(opts.placeholderDrawable)
-        else if (opts.placeholderRes != 0) request = request.placeholder(opts.placeholderRes)
+        else placeholderOf(opts).let { if (it != 0) request = request.placeholder(it) }
         if (opts.errorDrawable != null) request = request.error(opts.errorDrawable)
-        else if (opts.errorRes != 0) request = request.error(opts.errorRes)
+        else errorOf(opts).let { if (it != 0) request = request.error(it) }
         if (opts.width > 0 && opts.height > 0) request = request.override(opts.width, opts.height)
         val corner = dp(view.context, opts.cornerDp)
         request = when {
@@ -106,16 +126,21 @@ object ImageLoader {
         }
         if (!opts.cache) request = request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
         val manager = Glide.with(view)
-        val builder = if (resId != 0) manager.load(resId) else manager.load(url)
+        val builder = when {
+            resId != 0 -> manager.load(resId)
+            headers.isNotEmpty() && url.startsWith("http") ->
+                manager.load(GlideUrl(url, LazyHeaders.Builder().apply { headers.forEach { (k, v) -> addHeader(k, v) } }.build()))
+            else -> manager.load(url)
+        }
         builder.apply(request).into(view)
     }
 
     private fun intoDrawee(view: SimpleDraweeView, url: String, opts: DisplayOptions) {
         val hierarchy = view.hierarchy
         if (opts.placeholderDrawable != null) hierarchy.setPlaceholderImage(opts.placeholderDrawable)
-        else if (opts.placeholderRes != 0) hierarchy.setPlaceholderImage(opts.placeholderRes)
+        else placeholderOf(opts).let { if (it != 0) hierarchy.setPlaceholderImage(it) }
         if (opts.errorDrawable != null) hierarchy.setFailureImage(opts.errorDrawable)
-        else if (opts.errorRes != 0) hierarchy.setFailureImage(opts.errorRes)
+        else errorOf(opts).let { if (it != 0) hierarchy.setFailureImage(it) }
         if (opts.centerCrop) hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
         if (opts.cornerDp > 0) {
             hierarchy.roundingParams = RoundingParams.fromCornersRadius(dp(view.context, opts.cornerDp).toFloat())
@@ -128,6 +153,10 @@ object ImageLoader {
             .setOldController(view.controller)
             .build()
     }
+
+    private fun placeholderOf(opts: DisplayOptions) = if (opts.placeholderRes != 0) opts.placeholderRes else defaultPlaceholderRes
+
+    private fun errorOf(opts: DisplayOptions) = if (opts.errorRes != 0) opts.errorRes else defaultErrorRes
 
     private fun remember(view: ImageView) {
         val activity = activityOf(view.context) ?: return
