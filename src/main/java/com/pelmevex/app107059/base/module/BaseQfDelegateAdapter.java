@@ -181,10 +181,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * call that follows. Later changes to the module list are not seen until this runs again.
      */
     public void resetAdapters(List<QfModuleAdapter> adapters) {
-        b();
+        clear();
         List<DelegateAdapter.Adapter> layoutAdapters = new ArrayList<>();
         layoutAdapters.addAll(adapters);
-        b(layoutAdapters);
+        setAdapters(layoutAdapters);
     }
 
     @Override public int getItemCount() {
@@ -940,7 +940,18 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * Called once per non-null item after the built-in switch. Subclasses add their own adapters
      * to layoutAdapters here.
      */
-    public abstract void buildModuleAdapters(List<QfModuleAdapter> layoutAdapters, ModuleItemEntity moduleItemEntity);
+    public void buildModuleAdapters(List<QfModuleAdapter> layoutAdapters, ModuleItemEntity moduleItemEntity) {
+        addExtraSingleData(layoutAdapters, moduleItemEntity);
+    }
+
+    /** Other name of buildModuleAdapters, which subclasses may override instead. */
+    public void addExtraSingleData(List<QfModuleAdapter> layoutAdapters, ModuleItemEntity moduleItemEntity) {
+    }
+
+    /** Other name of parseEntity. */
+    public static <T> T getInfoFlowEntity(Object jsonObject, Class clazz) {
+        return parseEntity(jsonObject, clazz);
+    }
 
 
     public List<QfModuleAdapter> getAdapters() {
@@ -1082,6 +1093,14 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public interface FooterClickListener {
         void onFooterClick(int type);
+    }
+
+    /** Other name of FooterClickListener. */
+    public interface OnFooterClickListener extends FooterClickListener {
+    }
+
+    public void setOnFooterClickListener(FooterClickListener l) {
+        setFooterClickListener(l);
     }
 
     public interface ModuleLongClickListener {

@@ -1,0 +1,6 @@
+package com.pelmevex.app107059.entity.infoflowmodule;
+
+import com.pelmevex.app107059.entity.infoflowmodule.base.ModuleItemBaseData;
+
+public class HeadlineBannerEntiy extends ModuleItemBaseData<ModuleItemBaseData.Item> {
+}

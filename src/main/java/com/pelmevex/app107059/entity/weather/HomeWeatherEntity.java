@@ -1,0 +1,19 @@
+package com.pelmevex.app107059.entity.weather;
+
+import java.io.Serializable;
+
+public class HomeWeatherEntity implements Serializable {
+    public String weather;
+    public String city_name;
+    public int weather_type;
+    public String weather_pic;
+
+    public String getWeather() { return weather; }
+    public void setWeather(String weather) { this.weather = weather; }
+    public String getCity_name() { return city_name; }
+    public void setCity_name(String city_name) { this.city_name = city_name; }
+    public int getWeather_type() { return weather_type; }
+    public void setWeather_type(int weather_type) { this.weather_type = weather_type; }
+    public String getWeather_pic() { return weather_pic; }
+    public void setWeather_pic(String weather_pic) { this.weather_pic = weather_pic; }
+}

@@ -1,0 +1,23 @@
+package com.qianfanyun.base.entity.infoflowmodule.base;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response of an info-flow page: its modules, split into top, head and feed.
+ */
+public class ModuleDataEntity implements Serializable {
+
+    public static class DataEntity implements Serializable {
+        public List<ModuleItemEntity> top;
+        public List<ModuleItemEntity> head;
+        public List<ModuleItemEntity> feed;
+
+        public List<ModuleItemEntity> getTop() { return top; }
+        public void setTop(List<ModuleItemEntity> top) { this.top = top; }
+        public List<ModuleItemEntity> getHead() { return head; }
+        public void setHead(List<ModuleItemEntity> head) { this.head = head; }
+        public List<ModuleItemEntity> getFeed() { return feed; }
+        public void setFeed(List<ModuleItemEntity> feed) { this.feed = feed; }
+    }
+}
