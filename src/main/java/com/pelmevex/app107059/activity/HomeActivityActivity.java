@@ -21,7 +21,7 @@ import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.home.HomeActivitysEntity;
 import com.pelmevex.app107059.fragment.adapter.ActivityListAdapter;
 import com.wangjing.utilslibrary.LogUtil;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class HomeActivityActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -90,7 +90,7 @@ public class HomeActivityActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 adapter.setFooterState(3);
                 if (page == 1) {
                     loadingView.showFailed(errCode);

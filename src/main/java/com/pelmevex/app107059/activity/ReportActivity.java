@@ -19,7 +19,7 @@ import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.SimpleReplyEntity;
 import com.pelmevex.app107059.util.StringUtils;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 public class ReportActivity extends BaseActivity {
 
@@ -86,7 +86,7 @@ public class ReportActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onBefore(v request) {
+                public void onBefore(Request request) {
                     super.onBefore(request);
                     rl_finish.setEnabled(false);
                 }

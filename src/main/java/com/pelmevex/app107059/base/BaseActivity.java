@@ -46,7 +46,7 @@ import com.r0adkll.slidr.Slidr;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrListener;
 import com.r0adkll.slidr.model.SlidrPosition;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -620,7 +620,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 			}
 
 			@Override
-			public void onBefore(v request) {
+			public void onBefore(Request request) {
 				super.onBefore(request);
 			}
 
@@ -630,7 +630,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 			}
 
 			@Override
-			public void onError(v request, Exception e, int responseCode) {
+			public void onError(Request request, Exception e, int responseCode) {
 				super.onError(request, e, responseCode);
 			}
 		});

@@ -39,7 +39,7 @@ import account.UserManager;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
 import com.pelmevex.app107059.wedgit.dialog.NearbyDialog;
 import com.baidu.location.LocationClient;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 /**
  * Lists nearby users for a logged-in user. Each fetch first gets a location fix, then requests the
@@ -337,7 +337,7 @@ public class NearbyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 LogUtil.log(className, longitude + "," + latitude + "," + filterType + "," +
                         filterSex + "," + filterRange + "," + page);
@@ -349,7 +349,7 @@ public class NearbyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception ex, int responeId) {
+            public void onError(Request request, Exception ex, int responeId) {
                 loadingMore = false;
                 // A failure on the first page shows a full-screen view that can be tapped to
                 // retry. A failure on a later page only sets the footer to state 8.

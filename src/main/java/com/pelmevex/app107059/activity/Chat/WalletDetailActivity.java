@@ -30,7 +30,7 @@ import com.pelmevex.app107059.util.StringUtils;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.squareup.okhttp.Request;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.loader.CollectRequest;
 import com.pelmevex.app107059.util.StringUtils;
 import account.UserManager;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class ForumDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -96,7 +96,7 @@ public class ForumDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 try {
                     // Failures in other modes are ignored here and leave whatever is already shown
                     // on screen.

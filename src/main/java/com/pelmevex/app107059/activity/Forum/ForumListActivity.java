@@ -50,7 +50,7 @@ import com.pelmevex.app107059.wedgit.DoubleTapRelativeLayout;
 import com.pelmevex.app107059.wedgit.ForumFilterPopup;
 import com.pelmevex.app107059.wedgit.ForumNamePopup;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -493,7 +493,7 @@ public class ForumListActivity extends BaseActivity {
         collectRequest.collectForum("" + forumEntity.getFid(), favorFlag, new ResultCallback<SimpleReplyEntity>() {
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // The button is disabled while a request is pending, so repeated taps cannot send
                 // overlapping toggles. onAfter enables it again.

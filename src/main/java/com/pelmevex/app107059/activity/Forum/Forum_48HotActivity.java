@@ -23,7 +23,7 @@ import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.entity.forum.Forum_48HotActivityEntity;
 import com.pelmevex.app107059.loader.CollectRequest;
 import com.wangjing.utilslibrary.LogUtil;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class Forum_48HotActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -194,7 +194,7 @@ public class Forum_48HotActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 // A failure on the first page replaces the screen with the failed state and a
                 // retry button; a failure on a later page only sets the footer to state 3.
                 if (targetPage == 1) {

@@ -65,7 +65,7 @@ import com.pelmevex.app107059.util.KeyboardHelper;
 import com.pelmevex.app107059.wedgit.MyScrollView;
 import com.pelmevex.app107059.wedgit.PasteEditText;
 import com.baidu.location.LocationClient;
-import com.squareup.okhttp.Request;
+import okhttp3.Request;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -137,7 +137,7 @@ import com.pelmevex.app107059.http.UrlConfig;
 import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.common.emoji.EmojiItem;
 import com.quadalio.DisplayRules;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 import com.tencent.smtt.export.external.interfaces.HttpAuthHandler;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
@@ -613,7 +613,7 @@ public class X5PostActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(v request, Exception e, int type) {
+                public void onError(Request request, Exception e, int type) {
                     if (loadingView != null) {
                         loadingView.dismissLoadingView();
                         loadingView.showFailed(type);
@@ -796,7 +796,7 @@ public class X5PostActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(v call, Exception e, int type) {
+                        public void onError(Request call, Exception e, int type) {
                             if (loadingView != null) {
                                 loadingView.dismissLoadingView();
                                 loadingView.showFailed(type);
@@ -1550,7 +1550,7 @@ public class X5PostActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 try {
                     isRequesting = true;
@@ -1574,7 +1574,7 @@ public class X5PostActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v call, Exception e, int type) {
+            public void onError(Request call, Exception e, int type) {
 
             }
         });
@@ -1618,7 +1618,7 @@ public class X5PostActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 try {
                     isRequesting = true;
@@ -2206,7 +2206,7 @@ public class X5PostActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 progressDialog.show();
             }

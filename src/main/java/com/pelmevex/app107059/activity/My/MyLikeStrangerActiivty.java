@@ -17,7 +17,7 @@ import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.my.MyLikeEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.loader.ActivityListRequest;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
 
             }
@@ -167,7 +167,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errCode) {
+            public void onError(Request request, Exception e, int errCode) {
                 if (loadingView != null) {
                     loadingView.showFailed(errCode);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -48,7 +48,7 @@ import account.UserManager;
 import com.pelmevex.app107059.util.ScreenUtil;
 import com.pelmevex.app107059.wedgit.MyLinearLayoutManager;
 import com.pelmevex.app107059.wedgit.ChooseDialog;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -434,7 +434,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -449,7 +449,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int ret) {
+            public void onError(Request request, Exception e, int ret) {
                 // Errors on later pages leave isLoading true, so load-more stays blocked until a
                 // refresh.
                 if (page == 0) {

@@ -227,7 +227,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                 handleEntity(response);
             }
             @Override
-            public void onBefore(com.squareup.okhttp.v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -243,7 +243,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
 
             }
             @Override
-            public void onError(com.squareup.okhttp.v request, Exception e, int error) {
+            public void onError(Request request, Exception e, int error) {
                 // A first-page failure shows the full-screen error with a retry; later pages only
                 // switch the adapter footer to state 3.
                 if (page == 1) {

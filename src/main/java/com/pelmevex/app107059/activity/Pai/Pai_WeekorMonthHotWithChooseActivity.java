@@ -41,7 +41,7 @@ import com.wangjing.utilslibrary.LogUtil;
 import account.UserManager;
 import com.pelmevex.app107059.util.ScreenUtil;
 import com.pelmevex.app107059.wedgit.ChooseDialog;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -383,7 +383,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 canLoad = false;
             }
@@ -403,7 +403,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int ret) {
+            public void onError(Request request, Exception e, int ret) {
                 // Uses the page passed in. A failed first page replaces the list with a retry
                 // view, and a later page only marks the footer as failed.
                 if (page == 1) {

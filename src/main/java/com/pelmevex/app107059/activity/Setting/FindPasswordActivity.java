@@ -39,7 +39,7 @@ import config.AppConfig;
 import com.pelmevex.app107059.util.StringUtils;
 import account.UserManager;
 import com.pelmevex.app107059.wedgit.CustomDialog;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 import com.umeng.message.UTrack;
 
 import java.util.List;
@@ -127,7 +127,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 		}
 		verifyCodeRequest.getVerifyCodeConfig(new ResultCallback<VerifyCodeEntiry>() {
 			@Override
-			public void onBefore(v request) {
+			public void onBefore(Request request) {
 				super.onBefore(request);
 			}
 
@@ -142,7 +142,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 			}
 
 			@Override
-			public void onError(v request, Exception e, int errorCode) {
+			public void onError(Request request, Exception e, int errorCode) {
 				try {
 					if (null != loadingView) {
 						loadingView.showError(errorCode);
@@ -262,7 +262,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 			}
 
 			@Override
-			public void onError(v request, Exception e, int errorCode) {
+			public void onError(Request request, Exception e, int errorCode) {
 				progressDialog.dismiss();
 			}
 
@@ -356,7 +356,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 			}
 
 			@Override
-			public void onError(v request, Exception e, int errorCode) {
+			public void onError(Request request, Exception e, int errorCode) {
 				Toast.makeText(context, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
 			}
 

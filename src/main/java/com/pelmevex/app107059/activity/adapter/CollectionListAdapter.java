@@ -26,7 +26,7 @@ import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.entity.SimpleReplyEntity;
 import com.pelmevex.app107059.entity.collection.CollectionEntity;
 import com.pelmevex.app107059.util.AtParser;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -220,7 +220,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // Shows a spinner for the whole request; it is dismissed on error or once the
                 // result is handled.
@@ -234,7 +234,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
             }
 
             @Override
-            public void onError(v call, Exception e, int id) {
+            public void onError(Request call, Exception e, int id) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
             }

@@ -10,7 +10,7 @@ import com.pelmevex.app107059.activity.Chat.VoiceCallActivity;
 import com.pelmevex.app107059.entity.chat.UserInfoEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.loader.ApiClient;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 /**
  * 全局监听接听电话
@@ -67,7 +67,7 @@ public class CallReceiver extends BroadcastReceiver {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -78,7 +78,7 @@ public class CallReceiver extends BroadcastReceiver {
 
             // Failures are dropped, so no call screen is shown when the profile request fails.
             @Override
-            public void onError(v request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
             }
         });
     }

@@ -16,7 +16,7 @@ import com.qianfanyun.base.BaseFragment;
 import com.pelmevex.app107059.entity.home.HomeHotEntity;
 import com.pelmevex.app107059.fragment.adapter.HomeHotAdapter;
 import com.wangjing.utilslibrary.LogUtil;
-import com.squareup.okhttp.Request;
+import okhttp3.Request;
 
 import java.util.List;
 

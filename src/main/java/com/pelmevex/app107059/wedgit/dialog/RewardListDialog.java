@@ -105,7 +105,7 @@ public class RewardListDialog extends BaseDialog {
     private void loadData() {
         dataLoader.getRewardList(userId, rewardType, page, new ResultCallback<RewardListEntity>() {
             @Override
-            public void onBefore(com.squareup.okhttp.v request) {
+            public void onBefore(Request request) {
                 isLoading = true;
                 if (page == 1)
                     statusView.showLoading(false);
@@ -159,7 +159,7 @@ public class RewardListDialog extends BaseDialog {
                 }
             }
             @Override
-            public void onError(com.squareup.okhttp.v request, Exception e, int errorId) {
+            public void onError(Request request, Exception e, int errorId) {
                 isLoading = false;
                 adapter.setFooterState(13);
                 if (page == 1){

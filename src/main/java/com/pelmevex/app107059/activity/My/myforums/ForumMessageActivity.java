@@ -23,7 +23,7 @@ import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.SimpleReplyEntity;
 import com.pelmevex.app107059.entity.my.ResultTipMessageEntity;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 /**
  * 描述：话题消息
@@ -148,7 +148,7 @@ public class ForumMessageActivity extends BaseActivity {
     private void requestGlobalAd() {
         messageModel.requestMessages(2, page + "", new ResultCallback<ResultTipMessageEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // The full-screen loading view is shown only for the very first request, not for
                 // refreshes or paging.
@@ -165,7 +165,7 @@ public class ForumMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 Toast.makeText(mContext, getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
                 adapter.setFooterState(3);
                 // Only a failed first page swaps in the failure view; a failed later page just
@@ -239,7 +239,7 @@ public class ForumMessageActivity extends BaseActivity {
                     // list is cleared only when the server returns ret 0.
                     clearModel.clearMessages(2, adapter.getMessageItem().getMid(), new ResultCallback<SimpleReplyEntity>() {
                         @Override
-                        public void onBefore(v request) {
+                        public void onBefore(Request request) {
                             super.onBefore(request);
                         }
 
@@ -249,7 +249,7 @@ public class ForumMessageActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(v request, Exception e, int id) {
+                        public void onError(Request request, Exception e, int id) {
                             Toast.makeText(mContext, getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
                         }
 

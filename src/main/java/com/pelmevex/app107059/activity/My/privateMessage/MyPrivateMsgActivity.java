@@ -20,7 +20,7 @@ import com.pelmevex.app107059.base.BaseActivity;
 import com.pelmevex.app107059.entity.my.ResultPrivateMsgEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.loader.MessageRequest;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 /**
  * Private message list screen, paged 10 at a time; page 1 replaces the list and later pages append
@@ -124,7 +124,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
     private void requestGlobalAd(){
         pageLoader.getPrivateMsgList(page, new ResultCallback() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // The full-screen loading view is shown only for the very first request; later
                 // pages rely on the swipe spinner and the footer.
@@ -147,7 +147,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 Toast.makeText(context, getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
                 adapter.setFooterState(3);
                 // Only the first load swaps the screen to the failure view with a retry; later

@@ -24,7 +24,7 @@ import com.pelmevex.app107059.entity.my.RequestPrivateMsgContentEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 import com.pelmevex.app107059.loader.MessageRequest;
 import com.wangjing.utilslibrary.LogUtil;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
         // before any request is made.
         pageLoader.getPrivateMsgContent(pageIndex, Integer.parseInt(privateLetterId), new ResultCallback(){
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -100,7 +100,7 @@ public class MyPrivateMsgHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 adapter.setFooterState(3);
                 // The failure view is shown only when the failed request was for page 1; pageIndex
                 // is the captured argument, not the field.

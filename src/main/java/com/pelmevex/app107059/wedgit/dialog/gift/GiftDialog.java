@@ -45,7 +45,7 @@ import com.pelmevex.app107059.util.StringUtils;
 import account.UserManager;
 import com.pelmevex.app107059.wedgit.CircleIndicator;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -221,12 +221,12 @@ public class GiftDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onError(v request, Exception e, int errorCode) {
+                    public void onError(Request request, Exception e, int errorCode) {
                         super.onError(request, e, errorCode);
                     }
 
                     @Override
-                    public void onBefore(v request) {
+                    public void onBefore(Request request) {
                         // The button stays disabled for the whole request so a second tap cannot
                         // send the gift twice; onAfter turns it back on.
                         btnGive.setEnabled(false);
@@ -361,7 +361,7 @@ public class GiftDialog extends BaseDialog {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -371,7 +371,7 @@ public class GiftDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 getLoadingView().showFailed(errorCode);
             }
