@@ -31,7 +31,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.hasConsistItemType = hasConsistItemType;
     }
 
-    public void setAdapters(List<Adapter> list) {
+    public void setAdapters(List<? extends Adapter> list) {
         for (int i = 0; i < adapters.size(); i++) {
             adapters.get(i).unregisterAdapterDataObserver(observers.get(i));
         }

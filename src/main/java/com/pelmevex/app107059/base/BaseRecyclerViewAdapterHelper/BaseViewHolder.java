@@ -62,6 +62,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return setText(viewId, text);
     }
 
+    public <T extends View> T c(int viewId) {
+        return getView(viewId);
+    }
+
     public View b() {
         return itemView;
     }

@@ -12,6 +12,16 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
  * layout through createLayoutHelper or getHelper (a plain list by default).
  */
 public abstract class QfModuleAdapter<E, VH extends RecyclerView.ViewHolder> extends DelegateAdapter.Adapter<VH> {
+    /** Divider style under the module, from the page data. */
+    private int line;
+
+    public int getLine() {
+        return line;
+    }
+
+    public void setLine(int line) {
+        this.line = line;
+    }
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {

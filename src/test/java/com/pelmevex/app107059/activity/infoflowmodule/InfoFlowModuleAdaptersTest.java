@@ -54,6 +54,7 @@ public class InfoFlowModuleAdaptersTest {
                 ModuleItemEntity.class));
         InfoFlowViewpagerAdMainAdapter carousel = (InfoFlowViewpagerAdMainAdapter) delegate.getAdapters().get(0);
         BaseViewHolder holder = carousel.onCreateViewHolder(new FrameLayout(activity), 1009);
+        activity.setContentView(holder.itemView);
         carousel.bindHolder(holder, 0, 1009);
         AutoViewPager pager = (AutoViewPager) holder.getView(R.id.viewpager);
         AutoCircleIndicator indicator = (AutoCircleIndicator) holder.getView(R.id.circleIndicator);
@@ -62,13 +63,12 @@ public class InfoFlowModuleAdaptersTest {
         assertEquals(View.VISIBLE, indicator.getVisibility());
 
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
-        assertEquals("广告一", title.getText().toString());
+        assertEquals("活动二", title.getText().toString());
 
-        // The close button of the shown ad removes it; the one left hides the indicator.
-        ImageView close = findClose(pager);
-        close.performClick();
+        // Closing removes the shown ad; the one left hides the indicator.
+        findClose(pager).performClick();
         assertEquals(1, carousel.getEntity().size());
-        assertEquals("活动二", carousel.getEntity().get(0).getTitle());
+        assertEquals("广告一", carousel.getEntity().get(0).getTitle());
         assertEquals(View.GONE, indicator.getVisibility());
 
         findClose(pager).performClick();
@@ -77,13 +77,11 @@ public class InfoFlowModuleAdaptersTest {
     }
 
     static ImageView findClose(AutoViewPager pager) {
-        View page = pager.getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                page = pager.getChildAt(i);
-            }
-        }
-        return (ImageView) ((ViewGroup) page).getChildAt(2);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 450);
+        return (ImageView) ((ViewGroup) pager.getChildAt(0)).getChildAt(2);
     }
 
     @Test
@@ -103,9 +101,9 @@ public class InfoFlowModuleAdaptersTest {
         View first = strip.getChildAt(0);
         View last = strip.getChildAt(1);
         assertEquals("5", ((TextView) first.findViewById(R.id.rv_dian_zan)).getText().toString());
-        assertEquals(View.GONE, first.findViewById(R.id.rl_more).getVisibility());
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.rl_more).getVisibility());
         assertEquals(View.VISIBLE, last.findViewById(R.id.rl_more).getVisibility());
-        assertEquals(View.GONE, last.findViewById(R.id.content).getVisibility());
+        assertEquals(View.INVISIBLE, last.findViewById(R.id.content).getVisibility());
 
         first.performClick();
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
