@@ -2,6 +2,8 @@ package com.wangjing.dbhelper.model;
 
 import java.io.Serializable;
 
+import dao.PreviewDao;
+
 /**
  * Where the reader left a thread: its scroll offset.
  */
@@ -33,5 +35,10 @@ public class ForumViewStateEntity implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    /** Stores this thread's scroll offset. */
+    public void save() {
+        PreviewDao.saveViewState(tid, scrollY, type);
     }
 }

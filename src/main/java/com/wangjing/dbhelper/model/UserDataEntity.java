@@ -2,6 +2,8 @@ package com.wangjing.dbhelper.model;
 
 import java.io.Serializable;
 
+import account.UserManager;
+
 /**
  * The logged-in user's record.
  */
@@ -9,6 +11,8 @@ public class UserDataEntity implements Serializable {
 
     private int user_id;
     private String username;
+    private String nickname;
+    private int has_received;
     private String avatar;
     private String phone;
     private int gender;
@@ -168,5 +172,26 @@ public class UserDataEntity implements Serializable {
 
     public void setThird_login_type(String third_login_type) {
         this.third_login_type = third_login_type;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public int getHas_received() {
+        return has_received;
+    }
+
+    public void setHas_received(int has_received) {
+        this.has_received = has_received;
+    }
+
+    /** Saves this record as the logged-in user's session. */
+    public void save() {
+        UserManager.getInstance().saveUserData(this);
     }
 }

@@ -1,0 +1,7 @@
+package setting;
+
+/**
+ * Another name of config.BaseSettingListener, kept for its implementers.
+ */
+public interface BaseSettingCallback extends config.BaseSettingListener {
+}
