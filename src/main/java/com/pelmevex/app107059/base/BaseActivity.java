@@ -9,9 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -40,13 +40,14 @@ import com.pelmevex.app107059.util.ScreenUtil;
 import statusbar.StatusBarUtil;
 import com.pelmevex.app107059.util.StringUtils;
 import com.pelmevex.app107059.wedgit.GlobalAdDialog;
+import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.pelmevex.app107059.wedgit.switchlayout.SwitchLayoutUtil;
 import com.r0adkll.slidr.Slidr;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrListener;
 import com.r0adkll.slidr.model.SlidrPosition;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -60,6 +61,7 @@ import java.util.Random;
  */
 public abstract class BaseActivity extends AutoLayoutActivity {
 	protected Context context = this;
+	protected Context mContext = this;
 	protected int primaryColor;//主题色
 
 	protected int secondaryColor;
@@ -69,11 +71,13 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 	private boolean showLoadingView = true;// 是否展示进度条
 	private boolean goMainOnSlideBack = false;
 	protected LoadingView loadingView;// 进度条控件
+	protected LoadingView mLoadingView;// loadingView, under the name the subclasses use
 
 	private InputMethodManager inputMethodManager = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		onBeforeCreate(savedInstanceState);
 
 		//统一全局字体
 		float fontSize = PreferenceUtil.getInstance().getFloat("font", 1.0f);
@@ -86,6 +90,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
 		//初始化布局
 		initLayout();
+		setAppTheme();
 		// initLayout runs before super.onCreate, so a subclass can call setActivityTheme there and
 		// setTheme takes effect before the window is built; statusBarEnabled and context are
 		// already set by field initializers, but application is still null at that point.
@@ -98,6 +103,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
 		this.context = this;
 
+		onPrepare();
 		//设置参数
 		init(savedInstanceState);
 		//记录当前Activity
@@ -111,7 +117,27 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 	/**
 	 * 初始化布局
 	 */
-	protected abstract void initLayout();
+	protected void initLayout() {
+	}
+
+	/**
+	 * 设置主题，在super.onCreate之前调用
+	 */
+	public void setAppTheme() {
+		setActivityTheme();
+	}
+
+	/**
+	 * onCreate的最开始调用
+	 */
+	protected void onBeforeCreate(Bundle savedInstanceState) {
+	}
+
+	/**
+	 * init之前调用
+	 */
+	protected void onPrepare() {
+	}
 
 	/**
 	 * 初始化参数
@@ -136,6 +162,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 				// called before onCreate reads it; otherwise statusBarHeight stays 0. The view is
 				// created once and reused if setContentView is called again.
 				loadingView = new LoadingView(context, statusBarHeight);
+				mLoadingView = loadingView;
 			}
 
 			super.setContentView(layoutResID);
@@ -468,7 +495,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 	protected void initToolbar(Toolbar mToolbar,final String mTitle){
 		// Clears the toolbar content insets so the custom title and close view are placed without
 		// the default offset.
-		mToolbar.b(0, 0);
+		mToolbar.setContentInsetsAbsolute(0, 0);
 
 		TextView toolbar_title = (TextView) mToolbar.findViewById(R.id.tv_toolbar_title);
 		if (toolbar_title != null) {
@@ -498,7 +525,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 	 * */
 	protected void initToolbarWithMode(Toolbar mToolbar,final String mTitle,
 			final boolean isMainexit){
-		mToolbar.b(0, 0);
+		mToolbar.setContentInsetsAbsolute(0, 0);
 
 		TextView toolbar_title = (TextView) mToolbar.findViewById(R.id.tv_toolbar_title);
 		if (toolbar_title != null) {
@@ -530,10 +557,10 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 	 * @param fragment 需要添加的碎片
 	 */
 	public void loadRootFragment(int layoutId,BaseFragment fragment){
-		FragmentTransaction ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		//将fragment放到layoutId的布局上
-		ft.b(layoutId,fragment);
-		ft.c();
+		ft.replace(layoutId,fragment);
+		ft.commit();
 
 	}
 
@@ -620,7 +647,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 			}
 
 			@Override
-			public void onBefore(v request) {
+			public void onBefore(Request request) {
 				super.onBefore(request);
 			}
 
@@ -630,7 +657,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 			}
 
 			@Override
-			public void onError(v request, Exception e, int responseCode) {
+			public void onError(Request request, Exception e, int responseCode) {
 				super.onError(request, e, responseCode);
 			}
 		});
@@ -652,5 +679,48 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * 滑动返回
+	 */
+	public void setSlideBack() {
+		setSlidrCanBack();
+	}
+
+	/**
+	 * 带返回键和标题的toolbar
+	 */
+	public void setBaseBackToolbar(Toolbar toolbar, String title) {
+		initToolbar(toolbar, title);
+	}
+
+	/**
+	 * 设置统一的标题样式
+	 */
+	public void setUniversalTitle(TextView titleView) {
+		if (titleView != null) {
+			titleView.getPaint().setFakeBoldText(true);
+		}
+	}
+
+	/**
+	 * 状态栏图标深色(true)或浅色(false)
+	 */
+	public void setStatusBarIconDark(boolean dark) {
+		if (Build.VERSION.SDK_INT >= 23) {
+			View decor = getWindow().getDecorView();
+			int flags = decor.getSystemUiVisibility();
+			if (dark) {
+				flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+			} else {
+				flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+			}
+			decor.setSystemUiVisibility(flags);
+		}
+	}
+
+	protected void hideSoftKeyboard() {
+		hideKeyboard();
 	}
 }
