@@ -2002,4 +2002,89 @@ public class MyApplication extends Application {
         }
         new StringBuilder().append("updateSql spend-->").append(System.currentTimeMillis() - startTime);
     }
+
+    // Members the screens call on the application (BaseActivity, the post and publish screens)
+    private Activity currentActivity;
+    private boolean openApp = true;
+    private boolean comressing;
+    private boolean isAdmin;
+    private int hasaffair;
+    public static List<String> mSeletedImg = new ArrayList<>();
+    public static List<String> allImageList = new ArrayList<>();
+
+    public static MyApplication getInstance() {
+        return (MyApplication) mContext;
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
+    }
+
+    /**
+     * 应用刚启动，还未请求过全局广告
+     */
+    public boolean isOpenApp() {
+        return openApp;
+    }
+
+    public void setOpenApp(boolean openApp) {
+        this.openApp = openApp;
+    }
+
+    public void setComressing(boolean comressing) {
+        this.comressing = comressing;
+    }
+
+    public boolean getIsAdmin() {
+        return isAdmin;
+    }
+
+    public int getHasaffair() {
+        return hasaffair;
+    }
+
+    public boolean isWebViewDebug() {
+        return DebugSwitch.isEnabled();
+    }
+
+    /**
+     * 处理权限申请等的返回码，2006：悬浮框权限已开启
+     */
+    public void dealwith_ret(int ret) {
+        if (ret == 2006) {
+            LogUtil.d("悬浮框权限已开启");
+        }
+    }
+
+    public static List<String> getmSeletedImg() {
+        return mSeletedImg;
+    }
+
+    public static void removemSeletedImg() {
+        mSeletedImg.clear();
+    }
+
+    public static List<String> getAllImageList() {
+        return allImageList;
+    }
+
+    public static String getDeviceId() {
+        return AppHelper.getDeviceId(mContext);
+    }
+
+    /**
+     * 网络类型：0无网络，1 wifi，2移动网络
+     */
+    public static int getNetworkType() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? 1 : 2;
+    }
 }

@@ -1,0 +1,64 @@
+package com.pelmevex.app107059.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 日期工具
+ */
+public class DateUtil {
+
+    /**
+     * 秒级时间戳按pattern格式化
+     */
+    public static String formatTimestamp(String seconds, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(Long.parseLong(seconds) * 1000));
+    }
+
+    /**
+     * 秒级时间戳格式化为yyyy-MM-dd
+     */
+    public static String formatDate(String seconds) {
+        return formatTimestamp(seconds, "yyyy-MM-dd");
+    }
+
+    public static String getNow(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    public static int getCurrentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /**
+     * yyyy/MM/dd (或yyyy-MM-dd) 转为秒级时间戳字符串，无法解析时为空
+     */
+    public static String getBirthdayValue(String birthday) {
+        try {
+            Date date = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).parse(birthday.replace("-", "/"));
+            return String.valueOf(date.getTime() / 1000);
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /**
+     * 生日对应的星座
+     */
+    public static String getConstellation(String birthday) {
+        try {
+            String[] parts = birthday.replace("-", "/").split("/");
+            int month = Integer.parseInt(parts[1].trim());
+            int day = Integer.parseInt(parts[2].trim().split(" ")[0]);
+            int[] startDays = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+            String[] names = {"水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+            int index = day < startDays[month - 1] ? month - 2 : month - 1;
+            return names[(index + 12) % 12];
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
