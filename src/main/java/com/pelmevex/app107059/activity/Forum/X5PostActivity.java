@@ -1272,7 +1272,7 @@ public class X5PostActivity extends BaseActivity {
             } else if (requestCode == 2) {//选择照片返回
                 if (MyApplication.getmSeletedImg().size() > 0 && !(dataString = (String) MyApplication.getmSeletedImg().get(0)).equals("")) {
                     //压缩照片
-                    String compressionFilePath = com.pelmevex.app107059.util.ImageUtil.compressImage(dataString);
+                    String compressionFilePath = imageutil.ImageUtil.compressImage(dataString);
                     File imageFile = new File(compressionFilePath);
                     results = new Uri[]{getImageContentUri(context, imageFile)};
                 }
@@ -1675,7 +1675,7 @@ public class X5PostActivity extends BaseActivity {
                     int resId = emojiItem.getResId();
                     Bitmap bit = BitmapFactory.decodeResource(getResources(),
                             resId);
-                    String bitString = com.pelmevex.app107059.scanner.util.BitmapUtil.bitmapToBase64(bit);
+                    String bitString = bitmaputil.BitmapUtil.bitmapToBase64(bit);
                     String temp = "<img src='data:image/png;base64," + bitString
                             + "' width='24' height='24' />";
                     content = content.replace(key, temp).replace("\n", "").replace("\r", "");

@@ -350,7 +350,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             // Edit mode loads the post, turns its attachments into fujianFiles entries (type 4,
             // upload state 2, keeping their origin URL) and empties attach_files. It then loads
             // the publish config for the post's forum.
-            network.ApiClient.getInstance().create(service.ForumApi.class).getEditPostData(0, pageParmer.forumId)
+            network.ApiClient.getInstance().create(api.ForumApi.class).getEditPostData(0, pageParmer.forumId)
                     .compose(ResponseTransformer.handleResult()).flatMap(new MapFunction<PublishForumPageData, DataStream<PublishInitConfig>>() {
                 @Override
                 public DataStream<PublishInitConfig> apply(PublishForumPageData publishForumPageData)
@@ -371,7 +371,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                     }
                     getPublishForumPageData(NewForumPublish2Activity.this).attach_files.clear();
                     LogUtil.d("currentthread" + Thread.currentThread());
-                    return network.ApiClient.getInstance().create(service.ForumApi.class)
+                    return network.ApiClient.getInstance().create(api.ForumApi.class)
                             .getPublishInitConfig(publishForumPageData.target_fid,
                                     getPublishForumPageData(NewForumPublish2Activity.this).sid, 1)
                             .compose(ResponseTransformer.handleResult());
@@ -419,7 +419,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             itemTextEntity.setType(7);
             itemTextEntity.attaches = new ArrayList<>();
             forumItemEntities.add(itemTextEntity);
-            network.ApiClient.getInstance().create(service.ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid,
+            network.ApiClient.getInstance().create(api.ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid,
                     publishForumPageData.sid, 1).compose(ResponseTransformer.handleResult())
                     .compose(SchedulerTransformer.ioToMain()).subscribe(new ResultObserver<PublishInitConfig>() {
                 @Override
@@ -459,7 +459,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 pageParmer.forumId = publishForumPageData.target_id;
             }
             draftId = pageParmer.myDraftEntity.getDraftId();
-            network.ApiClient.getInstance().create(service.ForumApi.class)
+            network.ApiClient.getInstance().create(api.ForumApi.class)
                     .getPublishInitConfig(publishForumPageData.target_fid, publishForumPageData.sid, 1)
                     .compose(SchedulerTransformer.ioToMain()).compose(ResponseTransformer.handleResult()).subscribe(new ResultObserver<PublishInitConfig>() {
                 @Override
@@ -489,7 +489,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         } else if (7 == pageParmer.forumPublishEnterFrom) { //直接发帖
             // Direct publish loads the prepared data, stamps it with the publishId, and then loads
             // the config for its forum.
-            network.ApiClient.getInstance().create(service.ForumApi.class).getPublishData(pageParmer.publishId)
+            network.ApiClient.getInstance().create(api.ForumApi.class).getPublishData(pageParmer.publishId)
                     .compose(ResponseTransformer.handleResult()).flatMap(
                     new MapFunction<PublishForumPageData, DataStream<PublishInitConfig>>() {
                         @Override
@@ -497,7 +497,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             setPublishForumPageData(NewForumPublish2Activity.this, publishForumPageData);
                             getPublishForumPageData(NewForumPublish2Activity.this).publish_id = getPageParmer(NewForumPublish2Activity.this).publishId;
                             LogUtil.d("currentthread" + Thread.currentThread());
-                            return network.ApiClient.getInstance().create(service.ForumApi.class)
+                            return network.ApiClient.getInstance().create(api.ForumApi.class)
                                     .getPublishInitConfig(publishForumPageData.target_fid,
                                             getPublishForumPageData(NewForumPublish2Activity.this).sid, 1)
                                     .compose(ResponseTransformer.handleResult());
@@ -1254,7 +1254,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             publishForumPageData.forum_name = event.getForumName();
             publishForumPageData.themeTypeEntity = event.getThemeTypeEntity();
             publishForumPageData.show_range = "0";
-            network.ApiClient.getInstance().create(service.ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid,
+            network.ApiClient.getInstance().create(api.ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid,
                     publishForumPageData.sid, 1).
                     compose(SchedulerTransformer.ioToMain()).compose(ResponseTransformer.handleResult())
                     .subscribe(new ResultObserver<PublishInitConfig>() {
