@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.Snackbar;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -32,7 +32,7 @@ import com.pelmevex.app107059.activity.Forum.adapter.AddImgTextAdapter;
 import com.pelmevex.app107059.activity.Forum.adapter.EmojiPagerAdapter;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.base.BaseActivity;
-import com.pelmevex.app107059.common.emoji.EmojiItem;
+import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.pelmevex.app107059.emoji.util.EmojiInsertHelper;
 import com.pelmevex.app107059.entity.BaiduEntity;
 import com.pelmevex.app107059.entity.chat.ContactsDetailEntity;
@@ -564,7 +564,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                 // The last cell of the emoji grid deletes an emoji; every other cell inserts the
                 // emoji at that cell. Nothing happens until an input box has reported focus.
                 if (event.getPosition() + 1 != event.getEmojiList().size()) {
-                    EmojiInsertHelper.insertEmoji(currentEditText, (EmojiItem) event.getGridView().getAdapter().getItem(event.getPosition()));
+                    EmojiInsertHelper.insertEmoji(currentEditText, (Emojicon) event.getGridView().getAdapter().getItem(event.getPosition()));
                 } else {
                     EmojiInsertHelper.deleteEmoji(currentEditText);
                 }

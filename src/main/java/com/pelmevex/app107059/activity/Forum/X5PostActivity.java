@@ -21,8 +21,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -135,7 +135,7 @@ import com.pelmevex.app107059.wedgit.dialog.SaveImageDialog;
 import com.pelmevex.app107059.http.ApiUrls;
 import com.pelmevex.app107059.http.UrlConfig;
 import com.pelmevex.app107059.http.ResultCallback;
-import com.pelmevex.app107059.common.emoji.EmojiItem;
+import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.quadalio.DisplayRules;
 import com.squareup.okhttp.v;
 import com.tencent.smtt.export.external.interfaces.HttpAuthHandler;
@@ -733,22 +733,22 @@ public class X5PostActivity extends BaseActivity {
                                             totalPages = calculatePageCount(Integer.parseInt(replyCount));
                                             LogUtil.d("Client_get_paramsEvent", "totalPages==>" + totalPages);
                                             if (isLiked == 1) {
-                                                likeIcon.setImageDrawable(DrawableUtils.tintDrawable(android.support.v4.content.a_2.a(context, R.mipmap.ic_forum_like_selected),
-                                                        android.support.v4.content.a_2.c(context, R.color.color_pai_zan_tint)));
+                                                likeIcon.setImageDrawable(DrawableUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_forum_like_selected),
+                                                        androidx.core.content.ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
                                             } else if (isLiked == 0) {
                                                 likeIcon.setImageResource(R.mipmap.ic_forum_like_unselected);
                                             }
                                             updatePageText(totalPages, currentPage);
                                             if (isCollected == 1) {
                                                 imvCollect.setImageDrawable(DrawableUtils.tintDrawable(
-                                                        android.support.v4.content.a_2.a(context,
+                                                        androidx.core.content.ContextCompat.getDrawable(context,
                                                                 R.mipmap.ic_forum_collection_selected),
-                                                        android.support.v4.content.a_2.c(context, R.color.color_pai_zan_tint)));
+                                                        androidx.core.content.ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
                                             } else {//还原为未收藏状态
                                                 imvCollect.setImageDrawable(DrawableUtils.tintDrawable(
-                                                        android.support.v4.content.a_2.a(context,
+                                                        androidx.core.content.ContextCompat.getDrawable(context,
                                                                 R.mipmap.ic_forum_collection_unselected),
-                                                        android.support.v4.content.a_2.c(context, R.color.color_666666)));
+                                                        androidx.core.content.ContextCompat.getColor(context, R.color.color_666666)));
                                             }
                                             //放置帖子作者的ID，用作红包发送数据
                                             PreferenceUtil.getInstance().setPostAuthorId(authorId);
@@ -863,7 +863,7 @@ public class X5PostActivity extends BaseActivity {
             public void onDismiss() {
                 cover.startAnimation(pageSelectPopup.getHideAnimation(context));
                 cover.setVisibility(View.GONE);
-                Drawable drawable = android.support.v4.content.a_2.a(context, R.mipmap.ic_forum_drop_down);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_forum_drop_down);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 //设置Drawable向下
                 tvPage.setCompoundDrawables(null, null, drawable, null);
@@ -873,7 +873,7 @@ public class X5PostActivity extends BaseActivity {
             public void onShow() {
                 cover.setVisibility(View.VISIBLE);
                 cover.startAnimation(pageSelectPopup.getShowAnimation(context));
-                Drawable drawable = android.support.v4.content.a_2.a(context, R.mipmap.ic_forum_drop_up);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_forum_drop_up);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 //设置Drawable向上
                 tvPage.setCompoundDrawables(null, null, drawable, null);
@@ -976,14 +976,14 @@ public class X5PostActivity extends BaseActivity {
                     }
                     if (X5PostActivity.this.isCollected == 1) {
                         imvCollect.setImageDrawable(DrawableUtils.tintDrawable(
-                                android.support.v4.content.a_2.a(context,
+                                androidx.core.content.ContextCompat.getDrawable(context,
                                         R.mipmap.ic_forum_collection_selected),
-                                android.support.v4.content.a_2.c(context, R.color.color_pai_zan_tint)));
+                                androidx.core.content.ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
                     } else {
                         imvCollect.setImageDrawable(DrawableUtils.tintDrawable(
-                                android.support.v4.content.a_2.a(context,
+                                androidx.core.content.ContextCompat.getDrawable(context,
                                         R.mipmap.ic_forum_collection_unselected),
-                                android.support.v4.content.a_2.c(context, R.color.color_666666)));
+                                androidx.core.content.ContextCompat.getColor(context, R.color.color_666666)));
                     }
                 }
 
@@ -1099,8 +1099,8 @@ public class X5PostActivity extends BaseActivity {
                             try {
                                 rl_forum_detail_like.setEnabled(true);
                                 if (isLiked == 0) {
-                                    likeIcon.setImageDrawable(DrawableUtils.tintDrawable(android.support.v4.content.a_2.a(context, R.mipmap.ic_forum_like_selected),
-                                            android.support.v4.content.a_2.c(context, R.color.color_pai_zan_tint)));
+                                    likeIcon.setImageDrawable(DrawableUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_forum_like_selected),
+                                            androidx.core.content.ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
                                 } else {
                                     imvLike.setImageResource(R.mipmap.ic_forum_like_unselected);
                                 }
@@ -1523,8 +1523,8 @@ public class X5PostActivity extends BaseActivity {
                         adjustCountViews();
                         //js的执行
                         if (isLikeFromEvent) {
-                            likeIcon.setImageDrawable(DrawableUtils.tintDrawable(android.support.v4.content.a_2.a(context, R.mipmap.ic_forum_like_selected),
-                                    android.support.v4.content.a_2.c(context, R.color.color_pai_zan_tint)));
+                            likeIcon.setImageDrawable(DrawableUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_forum_like_selected),
+                                    androidx.core.content.ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
                             FunctionCallback.loadJavaScript(webView, callBackId + "(" + uid + "," + userToken + "," + user + ");");
                         } else {
                             webView.loadUrl("javascript:client_ping_thread(" + uid + ",\"" + userToken + "\",\"" + user + "\")");
@@ -1538,8 +1538,8 @@ public class X5PostActivity extends BaseActivity {
                         if (isLiked == 0) {
                             likeIcon.setImageResource(R.mipmap.ic_forum_like_unselected);
                         } else {
-                            likeIcon.setImageDrawable(DrawableUtils.tintDrawable(android.support.v4.content.a_2.a(context, R.mipmap.ic_forum_like_selected),
-                                    android.support.v4.content.a_2.c(context, R.color.color_pai_zan_tint)));
+                            likeIcon.setImageDrawable(DrawableUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_forum_like_selected),
+                                    androidx.core.content.ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
                         }
                     }
 
@@ -1670,7 +1670,7 @@ public class X5PostActivity extends BaseActivity {
             Matcher m = r.matcher(content);
             while (m.find()) {
                 String key = m.group();
-                EmojiItem emojiItem = DisplayRules.getEmojiFromName(key);
+                Emojicon emojiItem = DisplayRules.getEmojiFromName(key);
                 if (emojiItem != null) {
                     int resId = emojiItem.getResId();
                     Bitmap bit = BitmapFactory.decodeResource(getResources(),
@@ -2185,8 +2185,8 @@ public class X5PostActivity extends BaseActivity {
                         if (shareDialog != null) {
                             shareDialog.refreshCollectState();
                         }
-                        imvCollect.setImageDrawable(DrawableUtils.tintDrawable(android.support.v4.content.a_2.a(context, R.mipmap.ic_forum_collection_selected),
-                                android.support.v4.content.a_2.c(context, R.color.color_pai_zan_tint)));
+                        imvCollect.setImageDrawable(DrawableUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_forum_collection_selected),
+                                androidx.core.content.ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
                         Toast.makeText(X5PostActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                     } else {
                         isCollected = 0;
@@ -2197,9 +2197,9 @@ public class X5PostActivity extends BaseActivity {
                             shareDialog.refreshCollectState();
                         }
                         imvCollect.setImageDrawable(DrawableUtils.tintDrawable(
-                                android.support.v4.content.a_2.a(context,
+                                androidx.core.content.ContextCompat.getDrawable(context,
                                         R.mipmap.ic_forum_collection_unselected),
-                                android.support.v4.content.a_2.c(context, R.color.color_666666)));
+                                androidx.core.content.ContextCompat.getColor(context, R.color.color_666666)));
                         Toast.makeText(X5PostActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -1,0 +1,5 @@
+package appevent;
+
+/** Event posted on the EventBus; the screens that receive it read the fields below. */
+public class JumpToRewardEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
+}

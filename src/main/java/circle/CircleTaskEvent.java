@@ -1,0 +1,5 @@
+package circle;
+
+/** Event posted on the EventBus; the screens that receive it read the fields below. */
+public class CircleTaskEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
+}

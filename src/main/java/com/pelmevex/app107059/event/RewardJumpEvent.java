@@ -1,0 +1,5 @@
+package com.pelmevex.app107059.event;
+
+/** Event posted on the EventBus; the screens that receive it read the fields below. */
+public class RewardJumpEvent {
+}

@@ -1,0 +1,23 @@
+package com.pelmevex.app107059.event.webview;
+
+/** Event posted on the EventBus; the screens that receive it read the fields below. */
+public class IdCallbackEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
+    private String callbackName;
+    private String id;
+
+    public String getCallbackName() {
+        return callbackName;
+    }
+
+    public void setCallbackName(String callbackName) {
+        this.callbackName = callbackName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

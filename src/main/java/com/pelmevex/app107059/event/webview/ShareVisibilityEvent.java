@@ -1,0 +1,23 @@
+package com.pelmevex.app107059.event.webview;
+
+/** Event posted on the EventBus; the screens that receive it read the fields below. */
+public class ShareVisibilityEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
+    private int type;
+    private int hide;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getHide() {
+        return hide;
+    }
+
+    public void setHide(int hide) {
+        this.hide = hide;
+    }
+}

@@ -1,0 +1,23 @@
+package com.qianfanyun.base.entity.event.pai;
+
+/** Event posted on the EventBus; the screens that receive it read the fields below. */
+public class RedPacketReceiveEvent {
+    private String id;
+    private int type;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,5 @@
+package jsevent;
+
+/** Event posted on the EventBus; the screens that receive it read the fields below. */
+public class ReplyToPostEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
+}

@@ -1,0 +1,5 @@
+package x0;
+
+/** Event posted on the EventBus; the screens that receive it read the fields below. */
+public class CancelReplyEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
+}

@@ -1,0 +1,41 @@
+package x0;
+
+/** Event posted on the EventBus; the screens that receive it read the fields below. */
+public class UpdatePageEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
+    private int page;
+    private int isSeeMaster;
+    private int replyOrder;
+    private int supportOrder;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getIsSeeMaster() {
+        return isSeeMaster;
+    }
+
+    public void setIsSeeMaster(int isSeeMaster) {
+        this.isSeeMaster = isSeeMaster;
+    }
+
+    public int getReplyOrder() {
+        return replyOrder;
+    }
+
+    public void setReplyOrder(int replyOrder) {
+        this.replyOrder = replyOrder;
+    }
+
+    public int getSupportOrder() {
+        return supportOrder;
+    }
+
+    public void setSupportOrder(int supportOrder) {
+        this.supportOrder = supportOrder;
+    }
+}
