@@ -101,6 +101,10 @@ public class AppConfig {
         return prefs().getBoolean(key, defValue);
     }
 
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
     public HashSet<String> getStringSet(String key, HashSet<String> defValue) {
         Set<String> set = prefs().getStringSet(key, null);
         return set == null ? defValue : new HashSet<>(set);
