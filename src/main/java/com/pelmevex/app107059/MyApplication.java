@@ -203,8 +203,10 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import m6.h_2;
-import m6.j_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.LogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
@@ -215,7 +217,8 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zd.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class MyApplication extends Application {
 
@@ -874,7 +877,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void postSticky(@wk.d_2 Object obj) {
+            public void postSticky(@NonNull Object obj) {
                 getBus().postSticky(obj);
             }
 
@@ -953,28 +956,28 @@ public class MyApplication extends Application {
         // switch again.
         if (DebugSwitch.isEnabled()) {
             LogUtil.init();
-            m6.l_2 logConfig = m6.l_2.k()
-                    .e(false)
-                    .c(2)
-                    .d(1)
-                    .b(new RandomTagLogger())
-                    .f("QF Log")
-                    .a();
+            PrettyFormatStrategy logConfig = PrettyFormatStrategy.newBuilder()
+                    .showThreadInfo(false)
+                    .methodCount(2)
+                    .methodOffset(1)
+                    .logStrategy(new RandomTagLogger())
+                    .tag("QF Log")
+                    .build();
 
-            j_2.a(new m6.a_2(logConfig) {
+            Logger.addLogAdapter(new AndroidLogAdapter(logConfig) {
                 @Override
-                public boolean b(int priority, @Nullable String tag) {
+                public boolean isLoggable(int priority, @Nullable String tag) {
                     return DebugSwitch.isEnabled();
                 }
             });
         }
     }
 
-    public class RandomTagLogger implements h_2 {
+    public class RandomTagLogger implements LogStrategy {
         public int lastTag;
 
         @Override
-        public void a(int priority, String tag, String message) {
+        public void log(int priority, String tag, String message) {
             // A changing one-digit prefix is added to every tag.
             Log.println(priority, randomTag() + tag, message);
         }
@@ -995,11 +998,11 @@ public class MyApplication extends Application {
         QfImClient client = QfImClient.INSTANCE;
         client.addMessageListener(new QfImClient.MessageListener() {
             @Override
-            public void onMessageChanged(@wk.d_2 QfMessage message) {
+            public void onMessageChanged(@NonNull QfMessage message) {
             }
 
             @Override
-            public void onMessageReceived(@wk.d_2 QfMessage message) {
+            public void onMessageReceived(@NonNull QfMessage message) {
                 // The user's own messages, identified by matching the IM id, produce neither a
                 // notification nor unread handling.
                 if (!message.getFrom().equals(UserManager.getInstance().getImId())) {
@@ -1018,7 +1021,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onCommandReceived(@wk.d_2 QfMessage message) {
+            public void onCommandReceived(@NonNull QfMessage message) {
                 String action = message.getStringExt("action");
                 if (TextUtils.isEmpty(action)) {
                     return;
@@ -1126,7 +1129,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageRevoked(@wk.d_2 QfMessage message) {
+            public void onMessageRevoked(@NonNull QfMessage message) {
             }
         });
 
@@ -1178,7 +1181,7 @@ public class MyApplication extends Application {
         );
         client.addConnectionListener(new QfImClient.ConnectionListener() {
             @Override
-            public void onClosed(int code, @wk.d_2 String reason) {
+            public void onClosed(int code, @NonNull String reason) {
                 String str = "event:onClosed\n" +
                         "code:" + code + "\n" +
                         "reason:" + reason;
@@ -1186,7 +1189,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onSendToken(@wk.d_2 String token) {
+            public void onSendToken(@NonNull String token) {
                 String str = "event:onSendToken\n" +
                         "token:" + (TextUtils.isEmpty(token) ? "" : "***");
                 ImLogRecorder.INSTANCE.record(str, "发送token");
@@ -1200,7 +1203,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onClosing(int code, @wk.d_2 String reason) {
+            public void onClosing(int code, @NonNull String reason) {
                 String str = "event:onClosing\n" +
                         "code:" + code + "\n" +
                         "reason:" + reason;
@@ -1208,7 +1211,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onTokenInvalid(int code, @wk.d_2 String reason) {
+            public void onTokenInvalid(int code, @NonNull String reason) {
                 String str = "event:onTokenInvalid\n" +
                         "code:" + code + "\n" +
                         "reason:" + reason;
@@ -1218,8 +1221,8 @@ public class MyApplication extends Application {
                 if (code != 404) {
                     ApiClient.getInstance().create(PublishForumApi.class)
                             .getUserInfo(DeviceTokenHolder.INSTANCE.getToken())
-                            .s0(SchedulerTransformer.ioToMain())
-                            .s0(ResultTransformer.transform())
+                            .compose(SchedulerTransformer.ioToMain())
+                            .compose(ResultTransformer.transform())
                             .subscribe(new BaseObserver<UserInfoEntity>() {
                                 @Override
                                 public void onSuccess(UserInfoEntity data) {
@@ -1264,7 +1267,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onOtherDeviceLogin(int code, @wk.d_2 String reason) {
+            public void onOtherDeviceLogin(int code, @NonNull String reason) {
                 String str = "event:onOtherDeviceLogin\n" +
                         "code:" + code + "\n" +
                         "reason:" + reason;
@@ -1275,8 +1278,8 @@ public class MyApplication extends Application {
                 setOtherDeviceLogin(true);
                 ApiClient.getInstance().create(PublishForumApi.class)
                         .getUserInfo(DeviceTokenHolder.INSTANCE.getToken())
-                        .s0(SchedulerTransformer.ioToMain())
-                        .s0(ResultTransformer.transform())
+                        .compose(SchedulerTransformer.ioToMain())
+                        .compose(ResultTransformer.transform())
                         .subscribe(new BaseObserver<UserInfoEntity>() {
                             @Override
                             public void onSuccess(UserInfoEntity data) {
@@ -1329,14 +1332,14 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onFailure(@wk.d_2 Throwable t, @wk.e_2 Response response) {
+            public void onFailure(@NonNull Throwable t, @Nullable Response response) {
                 String str = "event:onFailure\n" +
                         "reason:" + t.getMessage();
                 ImLogRecorder.INSTANCE.record(str, "连接报错");
             }
 
             @Override
-            public void onMessageSendFailure(int code, @wk.d_2 String text) {
+            public void onMessageSendFailure(int code, @NonNull String text) {
                 String str = "event:onMessageSendFailure\n" +
                         "code:" + code + "\n" +
                         "reason:" + text;
@@ -1344,7 +1347,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onUidReceived(@wk.d_2 String userId) {
+            public void onUidReceived(@NonNull String userId) {
             }
 
             @Override
@@ -1355,14 +1358,14 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onOpen(@wk.d_2 Response response) {
+            public void onOpen(@NonNull Response response) {
                 String str = "event:onOpen\n" +
                         "response:" + response;
                 ImLogRecorder.INSTANCE.record(str, "连接开启");
             }
 
             @Override
-            public void onMessage(@wk.d_2 String text) {
+            public void onMessage(@NonNull String text) {
                 String str = "event:onMessage\n" +
                         "text:" + text;
                 ImLogRecorder.INSTANCE.record(str, "收到消息");
@@ -1393,7 +1396,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onGetTokenFailure(@wk.d_2 String code, @wk.d_2 String message, @wk.d_2 String body) {
+            public void onGetTokenFailure(@NonNull String code, @NonNull String message, @NonNull String body) {
                 String str = "event:onGetTokenFailure\n" +
                         "reason:" + code + "\n" +
                         message + "\n" +
@@ -1682,7 +1685,7 @@ public class MyApplication extends Application {
      */
     public final void initRxErrorHandler() {
         // Every otherwise unhandled RxJava error is printed instead of being rethrown.
-        ee.a_2.k0(new g_2<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Errors are only printed, so a failing stream goes no further than the log.
