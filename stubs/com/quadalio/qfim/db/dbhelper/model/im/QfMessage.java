@@ -1,6 +1,9 @@
 // Stand-in for the qfim IM SDK's stored message record (the IM service can't be had here).
 package com.quadalio.qfim.db.dbhelper.model.im;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * One IM message as the local store keeps it.
  */
@@ -97,5 +100,35 @@ public class QfMessage {
 
     public String getConversation_id() {
         return conversation_id;
+    }
+
+    /** chat type of the message (1: one-to-one chat) */
+    public int getChat_type() {
+        return conversation_type;
+    }
+
+    private JSONObject extObject() {
+        try {
+            return ext == null || ext.isEmpty() ? new JSONObject() : new JSONObject(ext);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    /** ext fields: the message's ext JSON read by key */
+    public boolean containsKey(String key) {
+        return extObject().has(key);
+    }
+
+    public String getStringExt(String key) {
+        return extObject().optString(key, "");
+    }
+
+    public int getIntExt(String key) {
+        return extObject().optInt(key, 0);
+    }
+
+    public JSONObject getJsonObjectExt(String key) throws JSONException {
+        return extObject().getJSONObject(key);
     }
 }

@@ -1,0 +1,7 @@
+package statistics;
+
+/**
+ * 不做统计的StatisticsTracker
+ */
+public class EmptyStatisticsTracker extends StatisticsTracker {
+}
