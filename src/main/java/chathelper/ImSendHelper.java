@@ -7,8 +7,8 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
  */
 public class ImSendHelper {
     public static final ImSendHelper INSTANCE = new ImSendHelper();
-    /** 发送状态：失败 */
-    public static final int SEND_STATUS_FAILED = 2;
+    /** 发送状态：1发送中，2已发送，3失败 */
+    public static final int SEND_STATUS_FAILED = 3;
 
     public void onSendError(QfMessage message, String error) {
         message.setSend_status(SEND_STATUS_FAILED);
