@@ -1,0 +1,6 @@
+package webcore;
+
+/** Scroll changes of a web page view. */
+public interface ScrollListener {
+    void onScrollChanged(int newX, int newY, int oldX, int oldY);
+}
