@@ -76,6 +76,10 @@ public class ApiClient {
         rebuild();
     }
 
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
     public OkHttpClient getClient() {
         return client;
     }

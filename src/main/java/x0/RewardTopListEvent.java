@@ -2,15 +2,15 @@ package x0;
 
 /** Event posted on the EventBus; the screens that receive it read the fields below. */
 public class RewardTopListEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
-    private String id;
+    private int id;
     private String name;
     private String avator;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
