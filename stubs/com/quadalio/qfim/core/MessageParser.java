@@ -27,4 +27,11 @@ public class MessageParser {
         }
         return names;
     }
+
+    /**
+     * The same list, under the name the message sync calls.
+     */
+    public static JSONArray getAtList(String content) {
+        return parseAtInfo(content);
+    }
 }
