@@ -17,9 +17,7 @@ public class PreferenceUtils {
     }
 
     public static synchronized void init(Context context) {
-        if (instance == null) {
-            instance = new PreferenceUtils(context.getApplicationContext());
-        }
+        instance = new PreferenceUtils(context.getApplicationContext());
     }
 
     public static PreferenceUtils getInstance() {
