@@ -1,7 +1,7 @@
 package com.pelmevex.app107059.qfim.sync
 
-import bl.f_2
-import bl.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.pelmevex.app107059.qfim.entity.GroupIdsEntity
 import com.qianfanyun.base.entity.BaseEntity
 import retrofit2.Call
@@ -11,6 +11,6 @@ import retrofit2.Call
  */
 interface GroupIdsApi {
 
-    @f_2("chatgroup/im-group-ids")
-    fun fetchGroupIds(@t_2("huanxin_group_ids[]")ids: Array<String>): Call<BaseEntity<GroupIdsEntity>>
+    @GET("chatgroup/im-group-ids")
+    fun fetchGroupIds(@Query("huanxin_group_ids[]")ids: Array<String>): Call<BaseEntity<GroupIdsEntity>>
 }
