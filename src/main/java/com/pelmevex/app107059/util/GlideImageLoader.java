@@ -17,10 +17,10 @@ public class GlideImageLoader {
     public static void loadLoginBackground(ImageView imageView) {
         if (imageView != null) {
             // The image is tied to the current activity's lifecycle rather than the view's
-            // context; the PNG resource is set as the fallback through y0.
+            // context; the PNG resource is set as the fallback through error().
             Glide.with(ActivityJumper.getCurrentActivity())
                     .load(R.mipmap.qf_skin_login_bg)
-                    .y0(R.mipmap.qf_skin_login_bg_png)
+                    .error(R.mipmap.qf_skin_login_bg_png)
                     .into(imageView);
         }
     }

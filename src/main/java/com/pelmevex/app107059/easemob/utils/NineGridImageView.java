@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.util.ImageLoader2;
-import com.facebook.drawee.drawable.n;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -236,12 +236,12 @@ public class NineGridImageView extends ViewGroup {
     private SimpleDraweeView createImageView(Context context) {
         SimpleDraweeView imageView = new SimpleDraweeView(context);
         //设置GenericDraweeHierarchy
-        imageView.setHierarchy(new com.facebook.drawee.generic.b(getResources())
-                .a(300)
-                .c(R.color.color_c3c3c3)
-                .b(R.color.color_c3c3c3)
-                .e(n.b.g_3)
-                .s());
+        imageView.setHierarchy(new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources())
+                .setFadeDuration(300)
+                .setPlaceholderImage(R.color.color_c3c3c3)
+                .setFailureImage(R.color.color_c3c3c3)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .build());
         return imageView;
     }
 
