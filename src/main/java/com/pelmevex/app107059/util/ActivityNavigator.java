@@ -13,6 +13,10 @@ import account.UserManager;
  */
 public class ActivityNavigator {
 
+    public static void openUrl(Context context, String url, boolean isGoToMain) {
+        PageNavigator.openUrlWithBundle(context, url, null, isGoToMain);
+    }
+
     public static int getUid() {
         return UserManager.getInstance().getUid();
     }
