@@ -824,7 +824,7 @@ public class MyApplication extends Application {
         }
         AppInfo.initSdk();
         StartupHelper.init(this);
-        WebViewInitializer.init(getApplicationContext(), false); // 初始化WebView
+        WebViewInitializer.initWebView(getApplicationContext(), false); // 初始化WebView
         initMapSdk();//lbs类型设置对应key,进行初始化
         // Tracking is initialized only when the tracker is not the empty placeholder
         // implementation.
@@ -1040,7 +1040,7 @@ public class MyApplication extends Application {
                             if ((System.currentTimeMillis() / 1000) <= expire_at && !TextUtils.isEmpty(affairInfo)) {
                                 AffairEntity affairEntity = JSON.parseObject(affairInfo,
                                         AffairEntity.class);
-                                AffairUiUtils.showAffair(hasAffair, affairEntity);
+                                AffairUiUtils.showAffairByType(hasAffair, affairEntity);
                             }
                         }
                         break;
@@ -2073,10 +2073,6 @@ public class MyApplication extends Application {
 
     public static List<String> getAllImageList() {
         return allImageList;
-    }
-
-    public static String getDeviceId() {
-        return AppHelper.getDeviceId(mContext);
     }
 
     /**

@@ -673,7 +673,7 @@ public class X5PostActivity extends BaseActivity {
                 adminVal = true;
             }
             postRequest.requestPostDetail(threadId + "", UserManager.getInstance().getUid() + "",
-                    token, MyApplication.getDeviceId(),
+                    token, com.pelmevex.app107059.util.AppHelper.getDeviceId(MyApplication.mContext),
                     2 + "", ScreenUtil.getMetaValue(context, ApiUrls.CHANNEL_KEY) + ""
                     , ApiUrls.USER_AGENT
                     , MyApplication.getNetworkType() + ""
