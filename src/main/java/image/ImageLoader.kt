@@ -69,6 +69,9 @@ object ImageLoader {
     @JvmStatic
     fun load(view: ImageView, url: String?) = loadImage(view, url)
 
+    @JvmStatic
+    fun load(view: ImageView, uri: Uri?) = loadImage(view, uri, null)
+
     /** Stops the loads made for views of the activity named tag. */
     @JvmStatic
     fun cancelByTag(tag: String?) {

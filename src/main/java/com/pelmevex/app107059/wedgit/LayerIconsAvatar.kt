@@ -106,21 +106,21 @@ class LayerIconsAvatar @JvmOverloads constructor(mContext: Context, attrs: Attri
             this,
             true
         )
-        sdAvatar = avatar.findViewById(R.id.sd_avatar) as SimpleDraweeView
+        sdAvatar = avatar.findViewById<View>(R.id.sd_avatar) as SimpleDraweeView
         val builder = GenericDraweeHierarchyBuilder(context.resources)
         hierarchy = sdAvatar.hierarchy as GenericDraweeHierarchy?
-        hierarchy?.f(drawableRes)
-        hierarchy?.g(failureDrawableRes)
+        hierarchy?.setPlaceholderImage(drawableRes)
+        hierarchy?.setFailureImage(failureDrawableRes)
 
         val roundingParams = RoundingParams()
 
         //是否圆角
-        roundingParams.a(isCircle)
+        roundingParams.setRoundAsCircle(isCircle)
         hierarchy?.setRoundingParams(roundingParams)
 
-        hierarchy?.e(500)
+        hierarchy?.setFadeDuration(500)
         sdAvatar.hierarchy = hierarchy
-        ivLayerIcons = avatar.findViewById(R.id.iv_layer_icons) as ImageView
+        ivLayerIcons = avatar.findViewById<View>(R.id.iv_layer_icons) as ImageView
         // Lets children draw beyond this layout's bounds.
         clipChildren = false
     }
