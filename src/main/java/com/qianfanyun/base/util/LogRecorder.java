@@ -2,11 +2,11 @@ package com.qianfanyun.base.util;
 
 import android.content.Context;
 
-import com.wangjing.utilslibrary.ActivityJumper;
-
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+
+import config.AppContext;
 
 /**
  * Appends diagnostic text to log/record.txt in the app's files folder.
@@ -20,7 +20,7 @@ public class LogRecorder {
     }
 
     private File getFile() {
-        Context context = ActivityJumper.getAppContext();
+        Context context = AppContext.get();
         return new File(new File(context.getFilesDir(), "log"), "record.txt");
     }
 
