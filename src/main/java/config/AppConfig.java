@@ -110,6 +110,10 @@ public class AppConfig {
         return set == null ? defValue : new HashSet<>(set);
     }
 
+    public void putStringSet(String key, Set<String> value) {
+        prefs().edit().putStringSet(key, new HashSet<>(value)).apply();
+    }
+
     // ---- base settings ----
 
     /** The stored base settings (empty until the first successful request). */

@@ -1,0 +1,43 @@
+package api;
+
+import com.pelmevex.app107059.entity.UserInfoEntity;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.CompanyActivityEntity;
+import com.qianfanyun.base.entity.my.MakeFriendsData;
+
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * User endpoints of the app's server: login status, follow/fans, personal home and dating data.
+ */
+public interface PublishForumApi {
+
+    /** The login status of the device token's session. */
+    @GET("user/info")
+    Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("device_token") String deviceToken);
+
+    /** follow 1 follows the user, 0 unfollows. */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int follow);
+
+    @FormUrlEncoded
+    @POST("user/remove-fans")
+    Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fans_uid") int fansUid);
+
+    @GET("user/home")
+    Call<BaseEntity<CompanyActivityEntity.DataEntity>> getUserHome(@Query("uid") String uid);
+
+    @GET("user/make-friends")
+    Call<BaseEntity<MakeFriendsData>> getMakeFriendsData(@Query("uid") int uid);
+
+    /** The same dating data, asked for by the editing screen. */
+    @GET("user/make-friends")
+    Call<BaseEntity<MakeFriendsData>> withUserId(@Query("uid") int uid);
+}

@@ -1,0 +1,45 @@
+package com.qianfanyun.base.entity.my;
+
+import java.io.Serializable;
+
+/**
+ * One of the user's character tags, with the colour and background it is drawn in.
+ */
+public class TagsData implements Serializable {
+    private int id;
+    private String name;
+    private int textColor;
+    private int background;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    public int getBackground() {
+        return background;
+    }
+
+    public void setBackground(int background) {
+        this.background = background;
+    }
+}

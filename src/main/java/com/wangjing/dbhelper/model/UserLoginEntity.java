@@ -1,0 +1,45 @@
+package com.wangjing.dbhelper.model;
+
+import java.io.Serializable;
+
+/**
+ * An account saved on this device for switching accounts.
+ */
+public class UserLoginEntity implements Serializable {
+    private int uid;
+    private String username;
+    private String avatar;
+    private String password;
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

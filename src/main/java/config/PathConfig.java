@@ -1,0 +1,9 @@
+package config;
+
+/**
+ * Folders the app writes to, under its own files directory.
+ */
+public class PathConfig {
+
+    public static final String ROOT_DIR = AppContext.get().getFilesDir().getAbsolutePath() + "/";
+}
