@@ -2,12 +2,11 @@ package com.qianfanyun.base;
 
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A plain row holder that finds its views by id once and keeps them.
+ * Plain view holder that finds child views by id and keeps them.
  */
 public class BaseView extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
@@ -23,10 +22,5 @@ public class BaseView extends RecyclerView.ViewHolder {
             views.put(id, view);
         }
         return view;
-    }
-
-    public BaseView setText(int id, CharSequence text) {
-        ((TextView) getView(id)).setText(text);
-        return this;
     }
 }
