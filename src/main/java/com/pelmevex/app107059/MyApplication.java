@@ -2090,4 +2090,11 @@ public class MyApplication extends Application {
         }
         return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? 1 : 2;
     }
+
+    /**
+     * 网络类型的名字：none、wifi、mobile
+     */
+    public static String getNetworkName() {
+        return new String[]{"none", "wifi", "mobile"}[getNetworkType()];
+    }
 }

@@ -182,7 +182,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
         ButterKnife.bind(this);
         setSlidrCanBack();
         setSupportActionBar(toolbar);
-        toolbar.b(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
 
         MyApplication.getBus().register(this);
         videoProcessingBar = Snackbar.make(activity_publish, "视频正在处理...", Integer.MAX_VALUE);
@@ -360,7 +360,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                     contentAdapter.refreshImages(msg.arg1);
                     break;
                 case MSG_COMPRESS_ING:
-                    videoProcessingBar.b();
+                    videoProcessingBar.show();
                     String videoPath = msg.getData().getString("VIDEO_PATH");
                     // The target item and the delete flag are stored in fields, not carried with
                     // the video. Only one compression at a time is tracked, and a newer request
@@ -373,7 +373,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                 case MSG_COMPRESS_SUCCESS:
                     try {
 
-                        videoProcessingBar.c();
+                        videoProcessingBar.dismiss();
                         MyApplication.getInstance().setComressing(false);
 
                         // addPosition stays -1 until a compress request has been received, so a

@@ -6,7 +6,8 @@ public class PublishSuccessEvent extends com.qianfanyun.base.entity.event.BaseJs
     private int isNeedShowDialog;
     private String pid;
 
-    public PublishSuccessEvent(String content, int isNeedShowDialog, String pid) {
+    public PublishSuccessEvent(String tag, String content, int isNeedShowDialog, String pid) {
+        setTag(tag);
         this.content = content;
         this.isNeedShowDialog = isNeedShowDialog;
         this.pid = pid;

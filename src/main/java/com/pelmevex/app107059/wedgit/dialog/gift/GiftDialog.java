@@ -312,7 +312,7 @@ public class GiftDialog extends BaseDialog {
             fragmentTransaction.add(this, getClass().getSimpleName());
         }
         // Commits the transaction.
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     private void loadGifts() {
@@ -489,8 +489,8 @@ public class GiftDialog extends BaseDialog {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             if (isAdded()) {
                 // Removes the fragment and commits the transaction.
-                fragmentTransaction.a(this);
-                fragmentTransaction.d();
+                fragmentTransaction.remove(this);
+                fragmentTransaction.commit();
             }
         }
     }

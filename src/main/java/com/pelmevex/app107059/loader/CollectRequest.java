@@ -1,0 +1,58 @@
+package com.pelmevex.app107059.loader;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app107059.entity.SimpleReplyEntity;
+import com.pelmevex.app107059.entity.forum.ResultPublishForumEntity;
+import com.pelmevex.app107059.http.ResultCallback;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 帖子的请求：回帖、点赞(ping)和收藏
+ */
+public class CollectRequest<T> {
+
+    public void publishReply(String fid, String tid, String title, String pid, String replyId, String content, String toUid,
+                             String attachments, int platform, String latitude, String longitude, String systemVersion,
+                             String deviceCode, String network, String density, int[] atUids,
+                             ResultCallback<ResultPublishForumEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("fid", fid);
+        form.put("tid", tid);
+        form.put("title", title);
+        form.put("pid", pid);
+        form.put("reply_id", replyId);
+        form.put("content", content);
+        form.put("to_uid", toUid);
+        form.put("attachments", attachments);
+        form.put("platform", platform);
+        form.put("latitude", latitude);
+        form.put("longitude", longitude);
+        form.put("system_version", systemVersion);
+        form.put("device", deviceCode);
+        form.put("network", network);
+        form.put("density", density);
+        form.put("at_uids", JSON.toJSONString(atUids));
+        RequestHelper.send("forum/reply", form, ResultPublishForumEntity.class, callback);
+    }
+
+    /** isUnPing 1 takes the like back. */
+    public void requestPingThread(int isUnPing, String authorId, String tid, String title, int platform, ResultCallback<SimpleReplyEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("is_unping", isUnPing);
+        form.put("author_id", authorId);
+        form.put("tid", tid);
+        form.put("title", title);
+        form.put("platform", platform);
+        RequestHelper.send("forum/ping", form, SimpleReplyEntity.class, callback);
+    }
+
+    /** isFavto 1 collects, 0 removes the collection. */
+    public void requestCollect(int tid, int isFavto, ResultCallback<SimpleReplyEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("tid", tid);
+        form.put("is_favto", isFavto);
+        RequestHelper.send("forum/collect", form, SimpleReplyEntity.class, callback);
+    }
+}
