@@ -1,6 +1,7 @@
 package com.pelmevex.app107059.util;
 
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -17,5 +18,9 @@ public class ImageLoader2 {
      */
     public static void loadImage(SimpleDraweeView view, Uri uri, int size) {
         ImageLoader.INSTANCE.loadImage(view, uri, DisplayOptions.newBuilder().size(size, size).build());
+    }
+
+    public static void loadImage(ImageView view, Uri uri) {
+        ImageLoader.INSTANCE.loadImage(view, uri, null);
     }
 }
