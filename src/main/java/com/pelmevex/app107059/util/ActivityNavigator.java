@@ -14,7 +14,11 @@ import account.UserManager;
 public class ActivityNavigator {
 
     public static void openUrl(Context context, String url, boolean isGoToMain) {
-        PageNavigator.openUrlWithBundle(context, url, null, isGoToMain);
+        UrlRouter.openUrlWithOptions(context, url, false, null, isGoToMain);
+    }
+
+    public static void openPublishChecked(Context context, int sid) {
+        UrlRouter.openPublishChecked(context, sid);
     }
 
     public static int getUid() {

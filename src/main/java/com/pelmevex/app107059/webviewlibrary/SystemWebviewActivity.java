@@ -46,6 +46,11 @@ public class SystemWebviewActivity extends AppCompatActivity {
         }
     }
 
+    /** The page shown now. */
+    public String getUrl() {
+        return webView.getUrl();
+    }
+
     @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {

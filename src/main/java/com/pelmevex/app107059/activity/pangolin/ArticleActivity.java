@@ -1,0 +1,13 @@
+package com.pelmevex.app107059.activity.pangolin;
+
+import com.pelmevex.app107059.base.PlainScreenActivity;
+
+/**
+ * 路由可打开的页面(简单形式)：显示传入的参数
+ */
+public class ArticleActivity extends PlainScreenActivity {
+    /** 单个或多个频道的资讯页(extra "type") */
+    public enum TabType {
+        SINGLE_TAB, MULTI_TAB
+    }
+}
