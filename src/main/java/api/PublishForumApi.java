@@ -3,6 +3,7 @@ package api;
 import com.pelmevex.app107059.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
+import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 
 import io.reactivex.Observable;
@@ -40,4 +41,8 @@ public interface PublishForumApi {
     /** The same dating data, asked for by the editing screen. */
     @GET("user/make-friends")
     Call<BaseEntity<MakeFriendsData>> withUserId(@Query("uid") int uid);
+
+    /** The user's face authentication status. */
+    @GET("user/face-auth-result")
+    Call<BaseEntity<FaceAuthResultEntity>> getFaceAuthResult(@Query("type") int type);
 }
