@@ -2,9 +2,7 @@ package api;
 
 import com.pelmevex.app107059.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
-import com.qianfanyun.base.entity.my.MakeFriendsData;
 
 import io.reactivex.Observable;
 import retrofit2.Call;
@@ -32,15 +30,6 @@ public interface PublishForumApi {
     @POST("user/remove-fans")
     Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fans_uid") int fansUid);
 
-    @GET("user/home")
-    Call<BaseEntity<CompanyActivityEntity.DataEntity>> getUserHome(@Query("uid") String uid);
-
-    @GET("user/make-friends")
-    Call<BaseEntity<MakeFriendsData>> getMakeFriendsData(@Query("uid") int uid);
-
-    /** The same dating data, asked for by the editing screen. */
-    @GET("user/make-friends")
-    Call<BaseEntity<MakeFriendsData>> withUserId(@Query("uid") int uid);
 
     /** The user's face authentication status. */
     @GET("user/face-auth-result")
