@@ -58,6 +58,11 @@ public class WapAppInterface {
         this.mTag = tag;
     }
 
+    /** On the X5 post page: the X5 view carries the page. */
+    public WapAppInterface(Activity activity, com.tencent.smtt.sdk.WebView webView) {
+        this(activity, () -> webView, null);
+    }
+
     /**
      * 复制内容
      */

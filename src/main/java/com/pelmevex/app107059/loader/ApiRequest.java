@@ -16,7 +16,7 @@ public class ApiRequest<T> {
         RequestHelper.send("gift/list", null, GiftDialogApiEntity.class, callback);
     }
 
-    public void sendGift(int gid, int num, int type, String targetId, int toUid, int fid, ResultCallback<GiftSendApiEntity> callback) {
+    public void sendGift(int gid, int num, int type, int targetId, int toUid, int fid, ResultCallback<GiftSendApiEntity> callback) {
         Map<String, Object> form = new LinkedHashMap<>();
         form.put("gid", gid);
         form.put("num", num);

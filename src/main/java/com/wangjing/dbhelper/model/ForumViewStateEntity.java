@@ -34,4 +34,9 @@ public class ForumViewStateEntity implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    /** Stores this entry. */
+    public void save() {
+        database.ViewHistoryDao.getInstance().update(this);
+    }
 }

@@ -69,4 +69,9 @@ public class ViewHistoryItemEntity implements Serializable {
     public void setTime(long time) {
         this.time = time;
     }
+
+    /** Stores this entry. */
+    public void save() {
+        database.ViewHistoryDao.getInstance().insert(this);
+    }
 }

@@ -3506,7 +3506,7 @@ public class SystemPostActivity extends BaseActivity {
                     entity.setType(1);
                     entity.setToUid(userId);
                     entity.setTargetId(userId);
-                    giftDialog.showGift(getSupportFragmentManager(), entity);
+                    giftDialog.show(getSupportFragmentManager(), entity);
                 }
                 break;
             case 621:

@@ -171,9 +171,9 @@ public class X5PostActivity extends BaseActivity {
     private String replyId = "0";//回复id
     private int packageId = 0;
     private int packageStatus = 0;
-    @BindView
+    @BindView(R.id.imv_collect)
     ImageView imvCollect;
-    @BindView
+    @BindView(R.id.rl_collect)
     RelativeLayout rlCollect;
     private MessageRequest<SimpleReplyEntity> followRequest = new MessageRequest<>();
     private CollectRequest<SimpleReplyEntity> pingRequest = new CollectRequest<>();
@@ -183,56 +183,56 @@ public class X5PostActivity extends BaseActivity {
     private boolean isRequesting = false;
     private boolean shouldRefresh = true;
     private String replyToId = "";
-    @BindView
+    @BindView(R.id.img_write_comment)
     ImageView imgWriteComment;
-    @BindView
+    @BindView(R.id.icon_share)
     RelativeLayout icon_share;
-    @BindView
+    @BindView(R.id.ll_bottom)
     LinearLayout ll_bottom;
-    @BindView
+    @BindView(R.id.rl_forum_detail_like)
     RelativeLayout rl_forum_detail_like;//赞按钮
-    @BindView
+    @BindView(R.id.cover)
     View cover;//背景
-    @BindView
+    @BindView(R.id.tv_page)
     TextView tvPage;
-    @BindView
+    @BindView(R.id.rl_red_packet)
     RelativeLayout rlRedPacket;
-    @BindView
+    @BindView(R.id.rl_red_packet_hint)
     RelativeLayout rlRedPacketHint;
-    @BindView
+    @BindView(R.id.imv_red_packet)
     ImageView imvRedPacket;
     private PageJumpDialog pageJumpDialog;
     private String af = "";
     private boolean ag = false;
     private boolean isGoToMain = false;//判断是否是由外跳帖子
-    @BindView
+    @BindView(R.id.rotate_header_web_view_frame)
     PtrClassicFrameLayout rotate_header_web_view_frame;
-    @BindView
+    @BindView(R.id.progressbar)
     ProgressBar progressbar;//进度条
-    @BindView
+    @BindView(R.id.lin_poi_detail_bottom)
     LinearLayout linBottom;
-    @BindView
+    @BindView(R.id.imv_comment)
     ImageView imvComment;
-    @BindView
+    @BindView(R.id.imv_like)
     ImageView imvLike;
-    @BindView
+    @BindView(R.id.post_zan_num)
     TextView post_zan_num;
-    @BindView
+    @BindView(R.id.tv_reply_num)
     TextView tv_reply_num;
-    @BindView
+    @BindView(R.id.imv_share_new)
     ImageView imvShareNew;
-    @BindView
+    @BindView(R.id.tool_bar)
     Toolbar toolbar;
     private PhotoDialog photoDialog;
     /**
      * 上部分webview
      */
     WebView webView;
-    @BindView
+    @BindView(R.id.post_share)
     RelativeLayout post_share;
-    @BindView
+    @BindView(R.id.post_comment)
     RelativeLayout post_comment;
-    @BindView
+    @BindView(R.id.rel_root)
     LinearLayout rel_root;
     private String paiCallbackId;
     private String forumCallbackId;
@@ -298,7 +298,7 @@ public class X5PostActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_x5post);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         imageSaveDialog = new SaveImageDialog(context);
         String actionNow = getIntent().getAction();
         if (Intent.ACTION_VIEW.equals(actionNow)) {
@@ -536,7 +536,7 @@ public class X5PostActivity extends BaseActivity {
                     //-以下为通用的回调通知--
                     FunctionCallback.loadJavaScript(view, "if(typeof(tell_client_params) != \"undefined\"){tell_client_params();}");
                     FunctionCallback.loadJavaScript(view, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
-                    rotate_header_web_view_frame.c();
+                    rotate_header_web_view_frame.refreshComplete();
                     isPageLoaded = true;
                     icon_share.setEnabled(true);
                     if (toComment) {
@@ -821,27 +821,27 @@ public class X5PostActivity extends BaseActivity {
         setSlidrCanBack();
         setSupportActionBar(toolbar);
         rel_root.setFitsSystemWindows(true);//用于设置沉浸式布局
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         likeIcon = (ImageView) findViewById(R.id.imv_like);
         //初始化页面上的引导框
         pageSelectPopup = new PageSelectPopup(context);
         pageJumpDialog = new PageJumpDialog(context);
         StoreHouseHeader header = new StoreHouseHeader(this);
         header.setPadding(0, ScreenUtil.dp2px(this, 20), 0, ScreenUtil.dp2px(this, 20));
-        header.a(ScreenUtil.getString(R.string.post_string));
+        header.initWithString(ScreenUtil.getString(R.string.post_string));
         rotate_header_web_view_frame.setDurationToCloseHeader(500);
         rotate_header_web_view_frame.setHeaderView(header);
-        rotate_header_web_view_frame.a(header);
+        rotate_header_web_view_frame.addPtrUIHandler(header);
         rotate_header_web_view_frame.setLastUpdateTimeRelateObject(this);
-        rotate_header_web_view_frame.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        rotate_header_web_view_frame.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return webView.getView().getScrollY() <= 1;
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 //先显示底部栏
                 ll_bottom.setVisibility(View.VISIBLE);
                 //下拉刷新保存当前滚动的总距离
@@ -1239,10 +1239,10 @@ public class X5PostActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 720:
-                albumAdapter.setImageList(MyApplication.getmSeletedImg());
+                albumAdapter.setPhotos(MyApplication.getmSeletedImg());
                 break;
             case REQUEST_CODE_PHOTO:
-                albumAdapter.setImageList(MyApplication.getmSeletedImg());
+                albumAdapter.setPhotos(MyApplication.getmSeletedImg());
                 break;
             case 564:
                 //礼物赠送执行
@@ -2410,7 +2410,7 @@ public class X5PostActivity extends BaseActivity {
                     if (newProgress == 100) {
                         progressbar.setVisibility(View.GONE);
                         linBottom.setVisibility(View.VISIBLE);
-                        rotate_header_web_view_frame.c();
+                        rotate_header_web_view_frame.refreshComplete();
                     } else {
                         progressbar.setVisibility(View.VISIBLE);// 其他情况则显示进度条
                     }

@@ -5,7 +5,7 @@ public class RewardPayEvent extends com.qianfanyun.base.entity.event.BaseJsEvent
     private int type;
     private int status;
     private int fromType;
-    private String amount;
+    private float amount;
     private String callbackName;
     private String description;
     private String errorMessage;
@@ -36,11 +36,11 @@ public class RewardPayEvent extends com.qianfanyun.base.entity.event.BaseJsEvent
         this.fromType = fromType;
     }
 
-    public String getAmount() {
+    public float getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(float amount) {
         this.amount = amount;
     }
 

@@ -3,7 +3,7 @@ package com.qianfanyun.base.entity.gift;
 /** Whom a gift goes to: the target type and id, the receiving user and the forum. */
 public class GiftSourceEntity {
     private int type;
-    private String targetId;
+    private int targetId;
     private int toUid;
     private int fid;
 
@@ -15,11 +15,11 @@ public class GiftSourceEntity {
         this.type = type;
     }
 
-    public String getTargetId() {
+    public int getTargetId() {
         return targetId;
     }
 
-    public void setTargetId(String targetId) {
+    public void setTargetId(int targetId) {
         this.targetId = targetId;
     }
 

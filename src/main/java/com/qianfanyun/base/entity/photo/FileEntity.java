@@ -6,4 +6,13 @@ import java.io.Serializable;
  * A local image or video chosen for a post.
  */
 public class FileEntity implements Serializable {
+    private String path;
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
 }

@@ -120,6 +120,11 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    public void clearImages() {
+        photoPaths.clear();
+        notifyDataSetChanged();
+    }
+
     class ItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_image)
         SimpleDraweeView image;

@@ -1,0 +1,83 @@
+package com.qianfanyun.base.entity.webview;
+
+import android.graphics.Bitmap;
+
+import com.qianfanyun.base.entity.WxParams;
+
+/**
+ * 分享的内容：标题、链接、描述、图片，以及帖子的分享附加信息
+ */
+public class ShareEntity {
+    private String id;
+    private String title;
+    private String link;
+    private String content;
+    private String imageUrl;
+    private int shareType;
+    private int shareFlag;
+    private String direct;
+    private WxParams wxParams;
+    private Bitmap bitmap;
+
+    public ShareEntity(String id, String title, String link, String content, String imageUrl, int shareType, int shareFlag, String direct) {
+        this.id = id;
+        this.title = title;
+        this.link = link;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.shareType = shareType;
+        this.shareFlag = shareFlag;
+        this.direct = direct;
+    }
+
+    /** A thread's share: the counts are not kept; text is the thread text, direct its address. */
+    public ShareEntity(String id, String title, String link, String content, String imageUrl, int shareType, int commentCount,
+                       int awardState, int anonymous, String text, String direct, String extra, WxParams wxParams) {
+        this(id, title, link, content, imageUrl, shareType, anonymous, direct);
+        this.wxParams = wxParams;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getShareType() {
+        return shareType;
+    }
+
+    public int getShareFlag() {
+        return shareFlag;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public WxParams getWxParams() {
+        return wxParams;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
