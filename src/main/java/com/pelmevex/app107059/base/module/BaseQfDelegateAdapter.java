@@ -966,6 +966,12 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         return filterAdaptersOfType(getAdapters(), clazz);
     }
 
+    /** Drops one module and redraws. */
+    public void removeQfAdapter(QfModuleAdapter adapter) {
+        moduleAdapters.remove(adapter);
+        update();
+    }
+
     /**
      * Matches exact classes only, so subclasses of clazz are not returned. The result is a new
      * list and may be empty.

@@ -31,7 +31,7 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
             // Data that does not parse as an announcement is skipped rather than added as an empty
             // notice.
             if (null != entity) {
-                moduleAdapters.add(new JiaoyouFragmentNoticeAdapter(mContext, entity));
+                moduleAdapters.add(new JiaoyouFragmentNoticeAdapter(context, entity));
             }
         }
     }
@@ -41,7 +41,7 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
      */
     public void removeNoticeAdapter() {
         // Only the first notice adapter found is removed; any others stay in place.
-        List adapters = findAdaptersByType(JiaoyouFragmentNoticeAdapter.class);
+        List adapters = getAdaptersOfType(JiaoyouFragmentNoticeAdapter.class);
         if (null != adapters && adapters.size() > 0) {
             removeQfAdapter((QfModuleAdapter) adapters.get(0));
         }

@@ -3,8 +3,8 @@ package com.pelmevex.app107059.wedgit.dialog.gift;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -98,7 +98,7 @@ public class GiftDisplayDialog extends BaseDialog {
         // nothing.
         if (!isAdded()) {
             fragmentTransaction.add(this, getClass().getSimpleName());
-            fragmentTransaction.d();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -109,8 +109,8 @@ public class GiftDisplayDialog extends BaseDialog {
             // Removes the fragment and commits only when it is attached, so a second dismiss is
             // harmless.
             if (isAdded()) {
-                fragmentTransaction.a(this);
-                fragmentTransaction.d();
+                fragmentTransaction.remove(this);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }
