@@ -1,22 +1,12 @@
 package com.pelmevex.app107059.entity.gift;
 
-/**
- * What the gift toast shows: who sent which gift, and how many.
- */
+/** What the gift display shows: who sent which gift, how many. */
 public class GiftDisplayEntity {
-    private String avatar;
     private String userName;
+    private String avatar;
     private String giftName;
     private String giftCover;
     private int giftCount;
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
 
     public String getUserName() {
         return userName;
@@ -24,6 +14,14 @@ public class GiftDisplayEntity {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public String getGiftName() {
