@@ -1,6 +1,7 @@
 package com.pelmevex.app107059.util;
 
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -8,9 +9,13 @@ import image.DisplayOptions;
 import image.ImageLoader;
 
 /**
- * Small-image loading for Fresco views.
+ * Static shortcuts onto the app's image loader.
  */
 public class ImageLoader2 {
+
+    public static void loadImage(ImageView view, Uri uri) {
+        ImageLoader.loadImage(view, uri, null);
+    }
 
     /**
      * Loads uri into view, decoded at size x size pixels (tiles and avatars).
