@@ -17,13 +17,64 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * 弹窗基类：布局放在一个FrameLayout里，上面盖一个LoadingView；子类按需覆写各个步骤
+ * Dialog fragment base: inflates getLayoutId() under a LoadingView, binds the @BindView fields,
+ * then runs the set-up hooks; the window hooks run once the dialog window exists.
  */
 public abstract class BaseDialog extends DialogFragment {
+
     private LoadingView loadingView;
     private Unbinder unbinder;
 
     protected abstract int getLayoutId();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        inflater.inflate(getLayoutId(), root, true);
+        loadingView = new LoadingView(inflater.getContext());
+        root.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        unbinder = ButterKnife.bind(this, root);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        init();
+        initView();
+        initViews();
+        setListeners();
+        initListeners();
+        bindData();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            setupWindow(dialog);
+            configureWindow(dialog);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    public LoadingView getLoadingView() {
+        return loadingView;
+    }
 
     protected void init() {
     }
@@ -47,46 +98,5 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     protected void configureWindow(Dialog dialog) {
-    }
-
-    public LoadingView getLoadingView() {
-        return loadingView;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(inflater.getContext());
-        inflater.inflate(getLayoutId(), root, true);
-        loadingView = new LoadingView(inflater.getContext());
-        root.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        loadingView.dismissLoadingView();
-        unbinder = ButterKnife.bind(this, root);
-        init();
-        initView();
-        initViews();
-        setListeners();
-        initListeners();
-        bindData();
-        return root;
-    }
-
-    @Override
-    public void onStart() {
-        Dialog dialog = getDialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            setupWindow(dialog);
-            configureWindow(dialog);
-        }
-        super.onStart();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 }

@@ -3,14 +3,24 @@ package com.pelmevex.app107059.util;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import image.DisplayOptions;
 import image.ImageLoader;
 
 /**
- * 按Uri加载图片，交给ImageLoader
+ * Static shortcuts onto the app's image loader.
  */
 public class ImageLoader2 {
 
     public static void loadImage(ImageView view, Uri uri) {
-        ImageLoader.INSTANCE.loadImage(view, uri, null);
+        ImageLoader.loadImage(view, uri, null);
+    }
+
+    /**
+     * Loads uri into view, decoded at size x size pixels (tiles and avatars).
+     */
+    public static void loadImage(SimpleDraweeView view, Uri uri, int size) {
+        ImageLoader.INSTANCE.loadImage(view, uri, DisplayOptions.newBuilder().size(size, size).build());
     }
 }

@@ -2,6 +2,8 @@ package com.wangjing.dbhelper.model;
 
 import java.io.Serializable;
 
+import dao.PreviewDao;
+
 /**
  * Where the reader left a thread: its scroll offset.
  */
@@ -35,8 +37,8 @@ public class ForumViewStateEntity implements Serializable {
         this.type = type;
     }
 
-    /** Stores this entry. */
+    /** Stores this thread's scroll offset. */
     public void save() {
-        database.ViewHistoryDao.getInstance().update(this);
+        PreviewDao.saveViewState(tid, scrollY, type);
     }
 }
