@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app107059.entity.home.BaseSettingEntity;
 import com.pelmevex.app107059.entity.home.GlobalAdEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 
@@ -26,6 +27,13 @@ public class ActivityListRequest<T> {
      */
     public void getGlobalAd(ResultCallback<GlobalAdEntity> callback) {
         get("site/global-ad", GlobalAdEntity.class, callback);
+    }
+
+    /**
+     * 站点基础设置
+     */
+    public void requestBaseSetting(ResultCallback<BaseSettingEntity> callback) {
+        get("site/base-setting", BaseSettingEntity.class, callback);
     }
 
     private <R> void get(String path, final Class<R> type, final ResultCallback<R> callback) {

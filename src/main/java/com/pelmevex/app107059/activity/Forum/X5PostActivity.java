@@ -1344,7 +1344,7 @@ public class X5PostActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rl_finish)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_finish:

@@ -3,7 +3,7 @@ package com.pelmevex.app107059.event.pay;
 /** Event posted on the EventBus; the screens that receive it read the fields below. */
 public class RedPacketListEvent {
     private String callbackName;
-    private java.util.List<String> list;
+    private java.util.List<com.pelmevex.app107059.entity.RedPacketJsEntity> list;
 
     public String getCallbackName() {
         return callbackName;
@@ -13,11 +13,11 @@ public class RedPacketListEvent {
         this.callbackName = callbackName;
     }
 
-    public java.util.List<String> getList() {
+    public java.util.List<com.pelmevex.app107059.entity.RedPacketJsEntity> getList() {
         return list;
     }
 
-    public void setList(java.util.List<String> list) {
+    public void setList(java.util.List<com.pelmevex.app107059.entity.RedPacketJsEntity> list) {
         this.list = list;
     }
 }

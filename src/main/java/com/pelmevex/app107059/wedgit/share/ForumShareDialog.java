@@ -28,6 +28,7 @@ public class ForumShareDialog {
     private int pageFilter;
     private boolean shareHidden;
     private boolean outOpenHidden;
+    private int collected;
 
     public interface OnShareDialogListener {
         void onRefresh();
@@ -46,6 +47,7 @@ public class ForumShareDialog {
     public ForumShareDialog(Context context, ForumShareEntity shareEntity) {
         this.context = context;
         this.shareEntity = shareEntity;
+        refreshCollectState();
     }
 
     public void setOnShareDialogListener(OnShareDialogListener listener) {
@@ -54,6 +56,12 @@ public class ForumShareDialog {
 
     public void setShareEntity(ForumShareEntity shareEntity) {
         this.shareEntity = shareEntity;
+        refreshCollectState();
+    }
+
+    /** Takes the collect state from the share entity again. */
+    public void refreshCollectState() {
+        collected = shareEntity.getIsCollect();
     }
 
     public void setFilterState(int filterType, int pageFilter) {
@@ -96,7 +104,7 @@ public class ForumShareDialog {
         actions.add(() -> listener.onPageFilterChanged(pageFilter == 1 ? 0 : 1));
         items.add("跳页");
         actions.add(() -> listener.onJumpPage());
-        items.add(shareEntity.getIsCollect() == 1 ? "取消收藏" : "收藏");
+        items.add(collected == 1 ? "取消收藏" : "收藏");
         actions.add(this::toggleCollect);
         new AlertDialog.Builder(context)
                 .setItems(items.toArray(new String[0]), (dialog, which) -> actions.get(which).run())
@@ -111,12 +119,13 @@ public class ForumShareDialog {
     }
 
     private void toggleCollect() {
-        final int target = shareEntity.getIsCollect() == 1 ? 0 : 1;
+        final int target = collected == 1 ? 0 : 1;
         collectRequest.requestCollect(Integer.parseInt(shareEntity.getId()), target, new ResultCallback<SimpleReplyEntity>() {
             @Override
             public void onSuccess(SimpleReplyEntity response) {
                 if (response.getRet() == 0) {
                     shareEntity.setIsCollect(target);
+                    collected = target;
                     listener.onCollectChanged(target);
                 } else if (!TextUtils.isEmpty(response.getText())) {
                     Toast.makeText(context, response.getText(), Toast.LENGTH_SHORT).show();
