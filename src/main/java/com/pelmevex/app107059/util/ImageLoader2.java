@@ -9,18 +9,18 @@ import image.DisplayOptions;
 import image.ImageLoader;
 
 /**
- * Small-image loading for Fresco views.
+ * Static shortcuts onto the app's image loader.
  */
 public class ImageLoader2 {
+
+    public static void loadImage(ImageView view, Uri uri) {
+        ImageLoader.loadImage(view, uri, null);
+    }
 
     /**
      * Loads uri into view, decoded at size x size pixels (tiles and avatars).
      */
     public static void loadImage(SimpleDraweeView view, Uri uri, int size) {
         ImageLoader.INSTANCE.loadImage(view, uri, DisplayOptions.newBuilder().size(size, size).build());
-    }
-
-    public static void loadImage(ImageView view, Uri uri) {
-        ImageLoader.INSTANCE.loadImage(view, uri, null);
     }
 }

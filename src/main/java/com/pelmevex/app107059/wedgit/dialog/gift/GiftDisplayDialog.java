@@ -98,7 +98,7 @@ public class GiftDisplayDialog extends BaseDialog {
         // nothing.
         if (!isAdded()) {
             fragmentTransaction.add(this, getClass().getSimpleName());
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -110,7 +110,7 @@ public class GiftDisplayDialog extends BaseDialog {
             // harmless.
             if (isAdded()) {
                 fragmentTransaction.remove(this);
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }
