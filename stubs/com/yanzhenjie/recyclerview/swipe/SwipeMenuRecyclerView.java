@@ -4,8 +4,11 @@ package com.yanzhenjie.recyclerview.swipe;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import swipemenu.SwipeMenuCreator;
+import swipemenu.SwipeMenuItemClickListener;
+
 /**
- * A plain RecyclerView.
+ * A plain RecyclerView; it keeps the swipe menu creator and click listener it is given.
  */
 public class SwipeMenuRecyclerView extends androidx.recyclerview.widget.RecyclerView {
 
@@ -15,5 +18,16 @@ public class SwipeMenuRecyclerView extends androidx.recyclerview.widget.Recycler
 
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public SwipeMenuCreator swipeMenuCreator;
+    public SwipeMenuItemClickListener swipeMenuItemClickListener;
+
+    public void setSwipeMenuCreator(SwipeMenuCreator creator) {
+        this.swipeMenuCreator = creator;
+    }
+
+    public void setSwipeMenuItemClickListener(SwipeMenuItemClickListener listener) {
+        this.swipeMenuItemClickListener = listener;
     }
 }

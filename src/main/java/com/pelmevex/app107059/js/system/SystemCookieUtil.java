@@ -23,6 +23,11 @@ public class SystemCookieUtil {
         syncCookie(SystemCookieManager.INSTANCE, url);
     }
 
+    /** Drops the web pages' cookies (the login cookies with them) after a logout or a profile change. */
+    public static void removeCookie() {
+        android.webkit.CookieManager.getInstance().removeAllCookies(null);
+    }
+
     public static boolean getAllowdomainsIsEmpty() {
         return allowDomains().isEmpty();
     }

@@ -2,13 +2,13 @@ package com.qianfanyun.base.entity.event;
 
 /** Event posted on the EventBus; the screens that receive it read the fields below. */
 public class LoginEvent {
-    private String uid;
+    private int uid;
 
-    public String getUid() {
+    public int getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(int uid) {
         this.uid = uid;
     }
 }
