@@ -311,6 +311,11 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 		finish();
 	}
 
+	/** finishToMain, under the name the screens call. */
+	public void finishAndGoToMain() {
+		finishToMain();
+	}
+
 	/**
 	 * 设置界面的基本样式
 	 */
