@@ -37,9 +37,9 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.SpanUtils;
 import com.wangjing.utilslibrary.StringUtil;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -376,9 +376,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         });
         // MATRIX scale type with bottom alignment lets AlignedImageView anchor the cover to its
         // bottom edge instead of the default centre crop.
-        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new ResourceTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ResourceTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 bgImage.setImageBitmap(bitmap);
                 bgImage.setScaleType(ImageView.ScaleType.MATRIX);
                 bgImage.setAlignType(AlignedImageView.AlignType.BOTTOM);
