@@ -86,7 +86,7 @@ class TakeoutLinkHandler: RouteHandler() {
             override fun onSuc(response: BaseEntity<WaiMaiLinkEntity>?) {
                 // The link opens on whichever activity is on top when this reply arrives, which
                 // may not be the one that followed the link.
-                UrlRouter.openLink(ActivityJumper.getTopActivity(), response?.data?.wechat?.mini_direct, true)
+                UrlRouter.openUrl(ActivityJumper.getTopActivity(), response?.data?.wechat?.mini_direct, true)
             }
 
             override fun onAfter() {
