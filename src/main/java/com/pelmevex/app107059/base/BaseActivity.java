@@ -311,6 +311,11 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 		finish();
 	}
 
+	/** A short toast on this screen. */
+	public void showToast(String text) {
+		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+	}
+
 	/** finishToMain, under the name the screens call. */
 	public void finishAndGoToMain() {
 		finishToMain();

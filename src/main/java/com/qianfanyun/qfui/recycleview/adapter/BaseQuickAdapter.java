@@ -23,6 +23,8 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
     public List<T> y;
     /** Context of the list, set when the first row is made. */
     public Context v;
+    /** The same context, under the name other subclasses read. */
+    public Context mContext;
     private final int layoutResId;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -47,6 +49,7 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> ex
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         v = parent.getContext();
+        mContext = v;
         View view = LayoutInflater.from(v).inflate(layoutResId, parent, false);
         return createHolder(view);
     }
