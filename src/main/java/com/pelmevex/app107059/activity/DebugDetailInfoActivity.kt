@@ -39,7 +39,7 @@ class DebugDetailInfoActivity : BaseActivity() {
     var infoAdapter : DebugDetailInfoAdapter ?= null
     var list : MutableList<DebugBean> = mutableListOf()
     val binding: ActivityDebuginfoDetailBinding by lazy {
-        ActivityDebuginfoDetailBinding.c(layoutInflater).also {
+        ActivityDebuginfoDetailBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
         }

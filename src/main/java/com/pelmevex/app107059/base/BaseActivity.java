@@ -311,6 +311,23 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 		finish();
 	}
 
+	/** Makes the loading view before a view binding's root becomes the content. */
+	public void initExtraViews() {
+		if (showLoadingView && loadingView == null) {
+			loadingView = new LoadingView(context, statusBarHeight);
+			mLoadingView = loadingView;
+		}
+	}
+
+	/** A binding's root as the content, with the loading view (initExtraViews) drawn above it. */
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		if (loadingView != null && loadingView.getParent() == null) {
+			((FrameLayout) findViewById(android.R.id.content)).addView(loadingView);
+		}
+	}
+
 	/** A short toast on this screen. */
 	public void showToast(String text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();

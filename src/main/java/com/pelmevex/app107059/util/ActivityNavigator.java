@@ -62,4 +62,9 @@ public class ActivityNavigator {
         bundle.putString("text2", text2);
         jump(context, url, bundle);
     }
+
+    /** The build's distribution channel. */
+    public static String getChannelName() {
+        return UrlRouter.getChannelName();
+    }
 }
