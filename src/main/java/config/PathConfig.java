@@ -6,4 +6,5 @@ package config;
 public class PathConfig {
 
     public static final String ROOT_DIR = AppContext.get().getFilesDir().getAbsolutePath() + "/";
+    public static final String IMAGE_CACHE_DIR = ROOT_DIR + "image_cache/";
 }

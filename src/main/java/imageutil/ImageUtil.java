@@ -43,4 +43,25 @@ public class ImageUtil {
     public static String bitmapToBase64(Bitmap bitmap) {
         return bitmaputil.BitmapUtil.bitmapToBase64(bitmap);
     }
+
+    /**
+     * A task that writes bitmap to file as a JPEG of the given quality (recycling the bitmap after
+     * when asked) and answers the file's path.
+     */
+    public static java.util.concurrent.Callable<String> saveToFile(final Bitmap bitmap, final File file, final int quality, final boolean recycle) {
+        return () -> {
+            File dir = file.getParentFile();
+            if (dir != null) {
+                dir.mkdirs();
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            } finally {
+                if (recycle) {
+                    bitmap.recycle();
+                }
+            }
+            return file.getAbsolutePath();
+        };
+    }
 }

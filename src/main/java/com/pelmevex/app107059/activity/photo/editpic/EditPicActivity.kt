@@ -26,7 +26,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
      * touch binding before any view is used.
      */
     val binding by lazy<ActivityEditPicBinding> {
-        val viewBinding = ActivityEditPicBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val viewBinding = ActivityEditPicBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityEditPicBinding
         initExtraViews()
         setContentView(viewBinding.root)
