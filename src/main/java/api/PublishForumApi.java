@@ -3,6 +3,7 @@ package api;
 import com.pelmevex.app107059.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
+import com.qianfanyun.base.entity.my.MakeFriendsData;
 
 import io.reactivex.Observable;
 import retrofit2.Call;
@@ -34,4 +35,7 @@ public interface PublishForumApi {
     /** The user's face authentication status. */
     @GET("user/face-auth-result")
     Call<BaseEntity<FaceAuthResultEntity>> getFaceAuthResult(@Query("type") int type);
+
+    @GET("user/make-friends")
+    Call<BaseEntity<MakeFriendsData>> getMakeFriendsData(@Query("uid") int uid);
 }

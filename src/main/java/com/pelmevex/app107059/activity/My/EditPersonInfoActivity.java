@@ -726,7 +726,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         ApiClient
                 .getInstance()
                 .create(PublishForumApi.class)
-                .withUserId(UserManager.getInstance().getUserId())
+                .getMakeFriendsData(UserManager.getInstance().getUserId())
                 .enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
                     @Override
                     public void onSuc(BaseEntity<MakeFriendsData> ret) {

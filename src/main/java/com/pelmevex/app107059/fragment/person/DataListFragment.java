@@ -69,7 +69,7 @@ import event.UserInfoChangedEvent;
 import api.PublishForumApi;
 import header.PersonHeaderEvent;
 import network.ApiClient;
-import retrofit2.b_2;
+import retrofit2.Call;
 import account.UserManager;
 
 public class DataListFragment extends BaseScrollFragment implements ScrollableContainer {
@@ -249,7 +249,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     // 拿数据
     public final void loadMakeFriendsData() {
 
-        ApiClient.getInstance().create(PublishForumApi.class).getMakeFriendsData(uid).e(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(PublishForumApi.class).getMakeFriendsData(uid).enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onOtherRet(BaseEntity<MakeFriendsData> baseEntity, int which) {
 
@@ -540,7 +540,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<MakeFriendsData>> response, Throwable tr, int code) {
+            public void onFail(Call<BaseEntity<MakeFriendsData>> response, Throwable tr, int code) {
                 // A tap on the failure view shows the spinner again and retries the same request.
                 mLoadingView.showFailed(code);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -1134,7 +1134,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
      * COUNT value from that message.
      */
     public final void loadFriendChoose(int count) {
-        ApiClient.getInstance().create(ChatApi.class).getFriendChooseData(uid, 1, count, 0).e(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        ApiClient.getInstance().create(ChatApi.class).getFriendChooseData(uid, 1, count, 0).enqueue(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
 
             @Override
             public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {
@@ -1146,7 +1146,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> response, Throwable tr, int code) {
+            public void onFail(Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> response, Throwable tr, int code) {
 
             }
 
