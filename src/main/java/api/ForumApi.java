@@ -1,11 +1,21 @@
 package api;
 
+import com.pelmevex.app107059.entity.forum.CheckAnonymous;
+import com.pelmevex.app107059.entity.forum.PostData;
+import com.pelmevex.app107059.entity.forum.TaskReplyInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
+
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Forum endpoints of the app's server.
@@ -16,4 +26,39 @@ public interface ForumApi {
     @FormUrlEncoded
     @POST("forum/preview-upload")
     Call<BaseEntity<String>> uploadPreviews(@Field("datas") String datas);
+
+    /** A thread's detail page (HTML) and its params; the headers carry the screen width. */
+    @GET("forum/thread-detail")
+    Call<BaseEntity<PostData>> getPostDetail(@HeaderMap Map<String, String> headers, @Query("tid") String tid,
+                                             @Query("page") int page, @Query("position") int position,
+                                             @Query("anonymous") int anonymous, @Query("order") int order,
+                                             @Query("use_http_dns") int useHttpDns, @Query("reply_id") String replyId,
+                                             @Query("refresh") int refresh);
+
+    /** Collects a thread, or uncollects it when it is collected. */
+    @FormUrlEncoded
+    @POST("forum/collect")
+    Call<BaseEntity<Void>> collect(@Field("tid") int tid, @Field("fid") int fid);
+
+    /** Likes (or unlikes) a thread. */
+    @FormUrlEncoded
+    @POST("forum/thumbs-up")
+    Call<BaseEntity<ThumbsUpEntity>> thumbsUp(@Field("type") int type, @Field("author_id") String authorId,
+                                              @Field("target_id") String targetId, @Field("content") String content,
+                                              @Field("from") int from);
+
+    /** Whether the user may reply anonymously in the forum. */
+    @FormUrlEncoded
+    @POST("forum/check-anonymous")
+    Call<BaseEntity<CheckAnonymous>> checkAnonymous(@FieldMap Map<String, Object> params);
+
+    /** The user's reply red-packet task. */
+    @GET("forum/reply-task-info")
+    Call<BaseEntity<TaskReplyInfoEntity>> getReplyTaskInfo();
+
+    /** Posts a reply to a thread (pid 0) or to a comment. */
+    @FormUrlEncoded
+    @POST("forum/reply")
+    Call<BaseEntity<String>> reply(@Field("fid") int fid, @Field("tid") int tid, @Field("pid") String pid,
+                                   @Field("content") String content, @Field("is_anonymous") String anonymous);
 }

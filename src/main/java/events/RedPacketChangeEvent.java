@@ -2,14 +2,14 @@ package events;
 
 /** Event posted on the EventBus; the screens that receive it read the fields below. */
 public class RedPacketChangeEvent {
-    private String targetId;
+    private int targetId;
     private int targetType;
 
-    public String getTargetId() {
+    public int getTargetId() {
         return targetId;
     }
 
-    public void setTargetId(String targetId) {
+    public void setTargetId(int targetId) {
         this.targetId = targetId;
     }
 

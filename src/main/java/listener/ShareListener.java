@@ -1,12 +1,30 @@
 package listener;
 
 /**
- * 帖子页分享面板里的操作回调
+ * 帖子页分享面板里的操作回调；不关心的操作不必覆盖
  */
-public interface ShareListener {
-    void onPageJump();
+public abstract class ShareListener {
+    public void onPageJump() {
+    }
 
-    void onLoadShareWeb();
+    public void onLoadShareWeb() {
+    }
 
-    void onScrollPositionChanged(int height);
+    public void onScrollPositionChanged(int height) {
+    }
+
+    public void onReload() {
+    }
+
+    public void onReverseOrder() {
+    }
+
+    public void onCollectChanged(int status) {
+    }
+
+    public void onHeightChanged(int actionBarHeight) {
+    }
+
+    public void onFinish() {
+    }
 }

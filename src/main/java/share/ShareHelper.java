@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.qianfanyun.base.entity.CusShareEntity;
 import com.qianfanyun.base.entity.WxParams;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
@@ -32,6 +33,7 @@ public class ShareHelper {
     private ShareListener listener;
     private boolean shareHidden;
     private boolean outOpenHidden;
+    private List<CusShareEntity> shareList;
 
     public ShareHelper(Context context, String id, String title, String link, String content, String imageUrl, int shareType,
                        int shareFlag, WxParams wxParams) {
@@ -61,6 +63,27 @@ public class ShareHelper {
 
     public void setOutOpenHidden(boolean hidden) {
         outOpenHidden = hidden;
+    }
+
+    /** The share targets the page's JS set (CusShareEvent). */
+    public void setShareList(List<CusShareEntity> shareList) {
+        this.shareList = shareList;
+    }
+
+    /** The page's own share list: a tap shares to the chosen target through the system panel. */
+    public void showDialog(IWebview webview) {
+        this.webview = webview;
+        if (shareList == null || shareList.isEmpty()) {
+            shareToMore();
+            return;
+        }
+        String[] titles = new String[shareList.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = shareList.get(i).getTitle();
+        }
+        new AlertDialog.Builder(context)
+                .setItems(titles, (dialog, which) -> shareToMore())
+                .show();
     }
 
     public void shareToQQ() {

@@ -52,9 +52,13 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.zhy.autolayout.AutoLayoutActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+
+import com.qianfanyun.base.wedgit.DebugSwitch;
+import debug.DebugFunction;
 
 /**
  * Activity基类
@@ -727,5 +731,20 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
 	protected void hideSoftKeyboard() {
 		hideKeyboard();
+	}
+
+	private final List<DebugFunction> debugFunctions = new ArrayList<>();
+
+	/**
+	 * 调试功能：调试开关打开时登记，由调试者调用
+	 */
+	protected void addDebugFunction(DebugFunction function) {
+		if (DebugSwitch.isEnabled()) {
+			debugFunctions.add(function);
+		}
+	}
+
+	public List<DebugFunction> getDebugFunctions() {
+		return debugFunctions;
 	}
 }

@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.qianfanyun.base.util.DeviceInfo;
+
 import account.UserManager;
+import crypto.CryptoUtil;
 
 /**
  * 按链接打开页面(路由的实现)
@@ -15,6 +18,19 @@ public class ActivityNavigator {
 
     public static void openUrl(Context context, String url, boolean isGoToMain) {
         UrlRouter.openUrlWithOptions(context, url, false, null, isGoToMain);
+    }
+
+    public static void openLink(Context context, String url, boolean isGoToMain) {
+        openUrl(context, url, isGoToMain);
+    }
+
+    public static String getChannelName() {
+        return UrlRouter.getChannelName();
+    }
+
+    /** The device key, hashed (handed to pages instead of the raw key). */
+    public static String getHashedDeviceId() {
+        return CryptoUtil.hash(DeviceInfo.getDeviceKey());
     }
 
     public static void openPublishChecked(Context context, int sid) {

@@ -8,6 +8,8 @@ import com.wangjing.utilslibrary.ResourceUtil;
 
 import java.util.HashMap;
 
+import account.UserManager;
+
 /**
  * X5/系统 WebView 初始化管理类
  */
@@ -21,6 +23,13 @@ public class WebViewInitializer {
     public static boolean isOverseas() {
         // Reads a build-time boolean resource, so the answer is fixed per build.
         return ResourceUtil.getBoolean(R.bool.site_from_oversea);
+    }
+
+    /**
+     * 网页是否同步登录Cookie：登录后才有要带给网页的会话
+     */
+    public static boolean shouldSyncCookie() {
+        return UserManager.getInstance().isLogin();
     }
 
     /**

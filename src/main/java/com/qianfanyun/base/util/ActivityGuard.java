@@ -35,6 +35,10 @@ public class ActivityGuard {
         return check(context, type);
     }
 
+    public static boolean canPublish(Context context, int type) {
+        return check(context, type);
+    }
+
     public static boolean canProceed(Context context, int type) {
         return check(context, type);
     }

@@ -25,4 +25,10 @@ object FaceAuthLimitUtil {
         context.startActivity(Intent(context, IdentificationInfoActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return true
     }
+
+    /** The same check, for callers that reach it as FaceAuthLimitUtil.Companion. */
+    object Companion {
+        @JvmStatic
+        fun isLimited(type: Int): Boolean = FaceAuthLimitUtil.isLimited(type)
+    }
 }

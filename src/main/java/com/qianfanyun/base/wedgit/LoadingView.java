@@ -149,6 +149,15 @@ public class LoadingView extends FrameLayout {
         showFailed(true, code);
     }
 
+    public void showFailed() {
+        showError(true);
+    }
+
+    /** Puts the error code into the failed text shown. */
+    public void setFailedCode(int code) {
+        failedText.setText(getContext().getString(R.string.loading_view_failed, code));
+    }
+
     public void showFailed(boolean withBg, int code) {
         showFailed(withBg, getContext().getString(R.string.loading_view_failed, code));
     }

@@ -607,6 +607,7 @@ public class SystemPostActivity extends BaseActivity {
 
     public int currentPage2;
     public LikeHelper webViewHelper2;
+    public Animator likeAnimator;
     public String shareDesc = "";
     public boolean toComment = false;
     public boolean firstResume = true;
@@ -824,11 +825,11 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     /**
-     * Forwards to handlePageFinished on the instance, so it runs on whatever thread the caller is
+     * Forwards to onWebPageFinished on the instance, so it runs on whatever thread the caller is
      * on.
      */
     public static void invokeOnPageFinished2(SystemPostActivity activity) {
-        activity.handlePageFinished();
+        activity.onWebPageFinished();
     }
 
     public static Context getContext8(SystemPostActivity activity) {
@@ -1328,6 +1329,626 @@ public class SystemPostActivity extends BaseActivity {
 
     public static Context contextFor(SystemPostActivity activity) {
         return activity.mContext;
+    }
+
+    // Accessors for the callbacks above, by the names they are called with.
+
+    public static Context androidJsContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context x5AndroidJsContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context videoJsContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context x5VideoJsContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context wapJsContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context x5WapJsContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context collectSelectedContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context collectUnselectedContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context colorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context mainColorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForCollectSelected(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForCollectUnselected(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForColorMain(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForColorUnselected(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForPage(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForReply(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getAnimatorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getCollectGrayContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getCollectMainColorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getCollectSelectContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getCollectUnselectContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getContextOf(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getDismissContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getShowContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getDrawableContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getThemeContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getDropDownContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getDropUpContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getJsAlertContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getJsAlertContextX5(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getSslContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getSslContextX5(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getPermissionContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getPermissionContextX5(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getLikeMainColorContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getLikeMainColorContextAlt(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getLikeSelectContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getLikeSelectContextAlt(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getLoginContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getResourceContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getShareContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getToastContext(SystemPostActivity activity) {
+        return activity.mContext;
+    }
+
+    public static LoadingView loadingViewForCheck(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView loadingViewForError(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView loadingViewForProgress(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView loadingViewForRetry(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView loadingViewForPage(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView loadingViewForReply(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView failLoadingView(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView failLoadingViewToHide(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView failLoadingViewToError(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView failRetryView(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView otherLoadingView(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView otherLoadingViewToHide(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView otherLoadingViewToError(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    public static LoadingView otherRetryView(SystemPostActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    /**
+     * The webview accessors all hand back the page view of the current engine (getIWebview).
+     */
+    public static IWebview webviewOf(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static IWebview getWebView(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static IWebview getWebview(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static IWebview getWebviewFor(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static IWebview getWebviewOf(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static IWebview getJsWebView(SystemPostActivity activity) {
+        return activity.getIWebview();
+    }
+
+    public static int getAuthorId(SystemPostActivity activity) {
+        return activity.authorId2;
+    }
+
+    public static void setAuthorId(SystemPostActivity activity, int authorId) {
+        activity.authorId2 = authorId;
+    }
+
+    public static String getAuthorName(SystemPostActivity activity) {
+        return activity.authorName;
+    }
+
+    public static void setAuthor(SystemPostActivity activity, String author) {
+        activity.author = author;
+    }
+
+    public static String getCommentId(SystemPostActivity activity) {
+        return activity.commentId;
+    }
+
+    /** The page the detail request loads (currentPage). */
+    public static int getCurrentPage2(SystemPostActivity activity) {
+        return activity.currentPage;
+    }
+
+    public static void setCurrentPage2(SystemPostActivity activity, int page) {
+        activity.currentPage = page;
+    }
+
+    public static long getCurrentTime(SystemPostActivity activity) {
+        return System.currentTimeMillis();
+    }
+
+    /** Time of the last toolbar tap; kept apart from startTime, which times the whole visit. */
+    public static void setStartTime(SystemPostActivity activity, long time) {
+        activity.lastClickTime2 = time;
+    }
+
+    public static void setDoubleTapped(SystemPostActivity activity, boolean doubleTapped) {
+        activity.scrolledToTop = doubleTapped;
+    }
+
+    /** Toolbar taps are ignored while a video plays full screen. */
+    public static boolean isToolbarTapIgnored(SystemPostActivity activity) {
+        return activity.isFullScreen;
+    }
+
+    public static WebChromeClient.CustomViewCallback getCustomView(SystemPostActivity activity) {
+        return activity.customViewCallback;
+    }
+
+    public static void setCustomView(SystemPostActivity activity, WebChromeClient.CustomViewCallback callback) {
+        activity.customViewCallback = callback;
+    }
+
+    public static void setX5CustomView(SystemPostActivity activity, IX5WebChromeClient.CustomViewCallback callback) {
+        activity.customViewCallback2 = callback;
+    }
+
+    public static DownloadDialog getDownloadDialog(SystemPostActivity activity) {
+        return activity.commentDialog;
+    }
+
+    public static int getFid(SystemPostActivity activity) {
+        return activity.fid;
+    }
+
+    public static String getFidText(SystemPostActivity activity) {
+        return String.valueOf(activity.fid);
+    }
+
+    public static String getKeyword(SystemPostActivity activity) {
+        return activity.keyword;
+    }
+
+    public static ProgressDialog getProgressDialogOf(SystemPostActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static int getReplyCount(SystemPostActivity activity) {
+        return activity.replyCount;
+    }
+
+    public static int getReplyState(SystemPostActivity activity) {
+        return activity.scrollState;
+    }
+
+    public static void setReplyState(SystemPostActivity activity, int state) {
+        activity.scrollState = state;
+    }
+
+    public static String getShareCallbackName(SystemPostActivity activity) {
+        return activity.shareFunctionName;
+    }
+
+    public static boolean canNotifyShareResult(SystemPostActivity activity) {
+        return activity.fromNewJs;
+    }
+
+    public static String getShareDesc(SystemPostActivity activity) {
+        return activity.shareDesc;
+    }
+
+    /** The post's share red-packet state (package_status): 0 none, 1 open, 2 emptied. */
+    public static int getShareState(SystemPostActivity activity) {
+        return activity.packageStatus;
+    }
+
+    public static String getShareUrl(SystemPostActivity activity) {
+        return activity.sharePosterUrl;
+    }
+
+    public static void setSharePosterUrl(SystemPostActivity activity, String url) {
+        activity.sharePosterUrl = url;
+    }
+
+    /** Whether the post poster uses the fixed address (the debug switch) */
+    public static boolean isDefaultShare(SystemPostActivity activity) {
+        return activity.isFixedAddress;
+    }
+
+    /** Set by LikePostEvent, cleared by a tap on the like button: the page's JS asked for the like. */
+    public static boolean isPraiseJsEnabled(SystemPostActivity activity) {
+        return activity.isLiked;
+    }
+
+    /** The like state of the post (isping): 1 liked, 0 not. */
+    public static int getTab(SystemPostActivity activity) {
+        return activity.isPing;
+    }
+
+    public static void setIsPing(SystemPostActivity activity, int isPing) {
+        activity.isPing = isPing;
+    }
+
+    public static void setLikeStatus(SystemPostActivity activity, int isPing) {
+        activity.isPing = isPing;
+    }
+
+    /** Replies report back with the thread id as their tag (ForumReplySuccessEvent). */
+    public static String getThreadTag(SystemPostActivity activity) {
+        return activity.threadId;
+    }
+
+    public static int getTotalPage(SystemPostActivity activity) {
+        return activity.pageCount;
+    }
+
+    public static int getTotalPages(SystemPostActivity activity) {
+        return activity.pageCount;
+    }
+
+    public static int getPageCount(SystemPostActivity activity) {
+        return activity.pageCount;
+    }
+
+    public static void setPageCount(SystemPostActivity activity, int pageCount) {
+        activity.pageCount = pageCount;
+    }
+
+    public static void updatePageInfo(SystemPostActivity activity, int totalPages, int currentPage) {
+        activity.showPageIndicator(totalPages, currentPage);
+    }
+
+    public static void setTotalReplies(SystemPostActivity activity, int totalReplies) {
+        activity.totalReplies = totalReplies;
+    }
+
+    public static void setHotPings(SystemPostActivity activity, int hotPings) {
+        activity.hotPings = hotPings;
+    }
+
+    public static void setHidePoster(SystemPostActivity activity, boolean hidePoster) {
+        activity.hidePoster = hidePoster;
+    }
+
+    public static void setHidePosterContent(SystemPostActivity activity, boolean hidePosterContent) {
+        activity.hidePosterContent = hidePosterContent;
+    }
+
+    public static void setAnonymousFlag(SystemPostActivity activity, int anonymous) {
+        activity.anonymousFlag = anonymous;
+    }
+
+    public static boolean isPendingViewReply(SystemPostActivity activity) {
+        return activity.toComment;
+    }
+
+    public static void setPendingViewReply(SystemPostActivity activity, boolean pending) {
+        activity.toComment = pending;
+    }
+
+    public static void setAllowEditUrl(SystemPostActivity activity, String url) {
+        activity.allowEditUrl = url;
+    }
+
+    public static void setDirect(SystemPostActivity activity, String direct) {
+        activity.direct = direct;
+    }
+
+    public static void setShareContent(SystemPostActivity activity, String shareContent) {
+        activity.shareContent = shareContent;
+    }
+
+    public static void setShareImg(SystemPostActivity activity, String shareImg) {
+        activity.shareImg = shareImg;
+    }
+
+    public static void setPackageId(SystemPostActivity activity, int packageId) {
+        activity.packageId = String.valueOf(packageId);
+    }
+
+    public static void setPackageStatus(SystemPostActivity activity, int packageStatus) {
+        activity.packageStatus = packageStatus;
+    }
+
+    /** The reply count as text, from the detail params. */
+    public static void setLoadedUrl(SystemPostActivity activity, String replies) {
+        activity.replies = replies;
+    }
+
+    public static void setAwaitingCommentMode(SystemPostActivity activity, boolean awaiting) {
+        activity.awaitingCommentMode = awaiting;
+    }
+
+    /** The follow request shares the in-flight guard with the like request. */
+    public static void setFollowRequestRunning(SystemPostActivity activity, boolean running) {
+        activity.awaitingCommentMode = running;
+    }
+
+    public static void setCommentEnabled(SystemPostActivity activity, boolean enabled) {
+        activity.canAddComment = enabled;
+    }
+
+    public static void setReplyEnabled(SystemPostActivity activity, boolean enabled) {
+        activity.canReply = enabled;
+    }
+
+    /** The reply id sent with the detail request ("0": none). */
+    public static void setForumId(SystemPostActivity activity, String id) {
+        activity.defaultId = id;
+    }
+
+    public static void setPageLoading(SystemPostActivity activity, boolean loading) {
+        activity.isLoading = loading;
+    }
+
+    /** Sent as the last value of the detail request; 1 asks for a refresh of the current view. */
+    public static void setRefreshFlag(SystemPostActivity activity, int flag) {
+        activity.pendingCount = flag;
+    }
+
+    public static void setVisibleHeight(SystemPostActivity activity, int height) {
+        activity.scrollPosition = height;
+    }
+
+    public static void clearLikeAnimator(SystemPostActivity activity, Animator animator) {
+        activity.likeAnimator = animator;
+    }
+
+    public static void bindParams(SystemPostActivity activity, Params params) {
+        activity.saveReadHistory(params);
+    }
+
+    public static void handlePageFinished(SystemPostActivity activity) {
+        activity.onWebPageFinished();
+    }
+
+    public static void initPostData(SystemPostActivity activity) {
+        activity.loadPostDetail();
+    }
+
+    public static void reloadPostDetail(SystemPostActivity activity) {
+        activity.loadPostDetail();
+    }
+
+    public static void loadBaseSettings(SystemPostActivity activity) {
+        activity.initWebview();
+    }
+
+    public static void retryLoad(SystemPostActivity activity) {
+        activity.ensureBaseSettings();
+    }
+
+    public static void refreshPage(SystemPostActivity activity) {
+        activity.ensureBaseSettings();
+    }
+
+    public static void reloadPage(SystemPostActivity activity) {
+        activity.hideKeyboard();
+    }
+
+    public static void requestPageData(SystemPostActivity activity) {
+        activity.resetPaging();
+    }
+
+    public static void resetLayout(SystemPostActivity activity) {
+        activity.resetPaging();
+    }
+
+    public static void refreshThreadInfo(SystemPostActivity activity) {
+        activity.saveScrollState();
+    }
+
+    public static void refreshViews(SystemPostActivity activity) {
+        activity.saveScrollState();
+    }
+
+    public static void refreshBottomBar(SystemPostActivity activity) {
+        activity.initWebViewFunctions();
+    }
+
+    public static void refreshPageStats(SystemPostActivity activity) {
+        activity.layoutCountViews();
+    }
+
+    public static void updateCounts(SystemPostActivity activity) {
+        activity.layoutCountViews();
+    }
+
+    public static void updateScrollState(SystemPostActivity activity, boolean atTop) {
+        activity.setSwipeEnabled(atTop);
+    }
+
+    public static void onProgressUpdate(SystemPostActivity activity, int progress) {
+        activity.updateProgress(progress);
+    }
+
+    public static boolean onFileChooser(SystemPostActivity activity, ValueCallback<Uri[]> callback,
+            WebChromeClient.FileChooserParams params) {
+        return activity.showFileChooser(callback, params);
+    }
+
+    public static boolean onFileChooserX5(SystemPostActivity activity, com.tencent.smtt.sdk.ValueCallback<Uri[]> callback,
+            com.tencent.smtt.sdk.WebChromeClient.FileChooserParams params) {
+        return activity.showX5FileChooser(callback, params);
+    }
+
+    public static boolean shouldOverrideUrl(SystemPostActivity activity, String url) {
+        return activity.afterShouldOverrideUrlLoading(url);
+    }
+
+    public static boolean shouldOverrideRequest(SystemPostActivity activity, WebResourceRequest request) {
+        return activity.afterShouldOverrideUrlLoading(request);
+    }
+
+    public static boolean shouldOverrideRequestX5(SystemPostActivity activity,
+            com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
+        return activity.handleX5UrlRequest(request);
+    }
+
+    public static void openCommentEditor(SystemPostActivity activity) {
+        activity.onReplyClick();
+    }
+
+    public static void showLoadingMessage(SystemPostActivity activity, String message) {
+        activity.showProgressDialog(message);
+    }
+
+    public static void updateCollectStatus(SystemPostActivity activity, int tid, int fid) {
+        activity.collectPost(tid, fid);
+    }
+
+    public static void setPosterBitmap(SystemPostActivity activity, Bitmap bitmap) {
+        activity.handlePosterBitmap(bitmap);
     }
 
     public final void toggleKeyboard() {
@@ -2557,12 +3178,12 @@ public class SystemPostActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        web_contain = (FrameLayout) findViewById(R.id.web_layout);
+        webContainer = (FrameLayout) findViewById(R.id.web_layout);
         // Views are only set up, and settings only requested, when a thread id is present.
         if (!StringUtil.isEmpty(threadId)) {
             // A tag unique to each opening: the time followed by the id. For example,
             // 1700000000000 and "123" give "1700000000000123".
-            evnetTag = System.currentTimeMillis() + threadId;
+            eventTag = System.currentTimeMillis() + threadId;
             initView();
             if (mLoadingView != null) {
                 mLoadingView.showLoading(true);
@@ -3839,7 +4460,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!event.getTag().equals(eventTag)) {
             return;
         }
-        isFixedAddress = true;
+        isLiked = true;
         String jsCallbackName = event.getJsCallbackName();
         likePost("" + jsCallbackName);
     }

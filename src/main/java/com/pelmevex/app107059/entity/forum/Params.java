@@ -187,4 +187,82 @@ public class Params {
     public void setPackage_status(int package_status) {
         this.package_status = package_status;
     }
+
+    // Read by the post screen (SystemPostActivity).
+    public int ifcheck;
+    public int is_anonymous;
+    public int totalReplies;
+    public String author;
+    public String share_poster_url;
+    public int is_hot_pings;
+    public boolean is_hide_poster;
+    public boolean is_hide_poster_content;
+    public String share_help_num;
+    public int package_open;
+    public int show_float_frame;
+    public String float_frame_icon;
+    public String float_frame_direct;
+    public TaskReplyInfoEntity task_reply_info;
+    public int allow_like;
+    public int allow_reply;
+
+    public int getIfcheck() {
+        return ifcheck;
+    }
+
+    public int getIs_anonymous() {
+        return is_anonymous;
+    }
+
+    public int getTotalReplies() {
+        return totalReplies;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getShare_poster_url() {
+        return share_poster_url;
+    }
+
+    public int getIs_hot_pings() {
+        return is_hot_pings;
+    }
+
+    public boolean getIs_hide_poster() {
+        return is_hide_poster;
+    }
+
+    public boolean getIs_hide_poster_content() {
+        return is_hide_poster_content;
+    }
+
+    public String getShare_help_num() {
+        return share_help_num;
+    }
+
+    public int getShow_float_frame() {
+        return show_float_frame;
+    }
+
+    public String getFloat_frame_icon() {
+        return float_frame_icon;
+    }
+
+    public String getFloat_frame_direct() {
+        return float_frame_direct;
+    }
+
+    public TaskReplyInfoEntity getTask_reply_info() {
+        return task_reply_info;
+    }
+
+    public int getAllow_like() {
+        return allow_like;
+    }
+
+    public int getAllow_reply() {
+        return allow_reply;
+    }
 }

@@ -65,7 +65,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
                         public void onSuc(BaseEntity<String> response) {
                             PayResultEvent event = new PayResultEvent();
                             event.setResultCode(9000);
-                            event.setOrderId(response.getData());
+                            event.setOrderId(Integer.parseInt(response.getData()));
                             MyApplication.getBus().post(event);
                         }
 

@@ -57,6 +57,10 @@ public class UmengContentDetailEntity {
      * 视频观看时长
      */
     public long UM_Key_Content_Video_Watch_Length;
+    /**
+     * 停留时长(秒)
+     */
+    public long UM_Key_Hold_Duration;
 
     public String getUM_Key_Content_Page() {
         return UM_Key_Content_Page;
@@ -123,6 +127,11 @@ public class UmengContentDetailEntity {
         this.UM_Key_Content_Video_Watch_Length = UM_Key_Content_Video_Watch_Length;
         return this;
 
+    }
+
+    public UmengContentDetailEntity setUM_Key_Hold_Duration(long UM_Key_Hold_Duration) {
+        this.UM_Key_Hold_Duration = UM_Key_Hold_Duration;
+        return this;
     }
 
     public UmengContentDetailEntity setUM_Key_Content_category(String UM_Key_Content_category) {

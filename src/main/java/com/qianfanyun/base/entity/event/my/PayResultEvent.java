@@ -3,7 +3,7 @@ package com.qianfanyun.base.entity.event.my;
 /** Event posted on the EventBus; the screens that receive it read the fields below. */
 public class PayResultEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
     private String functionName;
-    private String orderId;
+    private int orderId;
     private int resultCode;
     private String resultText;
 
@@ -15,11 +15,11 @@ public class PayResultEvent extends com.qianfanyun.base.entity.event.BaseJsEvent
         this.functionName = functionName;
     }
 
-    public String getOrderId() {
+    public int getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
+    public void setOrderId(int orderId) {
         this.orderId = orderId;
     }
 

@@ -1,0 +1,128 @@
+package com.qianfanyun.base.wedgit;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
+import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
+import com.qianfanyun.base.util.EventBusProvider;
+import com.qianfanyun.base.wedgit.custom.ReplyConfig;
+
+import java.util.Map;
+
+import account.UserManager;
+import api.ForumApi;
+import callback.ApiCallback;
+import network.ApiClient;
+import retrofit2.Call;
+import webview.IWebview;
+
+/**
+ * 网页帖子的回复框：输入内容发到服务器，成功后通知页面(ForumReplySuccessEvent，
+ * 由JS唤起的回复则按其回调名发CustomForumReplyEvent)
+ */
+public class JsReplyView extends DialogFragment {
+    /** messageType of a reply the page's JS asked for, answered through its callback. */
+    public static final int TYPE_JS = 2;
+    private ReplyConfig config;
+    private int messageType;
+    private int fid;
+    private int tid;
+    private String commentId;
+    private String anonymous;
+    private String tag;
+    private Map<String, String> params;
+
+    /**
+     * Shows the reply box for the thread tid (commentId "0": the thread itself). tag is the
+     * thread's tag the success event carries; params holds callbackName/jsTag of a JS reply.
+     */
+    public void show(FragmentManager fragmentManager, ReplyConfig config, IWebview webview, boolean showKeyboard,
+                     int messageType, int fid, int tid, String commentId, String anonymous, String callback,
+                     String tag, Map<String, String> params) {
+        this.config = config;
+        this.messageType = messageType;
+        this.fid = fid;
+        this.tid = tid;
+        this.commentId = commentId;
+        this.anonymous = anonymous;
+        this.tag = tag;
+        this.params = params;
+        show(fragmentManager, "JsReplyView");
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final EditText input = new EditText(requireContext());
+        String title = "";
+        if (config != null) {
+            input.setHint(config.contentPlaceholder);
+            title = (config.page_title_pre == null ? "" : config.page_title_pre) + (config.page_title_after == null ? "" : config.page_title_after);
+        }
+        return new AlertDialog.Builder(requireContext())
+                .setTitle(title)
+                .setView(input)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("发送", (dialog, which) -> send(input.getText().toString()))
+                .create();
+    }
+
+    void send(final String content) {
+        if (TextUtils.isEmpty(content.trim())) {
+            Toast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ApiClient.getInstance().create(ForumApi.class).reply(fid, tid, commentId, content, anonymous)
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
+                    @Override
+                    public void onSuc(BaseEntity<String> data) {
+                        onReplied(content, data.getData());
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpCode) {
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<String> data, int ret) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
+    }
+
+    void onReplied(String content, String pid) {
+        if (messageType == TYPE_JS && params != null) {
+            CustomForumReplyEvent event = new CustomForumReplyEvent();
+            event.setTag(params.get("jsTag"));
+            event.setCallbackName(params.get("callbackName"));
+            JSONObject result = new JSONObject();
+            result.put("pid", pid);
+            result.put("content", content);
+            event.setCallbackParams(result.toJSONString());
+            event.setAnonymous("1".equals(anonymous) ? 1 : 0);
+            EventBusProvider.INSTANCE.post(event);
+            return;
+        }
+        ForumReplySuccessEvent event = new ForumReplySuccessEvent();
+        event.setTag(tag);
+        event.setPid(pid);
+        event.setReplyContent(content);
+        event.setReply_username(UserManager.getInstance().getUserName());
+        event.setReply_avatar(UserManager.getInstance().getAvatar());
+        EventBusProvider.INSTANCE.post(event);
+    }
+}
