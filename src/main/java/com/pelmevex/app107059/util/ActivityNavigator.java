@@ -24,10 +24,6 @@ public class ActivityNavigator {
         openUrl(context, url, isGoToMain);
     }
 
-    public static String getChannelName() {
-        return UrlRouter.getChannelName();
-    }
-
     /** The device key, hashed (handed to pages instead of the raw key). */
     public static String getHashedDeviceId() {
         return CryptoUtil.hash(DeviceInfo.getDeviceKey());
