@@ -46,6 +46,11 @@ public class UserManager {
         return user;
     }
 
+    /** Drops the record held in memory; the next read takes it from the store again. */
+    public synchronized void reload() {
+        loadedFrom = null;
+    }
+
     /** Stores entity as the logged-in user. */
     public synchronized void saveUserData(UserDataEntity entity) {
         SharedPreferences prefs = prefs();

@@ -8,4 +8,10 @@ import android.os.Environment;
 public class AppConstants {
     /** 压缩后视频的保存目录 */
     public static final String COMPRESS_VIDEO_DIR = Environment.getExternalStorageDirectory().getPath() + "/app107059/compress/";
+    /** 下载文件的保存目录 */
+    public static final String DOWNLOAD_DIR = Environment.getExternalStorageDirectory().getPath() + "/app107059/download/";
+    /** 压缩后图片的保存目录 */
+    public static final String COMPRESS_DIR = Environment.getExternalStorageDirectory().getPath() + "/app107059/compress/";
+    /** 统计事件：交友资料 */
+    public static final String EVENT_ID = "make_friends_profile";
 }

@@ -1,34 +1,22 @@
 package event;
 
-/**
- * A row chosen in a ListChoiceDialog: its value, its 1-based position and the dialog's index.
- */
-public class ItemSelectedEvent {
-    private int index;
-    private String value;
-    private int position;
+import edit.EditEvent;
 
-    public int getIndex() {
-        return index;
-    }
+/**
+ * A row chosen in a ListChoiceDialog, delivered to the profile page as its EditEvent: the
+ * dialog's index is the event type, the row's text its text, the 1-based row its value.
+ */
+public class ItemSelectedEvent extends EditEvent {
 
     public void setIndex(int index) {
-        this.index = index;
-    }
-
-    public String getValue() {
-        return value;
+        setType(index);
     }
 
     public void setValue(String value) {
-        this.value = value;
-    }
-
-    public int getPosition() {
-        return position;
+        setText(value);
     }
 
     public void setPosition(int position) {
-        this.position = position;
+        setValue(position);
     }
 }

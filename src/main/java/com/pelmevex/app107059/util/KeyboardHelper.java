@@ -13,10 +13,21 @@ public class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
     private KeyboardListener listener;
     private boolean shown;
 
+    /** Each screen overrides the form it uses: with the keyboard height or without. */
     public interface KeyboardListener {
-        void onKeyboardShown(int keyHeight);
+        default void onKeyboardShown(int keyHeight) {
+            onKeyboardShown();
+        }
 
-        void onKeyboardClosed();
+        default void onKeyboardShown() {
+        }
+
+        default void onKeyboardClosed() {
+            onKeyboardHidden();
+        }
+
+        default void onKeyboardHidden() {
+        }
     }
 
     public KeyboardHelper(Activity activity) {
@@ -24,8 +35,16 @@ public class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
         root.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
+    public static KeyboardHelper with(Activity activity) {
+        return new KeyboardHelper(activity);
+    }
+
     public void setKeyboardListener(KeyboardListener listener) {
         this.listener = listener;
+    }
+
+    public void setListener(KeyboardListener listener) {
+        setKeyboardListener(listener);
     }
 
     public void release() {

@@ -42,4 +42,8 @@ public class ActivityGuard {
     public static boolean canProceed(Context context, int type) {
         return check(context, type);
     }
+
+    public static boolean checkAccess(Context context, int type) {
+        return check(context, type);
+    }
 }

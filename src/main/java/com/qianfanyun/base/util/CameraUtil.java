@@ -11,4 +11,8 @@ public class CameraUtil {
     public static boolean isCameraEnabled(CameraConfig.CAMERA_USE_MODE mode) {
         return !AppConfig.getInstance().getBoolean("camera_disabled_" + mode.name(), false);
     }
+
+    public static boolean checkMode(CameraConfig.CAMERA_USE_MODE mode) {
+        return isCameraEnabled(mode);
+    }
 }

@@ -234,7 +234,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     TextView tvTitle;
     @BindView(R.id.tv_check_text)
     TextView tv_check_text;
-    @BindView(R.id.rl_root)
+    @BindView(R.id.rl_root_view)
     RelativeLayout rootView;
     @BindView(R.id.tv_value_profile_percent)
     TextView tv_value_profile_percent;

@@ -5,6 +5,6 @@ package com.qianfanyun.base.business.photo;
  */
 public class CameraConfig {
     public enum CAMERA_USE_MODE {
-        PAI, FORUM
+        PAI, FORUM, FRIEND
     }
 }

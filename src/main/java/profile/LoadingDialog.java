@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * The profile save finished: a waiting dialog shown for it closes.
+ */
+public class LoadingDialog {
+}

@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * The dating profile was saved.
+ */
+public class ProfileChangedEvent {
+}
