@@ -1,7 +1,11 @@
 package api;
 
 import com.pelmevex.app107059.entity.pai.PaiFriendChooseEntity;
+import com.pelmevex.app107059.entity.pai.PaiHiEntity;
+import com.qianfanyun.base.entity.pai.PaiChatEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -16,4 +20,12 @@ public interface ChatApi {
     @GET("chat/friend-choose")
     Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> getFriendChooseData(@Query("uid") int uid, @Query("page") int page,
                                                                                    @Query("count") int count, @Query("type") int type);
+
+    /** The greetings uid may be sent. */
+    @GET("chat/hi-list")
+    Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> getHiList(@Query("uid") int uid);
+
+    /** Greets uid with greeting hiId; type 1 from the dating pages. */
+    @GET("chat/say-hi")
+    Call<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@Query("uid") int uid, @Query("hi_id") int hiId, @Query("type") int type);
 }

@@ -51,4 +51,18 @@ public class ImSession {
             return imUid;
         }
     }
+
+    /**
+     * The result of sending a message; each caller overrides the failure form it uses.
+     */
+    public interface SendCallback {
+        void onSuccess(com.quadalio.qfim.db.dbhelper.model.im.QfMessage message);
+
+        default void onError(com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, int what, String error) {
+            onFailure(message, what, error);
+        }
+
+        default void onFailure(com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, int code, String reason) {
+        }
+    }
 }

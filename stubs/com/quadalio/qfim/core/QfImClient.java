@@ -104,4 +104,15 @@ public class QfImClient {
     public void connect() {
         connected = accountProvider != null && host != null;
     }
+
+    /** Sends message: there is no IM server here, so it is marked sent (status 2) when connected. */
+    public void send(com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, ImSession.SendCallback callback) {
+        if (connected) {
+            message.setSend_status(2);
+            callback.onSuccess(message);
+        } else {
+            message.setSend_status(3);
+            callback.onError(message, -1, "not connected");
+        }
+    }
 }

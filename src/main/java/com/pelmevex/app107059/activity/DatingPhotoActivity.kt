@@ -19,7 +19,7 @@ class DatingPhotoActivity : BaseActivity() {
      * first access to binding.
      */
     val binding: ActivityDatingphotoBinding by lazy {
-        ActivityDatingphotoBinding.c(layoutInflater).also {
+        ActivityDatingphotoBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
         }

@@ -30,7 +30,7 @@ class DatingalbumActivity : BaseActivity() {
     var photos: List<PhotoInfoEntity>? = null
     // Inflated reflectively through the binding's static inflate method, then set as content view
     val binding: ActivityDatingalbumBinding by lazy {
-        val viewBinding = ActivityDatingalbumBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val viewBinding = ActivityDatingalbumBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityDatingalbumBinding
         initExtraViews()
         setContentView(viewBinding.root)

@@ -36,7 +36,7 @@ class EditDatingNameActivity : BaseActivity() {
     private val binding by lazy {
         // Inflation runs on first access to binding, which happens in init, so initExtraViews and
         // setContentView run before any view is touched.
-        ActivityEditDatingnameBinding.c(layoutInflater).also {
+        ActivityEditDatingnameBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
         }
