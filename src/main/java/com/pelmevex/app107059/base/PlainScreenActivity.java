@@ -1,6 +1,10 @@
 package com.pelmevex.app107059.base;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -10,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * 简单页面：标题为页面名，内容列出打开它时传入的参数(extras)和链接
  */
 public class PlainScreenActivity extends AppCompatActivity {
+    private LinearLayout content;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,9 +24,34 @@ public class PlainScreenActivity extends AppCompatActivity {
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         textView.setPadding(padding, padding, padding, padding);
         textView.setText(describeIntent());
+        content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(textView);
         ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(textView);
+        scrollView.addView(content);
         setContentView(scrollView);
+    }
+
+    /** A text box under the parameters, for screens that ask for a value. */
+    protected EditText addInput(String hint, String text) {
+        EditText editText = new EditText(this);
+        editText.setHint(hint);
+        editText.setText(text);
+        return addToContent(editText);
+    }
+
+    /** A button under the parameters. */
+    protected Button addButton(String text, View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return addToContent(button);
+    }
+
+    /** A view under the parameters. */
+    protected <V extends View> V addToContent(V view) {
+        content.addView(view);
+        return view;
     }
 
     /**

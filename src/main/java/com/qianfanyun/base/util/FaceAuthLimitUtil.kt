@@ -11,6 +11,10 @@ import config.AppConfig
  */
 object FaceAuthLimitUtil {
 
+    /** The same object, under the name Java callers reach it by (FaceAuthLimitUtil.Companion). */
+    @JvmField
+    val Companion: FaceAuthLimitUtil = this
+
     /**
      * @param type 操作类型(0帖子 2拍拍)
      * @return 受限(不能继续)时为true
@@ -25,4 +29,8 @@ object FaceAuthLimitUtil {
         context.startActivity(Intent(context, IdentificationInfoActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return true
     }
+
+    /** Same as isLimited, under the name the publish page calls. */
+    @JvmStatic
+    fun needFaceAuth(type: Int): Boolean = isLimited(type)
 }

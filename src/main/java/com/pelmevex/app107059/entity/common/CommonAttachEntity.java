@@ -15,6 +15,8 @@ public class CommonAttachEntity implements Serializable {
     public String origin_url;
 
     public String down_url;
+    /** The file name of an attachment file. */
+    public String name;
 
     public String getDown_url() {
         return down_url;
@@ -77,5 +79,13 @@ public class CommonAttachEntity implements Serializable {
 
     public void setOrigin_url(String origin_url) {
         this.origin_url = origin_url;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

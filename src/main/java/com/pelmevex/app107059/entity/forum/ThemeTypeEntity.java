@@ -9,10 +9,12 @@ public class ThemeTypeEntity {
 
     public List<TypesBean> types;
 
-    public List<TypesBean> getTypes() {
-        return types;
+    /** The list typed as its callers read it: as these TypesBean or as the model's TypesBean they extend. */
+    @SuppressWarnings("unchecked")
+    public <T extends com.wangjing.dbhelper.model.TypesBean> List<T> getTypes() {
+        return (List<T>) types;
     }
 
-    public static class TypesBean {
+    public static class TypesBean extends com.wangjing.dbhelper.model.TypesBean {
     }
 }

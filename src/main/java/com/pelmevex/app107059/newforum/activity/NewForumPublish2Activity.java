@@ -80,10 +80,10 @@ import task.BackgroundPublishTask;
 
 import config.AppConfig;
 
-import reactive.DataStream;
+import io.reactivex.Observable;
 
-import function.MapFunction;
-import function.ValueConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import dao.PreviewDao;
 import callback.DataCallback;
@@ -351,9 +351,9 @@ public class NewForumPublish2Activity extends BaseActivity {
             // upload state 2, keeping their origin URL) and empties attach_files. It then loads
             // the publish config for the post's forum.
             network.ApiClient.getInstance().create(api.ForumApi.class).getEditPostData(0, pageParmer.forumId)
-                    .compose(ResponseTransformer.handleResult()).flatMap(new MapFunction<PublishForumPageData, DataStream<PublishInitConfig>>() {
+                    .compose(ResponseTransformer.handleResult()).flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                 @Override
-                public DataStream<PublishInitConfig> apply(PublishForumPageData publishForumPageData)
+                public Observable<PublishInitConfig> apply(PublishForumPageData publishForumPageData)
                         throws Exception {
                     setPublishForumPageData(NewForumPublish2Activity.this, publishForumPageData);
                     if (getPublishForumPageData(NewForumPublish2Activity.this).attach_files != null) {
@@ -491,9 +491,9 @@ public class NewForumPublish2Activity extends BaseActivity {
             // the config for its forum.
             network.ApiClient.getInstance().create(api.ForumApi.class).getPublishData(pageParmer.publishId)
                     .compose(ResponseTransformer.handleResult()).flatMap(
-                    new MapFunction<PublishForumPageData, DataStream<PublishInitConfig>>() {
+                    new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
-                        public DataStream<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Observable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             setPublishForumPageData(NewForumPublish2Activity.this, publishForumPageData);
                             getPublishForumPageData(NewForumPublish2Activity.this).publish_id = getPageParmer(NewForumPublish2Activity.this).publishId;
                             LogUtil.d("currentthread" + Thread.currentThread());
@@ -1057,8 +1057,8 @@ public class NewForumPublish2Activity extends BaseActivity {
         }
         // Each call disposes the previous one-second timer, so "草稿已保存" appears only one second
         // after the last edit in a burst. The database write below still runs on every call.
-        disposable = DataStream.just("").delay(1, TimeUnit.SECONDS).subscribeOn(scheduler.BackgroundScheduler.io())
-                .observeOn(mainthread.MainThreadScheduler.mainThread()).consume(new ValueConsumer<String>() {
+        disposable = Observable.just("").delay(1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String bannerInfoEntity) throws Exception {
                         tv_draft_state.setText("草稿已保存");

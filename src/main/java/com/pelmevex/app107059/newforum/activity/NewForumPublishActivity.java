@@ -68,9 +68,9 @@ import config.AppConfig;
 
 import dao.PreviewDao;
 
-import reactive.Source;
+import io.reactivex.ObservableSource;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import account.UserManager;
 import callback.DataCallback;
@@ -157,9 +157,9 @@ public class NewForumPublishActivity extends BaseActivity {
         if ((3 == pageParmer.forumPublishEnterFrom)) {
             ApiClient.getInstance().getService(ForumApi.class).getPublishForumPageData(0, pageParmer.forumId)
                     .compose(ResultTransformer.create())
-                    .flatMap(new Mapper<PublishForumPageData, Source<PublishInitConfig>>() {
+                    .flatMap(new Function<PublishForumPageData, ObservableSource<PublishInitConfig>>() {
                         @Override
-                        public Source<PublishInitConfig> apply(PublishForumPageData forumPage) throws Exception {
+                        public ObservableSource<PublishInitConfig> apply(PublishForumPageData forumPage) throws Exception {
                             // Kept in the field so onSuccess, which only receives the config, can
                             // still reach the page data fetched by the first request.
                             publishForumPageData = forumPage;
@@ -778,7 +778,7 @@ public class NewForumPublishActivity extends BaseActivity {
         }
     }
 
-    private void hideKeyboard() {
+    protected void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
     }

@@ -7,6 +7,20 @@ import java.io.Serializable;
  */
 public class FileEntity implements Serializable {
     private String path;
+    /** 0 image, 2 video, 4 document/attachment. */
+    private int type;
+    private int width;
+    private int height;
+    private String coverImage;
+    private String fileName;
+    private String fileUri;
+    private boolean fromAttach;
+    private long size;
+    /** 0 waiting, 1 uploading, 2 uploaded, 3 failed. */
+    private int uploadState;
+    private String origin_url;
+    /** The publish task that uploads this file. */
+    private String taskId = "";
 
     public String getPath() {
         return path;
@@ -14,5 +28,94 @@ public class FileEntity implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
+    // setters let a draft's JSON restore these
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setCoverImage(String coverImage) {
+        this.coverImage = coverImage;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFileUri() {
+        return fileUri;
+    }
+
+    public void setFileUri(String fileUri) {
+        this.fileUri = fileUri;
+    }
+
+    public boolean isFromAttach() {
+        return fromAttach;
+    }
+
+    public void setFromAttach(boolean fromAttach) {
+        this.fromAttach = fromAttach;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public int getUploadState() {
+        return uploadState;
+    }
+
+    public void setUploadState(int uploadState) {
+        this.uploadState = uploadState;
+    }
+
+    public String getOrigin_url() {
+        return origin_url;
+    }
+
+    public void setOrigin_url(String origin_url) {
+        this.origin_url = origin_url;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
     }
 }

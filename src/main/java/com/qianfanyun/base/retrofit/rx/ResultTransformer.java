@@ -17,6 +17,11 @@ public class ResultTransformer {
                 : Observable.<T>error(new RetException(entity)));
     }
 
+    /** The same, under the name some callers use. */
+    public static <T> ObservableTransformer<BaseEntity<T>, T> create() {
+        return transform();
+    }
+
     /** A reply whose ret was not 0. */
     public static class RetException extends RuntimeException {
         public final BaseEntity<?> entity;

@@ -8,6 +8,11 @@ public class QfH5_JumpPostThread_CancelEvent extends com.qianfanyun.base.entity.
         this.functionName = functionName;
     }
 
+    public QfH5_JumpPostThread_CancelEvent(String tag, String functionName) {
+        setTag(tag);
+        this.functionName = functionName;
+    }
+
     public String getFunctionName() {
         return functionName;
     }

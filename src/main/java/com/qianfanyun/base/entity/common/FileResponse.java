@@ -1,0 +1,12 @@
+package com.qianfanyun.base.entity.common;
+
+/**
+ * A file as the rich editor inserts it: name (path or url), size, host, and a video's poster.
+ */
+public class FileResponse {
+    public String name;
+    public String host;
+    public String poster;
+    public int w;
+    public int h;
+}
