@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import butterknife.BindView;
+import okhttp3.Request;
 
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.base.BaseDialog;
@@ -31,7 +32,7 @@ public class RewardListDialog extends BaseDialog {
     private ListLoader<RewardListEntity> dataLoader;
     private int userId;
     private int rewardType;
-    private int page;
+    private int page = 1;
     private LoadingView statusView;
     private Handler handler;
     boolean isLoading;
