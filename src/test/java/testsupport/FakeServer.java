@@ -1,0 +1,48 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import network.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
+/** Answers every request of network.ApiClient's client with one JSON reply; keeps the forms sent. */
+public class FakeServer {
+    public final List<String> forms = new ArrayList<>();
+    private final OkHttpClient original = ApiClient.getInstance().getClient();
+
+    public FakeServer(String reply) {
+        ApiClient.getInstance().setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            Buffer buffer = new Buffer();
+            if (chain.request().body() != null) {
+                chain.request().body().writeTo(buffer);
+            }
+            forms.add(buffer.readUtf8());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("application/json"), reply)).build();
+        }).build());
+    }
+
+    /** Runs the main looper until a request was answered and its callbacks ran. */
+    public void awaitReply() throws InterruptedException {
+        for (int i = 0; i < 100 && forms.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void close() {
+        ApiClient.getInstance().setClient(original);
+    }
+}
