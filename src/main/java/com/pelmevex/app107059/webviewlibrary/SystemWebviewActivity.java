@@ -1,5 +1,6 @@
 package com.pelmevex.app107059.webviewlibrary;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -44,6 +45,18 @@ public class SystemWebviewActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
+    }
+
+    /**
+     * Opens url under the title (empty: the page's own). The other page options of the full web
+     * screen (share, scheme, tab...) have no use on this plain page.
+     */
+    public static void jump(Context context, String url, String title, boolean option1, boolean option2,
+                            boolean option3, int option4, boolean option5, String option6) {
+        Intent intent = new Intent(context, SystemWebviewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
     }
 
     /** The page shown now. */
