@@ -11,10 +11,6 @@ import config.AppConfig
  */
 object FaceAuthLimitUtil {
 
-    /** The same object, under the name Java callers reach it by (FaceAuthLimitUtil.Companion). */
-    @JvmField
-    val Companion: FaceAuthLimitUtil = this
-
     /**
      * @param type 操作类型(0帖子 2拍拍)
      * @return 受限(不能继续)时为true
@@ -30,7 +26,13 @@ object FaceAuthLimitUtil {
         return true
     }
 
-    /** Same as isLimited, under the name the publish page calls. */
-    @JvmStatic
-    fun needFaceAuth(type: Int): Boolean = isLimited(type)
+    /** The same check, for callers that reach it as FaceAuthLimitUtil.Companion. */
+    object Companion {
+        @JvmStatic
+        fun isLimited(type: Int): Boolean = FaceAuthLimitUtil.isLimited(type)
+
+        /** Same as isLimited, under the name the publish page calls. */
+        @JvmStatic
+        fun needFaceAuth(type: Int): Boolean = FaceAuthLimitUtil.isLimited(type)
+    }
 }
