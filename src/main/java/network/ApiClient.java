@@ -1,5 +1,7 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
@@ -120,6 +122,8 @@ public class ApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // callbacks on the main thread, as Retrofit does on a phone (and not under Robolectric's JVM)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new Retrofit2ConverterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
