@@ -52,9 +52,13 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.zhy.autolayout.AutoLayoutActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+
+import com.qianfanyun.base.wedgit.DebugSwitch;
+import debug.DebugFunction;
 
 /**
  * Activity基类
@@ -309,6 +313,33 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 			startActivity(intent);
 		}
 		finish();
+	}
+
+	/** Makes the loading view before a view binding's root becomes the content. */
+	public void initExtraViews() {
+		if (showLoadingView && loadingView == null) {
+			loadingView = new LoadingView(context, statusBarHeight);
+			mLoadingView = loadingView;
+		}
+	}
+
+	/** A binding's root as the content, with the loading view (initExtraViews) drawn above it. */
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		if (loadingView != null && loadingView.getParent() == null) {
+			((FrameLayout) findViewById(android.R.id.content)).addView(loadingView);
+		}
+	}
+
+	/** A short toast on this screen. */
+	public void showToast(String text) {
+		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+	}
+
+	/** finishToMain, under the name the screens call. */
+	public void finishAndGoToMain() {
+		finishToMain();
 	}
 
 	/**
@@ -722,5 +753,20 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
 	protected void hideSoftKeyboard() {
 		hideKeyboard();
+	}
+
+	private final List<DebugFunction> debugFunctions = new ArrayList<>();
+
+	/**
+	 * 调试功能：调试开关打开时登记，由调试者调用
+	 */
+	protected void addDebugFunction(DebugFunction function) {
+		if (DebugSwitch.isEnabled()) {
+			debugFunctions.add(function);
+		}
+	}
+
+	public List<DebugFunction> getDebugFunctions() {
+		return debugFunctions;
 	}
 }
