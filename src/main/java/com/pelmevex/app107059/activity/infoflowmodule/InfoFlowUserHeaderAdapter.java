@@ -73,10 +73,10 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
         // Login state is read at bind time, so a rebind after login or logout switches between the
         // two layouts.
         if (UserDataUtils.getInstance().isLogin()) { // 已经登录
-            holder.avatar.setShowBadge(true);
+            holder.avatar.setIconsVisible(true);
             // Badges are shown only when logged in; the logged-out branch hides and clears them so
             // a recycled view keeps no stale badges.
-            holder.avatar.setAvatarAndBadges(entity.getAvatar(),entity.getBadges());
+            holder.avatar.setAvatarAndIcons(entity.getAvatar(),entity.getBadges());
             holder.nameText.setText(entity.getUsername());
             if (!TextUtils.isEmpty(entity.getSignature())) {
                 holder.signatureText.setText(entity.getSignature());
@@ -90,8 +90,8 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
             try {
                 avatarUri = Uri.parse("res://" + context.getString(R.string.package_name) + "/2131559069");
                 holder.avatar.setUserAvatar(avatarUri);
-                holder.avatar.setShowBadge(false);
-                holder.avatar.clearBadges();
+                holder.avatar.setIconsVisible(false);
+                holder.avatar.clearIconBackground();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,43 @@
+package com.pelmevex.app107059.wedgit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelmevex.app107059.entity.my.UserTagEntity;
+
+/**
+ * A row of the user's level and authentication tags, one small label per tag group.
+ */
+public class UserLevelLayout extends LinearLayout {
+
+    public UserLevelLayout(Context context) {
+        this(context, null);
+    }
+
+    public UserLevelLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public void setTags(UserTagEntity tags) {
+        removeAllViews();
+        if (tags == null || tags.getGroups() == null) {
+            return;
+        }
+        int pad = (int) (4 * getResources().getDisplayMetrics().density);
+        for (UserTagEntity.GroupsBean group : tags.getGroups()) {
+            TextView label = new TextView(getContext());
+            label.setText(group.getName());
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+            label.setTextColor(0xFFFFFFFF);
+            label.setBackgroundColor(0xFF15BFFF);
+            label.setPadding(pad, 0, pad, 0);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.rightMargin = pad;
+            addView(label, params);
+        }
+    }
+}
