@@ -24,4 +24,10 @@ object AvatarLoader {
     fun load(view: ImageView, uri: Uri?, placeholder: Int) {
         ImageLoader.loadImage(view, uri, DisplayOptions.placeholder(placeholder).error(placeholder).build())
     }
+
+    /** A group or other cover, with the same placeholder. */
+    @JvmStatic
+    fun loadImage(view: ImageView, uri: Uri?) {
+        ImageLoader.loadImage(view, uri, DisplayOptions.placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
+    }
 }

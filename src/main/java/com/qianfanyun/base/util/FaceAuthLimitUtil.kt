@@ -30,5 +30,9 @@ object FaceAuthLimitUtil {
     object Companion {
         @JvmStatic
         fun isLimited(type: Int): Boolean = FaceAuthLimitUtil.isLimited(type)
+
+        /** Same as isLimited, under the name the publish page calls. */
+        @JvmStatic
+        fun needFaceAuth(type: Int): Boolean = FaceAuthLimitUtil.isLimited(type)
     }
 }

@@ -3,10 +3,12 @@ package com.qianfanyun.base.entity.common;
 import java.io.Serializable;
 
 /**
- * An uploaded file: its stored name and its picture size.
+ * A file as the rich editor inserts it: name (path or url), size, host, and a video's poster.
  */
 public class FileResponse implements Serializable {
     public String name;
+    public String host;
+    public String poster;
     public int w;
     public int h;
 }
