@@ -8,12 +8,14 @@ import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 
 import java.util.Map;
 
+import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -53,6 +55,10 @@ public interface ForumApi {
     @FormUrlEncoded
     @POST("forum/publish")
     Observable<BaseEntity<Integer>> publishForum(@Field("data") String data);
+
+    /** Publishes a draft's page data (sent as JSON); the reply may ask for payment first. */
+    @POST("forum/publish")
+    Call<BaseEntity<ForumPublishResultData>> publishForum(@Body PublishForumPageData data);
 
     /** Uploads a post's image, video or attachment file; answers its url. */
     @Multipart

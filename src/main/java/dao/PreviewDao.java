@@ -47,6 +47,11 @@ public class PreviewDao {
         }
     }
 
+    /** The drafts' database, for the DAO of the draft table. */
+    public static SQLiteDatabase database() {
+        return db();
+    }
+
     private static synchronized SQLiteDatabase db() {
         Context context = AppContext.get();
         if (helper == null || helper.context != context) {

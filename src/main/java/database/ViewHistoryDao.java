@@ -15,6 +15,16 @@ import account.UserManager;
 import dao.PreviewDao;
 import db.DbInitializer;
 
+import com.greendao.ImageEntityDao;
+import com.greendao.ImagePathEntityDao;
+import com.greendao.MyDraftEntityDao;
+import com.greendao.Pai_PublishEntityDao;
+import com.greendao.PublishVideoEntityDao;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * 浏览历史的存取(表见DbInitializer)；帖子的阅读位置和用户资料交给各自的存储
  */
@@ -106,5 +116,36 @@ public class ViewHistoryDao {
         public void deleteAll() {
             DbInitializer.getDatabase().delete(table, null, null);
         }
+    }
+
+    // ---- the draft tables (greenDAO) ----
+
+    private static Database appDb() {
+        Database db = new StandardDatabase(DbInitializer.getDatabase());
+        Pai_PublishEntityDao.createTable(db);
+        PublishVideoEntityDao.createTable(db);
+        ImagePathEntityDao.createTable(db);
+        ImageEntityDao.createTable(db);
+        return db;
+    }
+
+    public static Pai_PublishEntityDao getPaiPublishDao() {
+        return new Pai_PublishEntityDao(new DaoConfig(appDb(), Pai_PublishEntityDao.class));
+    }
+
+    public static PublishVideoEntityDao getPublishVideoDao() {
+        return new PublishVideoEntityDao(new DaoConfig(appDb(), PublishVideoEntityDao.class));
+    }
+
+    public static ImagePathEntityDao getImagePathDao() {
+        return new ImagePathEntityDao(new DaoConfig(appDb(), ImagePathEntityDao.class));
+    }
+
+    public static ImageEntityDao getImageDao() {
+        return new ImageEntityDao(new DaoConfig(appDb(), ImageEntityDao.class));
+    }
+
+    public static MyDraftEntityDao getMyDraftDao() {
+        return new MyDraftEntityDao(new DaoConfig(new StandardDatabase(PreviewDao.database()), MyDraftEntityDao.class));
     }
 }

@@ -165,17 +165,17 @@ public class MyDraftActivity extends BaseActivity {
     public void deleteDateById(Long id) {
         MyDraftEntity myDraftEntity = PreviewDao.getDraftById(id);
         if (myDraftEntity.getPid() != null) {
-            Pai_PublishEntity pai_publishEntity = ViewHistoryDao.getPaiPublishDao().k().M(Pai_PublishEntityDao.Properties.Id.b(myDraftEntity.getPid())).K();
+            Pai_PublishEntity pai_publishEntity = ViewHistoryDao.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntity.getPid())).unique();
             if (pai_publishEntity != null) {
                 // The video is looked up through the publish entity, so it has to be deleted
                 // before that entity's row.
-                ViewHistoryDao.getPublishVideoDao().k().M(PublishVideoEntityDao.Properties.Id.b(pai_publishEntity.getVideo())).h().g();
+                ViewHistoryDao.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
-            ViewHistoryDao.getPaiPublishDao().k().M(Pai_PublishEntityDao.Properties.Id.b(myDraftEntity.getPid())).h().g();
-            ViewHistoryDao.getImagePathDao().k().M(ImagePathEntityDao.Properties.PaiPublish.b(myDraftEntity.getPid())).h().g();
+            ViewHistoryDao.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            ViewHistoryDao.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(myDraftEntity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
-        ViewHistoryDao.getMyDraftDao().b(myDraftEntity);
-        ViewHistoryDao.getImageDao().k().M(ImageEntityDao.Properties.Pid.b(myDraftEntity.getId())).h().g();
+        ViewHistoryDao.getMyDraftDao().delete(myDraftEntity);
+        ViewHistoryDao.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDraftEntity.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public PublishForumPageData publishForumPageData;
