@@ -2,6 +2,7 @@ package api;
 
 import com.pelmevex.app107059.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 
@@ -38,4 +39,8 @@ public interface PublishForumApi {
 
     @GET("user/make-friends")
     Call<BaseEntity<MakeFriendsData>> getMakeFriendsData(@Query("uid") int uid);
+
+    /** A user's home page (uid is the IM id for a chat partner). */
+    @GET("user/home")
+    Call<BaseEntity<CompanyActivityEntity.DataEntity>> getUserHome(@Query("uid") String uid);
 }

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The blacklist changed: pages showing it refresh.
+ */
+public class BlacklistChangedEvent {
+}
