@@ -14,4 +14,6 @@ public class AppConstants {
     public static final String COMPRESS_DIR = Environment.getExternalStorageDirectory().getPath() + "/app107059/compress/";
     /** 统计事件：交友资料 */
     public static final String EVENT_ID = "make_friends_profile";
+    /** 标签栏样式：1普通，2粗体半宽指示条，3粗体圆角指示条 */
+    public static final int TAB_STYLE = 1;
 }

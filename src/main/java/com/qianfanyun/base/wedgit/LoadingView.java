@@ -274,6 +274,11 @@ public class LoadingView extends FrameLayout {
         failedLayout.setClickable(true);
     }
 
+    /** The same, as the pages call it with the failed view's kind (0: the whole failed view). */
+    public void setOnFailedClickListener(OnClickListener listener, int type) {
+        setOnFailedClickListener(listener);
+    }
+
     public void setOnEmptyClickListener(OnClickListener listener) {
         onEmptyClickListener = listener;
         emptyLayout.setClickable(true);

@@ -100,6 +100,7 @@ public class CompanyActivityEntity implements Serializable {
         private UserInfo user;
         private List<TabsBean> tabs;
         private ShareBean share;
+        private int is_logoff;
 
         public int getIs_follow() {
             return is_follow;
@@ -189,6 +190,14 @@ public class CompanyActivityEntity implements Serializable {
             this.tabs = tabs;
         }
 
+        public int getIs_logoff() {
+            return is_logoff;
+        }
+
+        public void setIs_logoff(int is_logoff) {
+            this.is_logoff = is_logoff;
+        }
+
         public ShareBean getShare() {
             return share;
         }
@@ -202,6 +211,7 @@ public class CompanyActivityEntity implements Serializable {
             private int user_id;
             private String username;
             private String hx_id;
+            private String avatar;
 
             public int getUser_id() {
                 return user_id;
@@ -217,6 +227,14 @@ public class CompanyActivityEntity implements Serializable {
 
             public void setUsername(String username) {
                 this.username = username;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
             }
 
             public String getHx_id() {
