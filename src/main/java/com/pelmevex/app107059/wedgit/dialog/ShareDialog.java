@@ -4,21 +4,117 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelmevex.app107059.wedgit.postview.NewSharePosterView;
 import com.qianfanyun.base.entity.WxParams;
+import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import share.ShareHelper;
+import share.ShareListener;
 
 /**
- * 分享一篇帖子到指定平台(页面JS指定平台时用)：QQ、QQ空间、朋友圈、微信或海报
+ * 分享一篇帖子到指定平台(页面JS指定平台时用)：QQ、QQ空间、朋友圈、微信或海报；
+ * 或(Builder)个人主页的分享面板：分享，以及拉黑/取消关注/举报/移除粉丝
  */
 public class ShareDialog {
     private final Context context;
-    private final ShareHelper helper;
-    private final ShareEntity entity;
+    private ShareHelper helper;
+    private ShareEntity entity;
+    private Builder options;
+    private boolean following;
+    private ShareListener shareListener;
+
+    /** The personal page's panel, with the actions the builder turned on. */
+    public static class Builder {
+        private final Context context;
+        private final int platform;
+        private boolean showBlacklist, showUnfollow, showReport, showMiniProgramCode, showRemoveFans, showShare;
+
+        public Builder(Context context, int platform) {
+            this.context = context;
+            this.platform = platform;
+        }
+
+        public Builder setShowBlacklist(boolean show) {
+            showBlacklist = show;
+            return this;
+        }
+
+        public Builder setShowUnfollow(boolean show) {
+            showUnfollow = show;
+            return this;
+        }
+
+        public Builder setShowReport(boolean show) {
+            showReport = show;
+            return this;
+        }
+
+        public Builder setShowMiniProgramCode(boolean show) {
+            showMiniProgramCode = show;
+            return this;
+        }
+
+        public Builder setShowRemoveFans(boolean show) {
+            showRemoveFans = show;
+            return this;
+        }
+
+        public Builder setShowShare(boolean show) {
+            showShare = show;
+            return this;
+        }
+
+        public ShareDialog build() {
+            return new ShareDialog(this);
+        }
+    }
+
+    private ShareDialog(Builder options) {
+        this.context = options.context;
+        this.options = options;
+        this.following = options.showUnfollow;
+    }
+
+    public void setFollowing(boolean following) {
+        this.following = following;
+    }
+
+    public void setShareListener(ShareListener listener) {
+        this.shareListener = listener;
+    }
+
+    /** Opens the panel for shareEntity; local says whether the user is blacklisted. */
+    public void showShare(ShareEntity shareEntity, LocalShareEntity local, Bitmap screenshot) {
+        entity = shareEntity;
+        helper = new ShareHelper(context, shareEntity.getId(), shareEntity.getTitle(), shareEntity.getLink(), shareEntity.getContent(),
+                shareEntity.getImageUrl(), options.platform, 0, null);
+        helper.setBitmap(screenshot);
+        final List<String> items = new ArrayList<>();
+        final List<Runnable> actions = new ArrayList<>();
+        if (options.showShare) {
+            items.add("分享");
+            actions.add(helper::shareToMore);
+        }
+        if (options.showBlacklist && shareListener != null) {
+            boolean blocked = local != null && local.isInBlacklist();
+            items.add(blocked ? "取消拉黑" : "拉黑");
+            actions.add(blocked ? shareListener::onRemoveBlacklist : shareListener::onAddBlacklist);
+        }
+        if (options.showRemoveFans && shareListener != null) {
+            items.add("移除粉丝");
+            actions.add(shareListener::onRemoveFans);
+        }
+        new AlertDialog.Builder(context)
+                .setItems(items.toArray(new String[0]), (dialog, which) -> actions.get(which).run())
+                .show();
+    }
 
     public ShareDialog(Context context, FragmentManager fragmentManager, String tid, String title, String link, String content,
                        String imageUrl, int shareType, int shareFlag, WxParams wxParams, String shareWord) {

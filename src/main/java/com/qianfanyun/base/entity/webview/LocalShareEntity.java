@@ -72,4 +72,43 @@ public class LocalShareEntity {
     public void settTitle(String tTitle) {
         this.tTitle = tTitle;
     }
+
+    // ---- what a report from the share panel is about ----
+    private int reportBelongId;
+    private int reportType;
+    private int reportUid;
+    private int authorId;
+
+    public int getReportBelongId() {
+        return reportBelongId;
+    }
+
+    public void setReportBelongId(int reportBelongId) {
+        this.reportBelongId = reportBelongId;
+    }
+
+    /** 1 a person, 2 a company. */
+    public int getReportType() {
+        return reportType;
+    }
+
+    public void setReportType(int reportType) {
+        this.reportType = reportType;
+    }
+
+    public int getReportUid() {
+        return reportUid;
+    }
+
+    public void setReportUid(int reportUid) {
+        this.reportUid = reportUid;
+    }
+
+    public int getAuthorId() {
+        return authorId;
+    }
+
+    public void setAuthorId(int authorId) {
+        this.authorId = authorId;
+    }
 }

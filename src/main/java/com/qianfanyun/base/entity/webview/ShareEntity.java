@@ -37,6 +37,41 @@ public class ShareEntity {
         this.wxParams = wxParams;
     }
 
+    /** A user's page share (commentCount and awardState are not kept). */
+    public ShareEntity(String id, String title, String link, String content, String imageUrl, int shareType, int commentCount,
+                       int awardState, int anonymous, String direct) {
+        this(id, title, link, content, imageUrl, shareType, anonymous, direct);
+    }
+
+    private String userName;
+    private String userAvatar;
+    private int isUser;
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
+    }
+
+    public String getUserAvatar() {
+        return userAvatar;
+    }
+
+    /** 1 a person's page, otherwise a company's. */
+    public void setIsUser(int isUser) {
+        this.isUser = isUser;
+    }
+
+    public int getIsUser() {
+        return isUser;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,12 +1,8 @@
 package com.qianfanyun.base.wedgit.myscrolllayout;
 
-import android.view.View;
-
 /**
  * A page inside a scrollable header layout: the view that scrolls, and whether it can scroll on.
  */
-public interface ScrollableContainer {
-    View getScrollableView();
-
+public interface ScrollableContainer extends ScrollableHelper.ScrollableContainer {
     boolean canScrollVertically(int direction);
 }

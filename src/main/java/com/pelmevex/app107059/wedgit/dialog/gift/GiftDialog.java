@@ -305,6 +305,11 @@ public class GiftDialog extends BaseDialog {
      * Sets giftSource before the fragment is added, because the send button reads it. The
      * transaction is committed even when the dialog was already added.
      */
+    /** show, under the name the personal page calls it. */
+    public void showGift(FragmentManager fragmentManager, GiftSourceEntity source) {
+        show(fragmentManager, source);
+    }
+
     public void show(FragmentManager fragmentManager, GiftSourceEntity source) {
         giftSource = source;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
