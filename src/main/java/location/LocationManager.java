@@ -18,6 +18,10 @@ public class LocationManager {
         return INSTANCE;
     }
 
+    public static LocationProvider getProvider() {
+        return new LocationProvider();
+    }
+
     public void initMap(Context context, String apiKey, boolean poiCacheOpen) {
         this.apiKey = apiKey;
         this.poiCacheOpen = poiCacheOpen;

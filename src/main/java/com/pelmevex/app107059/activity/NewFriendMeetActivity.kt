@@ -59,7 +59,7 @@ class NewFriendMeetActivity: BaseActivity() {
         // Creating the binding also calls initExtraViews() and setContentView(), so the first read
         // of binding installs the layout; init() touches binding before any view work for that
         // reason.
-        ActivityNewfriendmeetBinding.c(layoutInflater).also {
+        ActivityNewfriendmeetBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
         }
@@ -515,7 +515,7 @@ class NewFriendMeetActivity: BaseActivity() {
         // Only greetings tagged with this class's simple name are handled, which matches the tag
         // passed to SayHiDialog.
         if (javaClass.simpleName == paiGreetEvent.tag) {
-            DatingHiUtil.sayHi(paiGreetEvent.uid, paiGreetEvent.notifytext_id)
+            DatingHiUtil.sayHiDating(paiGreetEvent.uid, paiGreetEvent.notifytext_id)
         }
     }
     fun onEvent(rewardSuccessEvent: RewardSuccessEvent) {

@@ -20,7 +20,8 @@ import network.ApiClient
 import com.pelmevex.app107059.util.StringUtils
 
 class PairSuccessActivity : BaseActivity() {
-    var userId:Int=0
+    // a field, not a property: a getUserId() getter would clash with the platform Context.getUserId()
+    @JvmField var userId:Int=0
     var isJoin:Int=0
     var nickname:String?=null
     var avatar:String?=null

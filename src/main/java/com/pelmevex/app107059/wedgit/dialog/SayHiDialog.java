@@ -39,4 +39,9 @@ public class SayHiDialog {
                 })
                 .show();
     }
+
+    /** showGreetings, under the name the meet screen calls it. */
+    public void showDialog(int uid, List<PaiHiEntity.PaiHiData> greetings, String avatar, String username, boolean isVip) {
+        showGreetings(uid, greetings, avatar, username, isVip);
+    }
 }
