@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.wangjing.utilslibrary.ActivityJumper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +19,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 保存网络图片到相册目录(Pictures)，结果回到主线程
+ * 保存网络图片(或本地图片文件)到相册目录(Pictures)，结果回到主线程
  */
 public class ImageSaveUtil {
 
@@ -66,20 +67,32 @@ public class ImageSaveUtil {
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("no dir " + dir);
         }
+        if (!url.startsWith("http")) {
+            // a picture already on disk is copied
+            try (InputStream in = new FileInputStream(url)) {
+                return write(in, dir);
+            }
+        }
         Request request = new Request.Builder().url(url).build();
         try (Response response = ApiClient.getInstance().getClient().newCall(request).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IOException("HTTP " + response.code());
             }
-            File file = new File(dir, "img_" + System.currentTimeMillis() + ".jpg");
-            try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
+            try (InputStream in = response.body().byteStream()) {
+                return write(in, dir);
             }
-            return file;
         }
+    }
+
+    private static File write(InputStream in, File dir) throws IOException {
+        File file = new File(dir, "img_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+        }
+        return file;
     }
 }

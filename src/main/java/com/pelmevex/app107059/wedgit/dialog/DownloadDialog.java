@@ -28,6 +28,15 @@ public class DownloadDialog {
         this.type = type;
     }
 
+    /** Long press on a shown photo: the dialog for the file it was shown from. */
+    public void download(String filePath) {
+        showForUrl(filePath);
+    }
+
+    public void showWithUrl(String url) {
+        showForUrl(url);
+    }
+
     public void showForUrl(final String url) {
         if (TextUtils.isEmpty(url)) {
             return;
