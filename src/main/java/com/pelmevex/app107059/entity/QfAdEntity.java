@@ -29,6 +29,8 @@ public class QfAdEntity {
      */
     public Long expire_at;
     public int adContentType;//广告内容类型
+    public int is_mute;//视频是否静音 0/1
+    public int start_ad_click_area;//闪屏广告点击区域 1:只有底部"立即观看"条可点
 
     public String store_page;//store跳转页面
     public String direct;//跳转的链接
@@ -39,8 +41,26 @@ public class QfAdEntity {
     public String source_icon;//广告的头像
     public String ad_tag_color;//广告标签颜色 #ffffff 等
     public String start_date;//广告开始的日期 yyyy-mm-dd
+    public String button_tip;//"立即观看"条的文字
+    public String tag_text;//云端广告的标签文字
 
     public List<CommonAttachEntity> attach;//加载本地图片|视频 -> 本地文件名（assets）,加载网络图片|视频 -> 网络地址,加载webview -> 网页地址
+
+    public int getIs_mute() {
+        return is_mute;
+    }
+
+    public int getStart_ad_click_area() {
+        return start_ad_click_area;
+    }
+
+    public String getButton_tip() {
+        return button_tip;
+    }
+
+    public String getTag_text() {
+        return tag_text;
+    }
 
     public int getAdContentType() {
         return adContentType;

@@ -29,6 +29,14 @@ public class DateUtil {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
     }
 
+    /**
+     * 当前时间是否在[startAt, expireAt]内(秒级时间戳)，expireAt为0表示不过期
+     */
+    public static boolean isInValidPeriod(long startAt, long expireAt) {
+        long now = System.currentTimeMillis() / 1000;
+        return now >= startAt && (expireAt == 0 || now <= expireAt);
+    }
+
     public static int getCurrentYear() {
         return Calendar.getInstance().get(Calendar.YEAR);
     }

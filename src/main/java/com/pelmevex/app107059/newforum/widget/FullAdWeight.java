@@ -49,7 +49,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.FeatureUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ import com.pelmevex.app107059.util.DateUtil;
 
 import json.JsonUtil;
 
-import transition.FadeTransition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * 展示全屏广告
@@ -536,9 +536,9 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         // A transparent placeholder and error image keep the background visible during loading and
         // after a failure. The listener decides whether the timeout is cancelled and the view
         // resized.
-        Glide.with(imageView).load(Uri.parse(qfAd.getAttach().get(0).getUrl() + "")).J1(FadeTransition.crossFade(300))
-                .z(R.color.transparent).y0(R.color.transparent).j()
-                .p1(new StartSdvControllerListener(qfAd, imageView, needAdjust)).into(imageView);
+        Glide.with(imageView).load(Uri.parse(qfAd.getAttach().get(0).getUrl() + "")).transition(DrawableTransitionOptions.withCrossFade(300))
+                .error(R.color.transparent).placeholder(R.color.transparent).centerCrop()
+                .listener(new StartSdvControllerListener(qfAd, imageView, needAdjust)).into(imageView);
     }
 
     public class StartSdvControllerListener implements RequestListener<Drawable> {

@@ -1,0 +1,18 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+import java.io.Serializable;
+
+/**
+ * The site's bundled configuration (assets/config.json).
+ */
+public class Config implements Serializable {
+    public Base_setting base_setting = new Base_setting();
+
+    public Base_setting getBase_setting() {
+        return base_setting;
+    }
+
+    public void setBase_setting(Base_setting base_setting) {
+        this.base_setting = base_setting == null ? new Base_setting() : base_setting;
+    }
+}
