@@ -1,6 +1,5 @@
 package com.pelmevex.app107059.wedgit;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -16,9 +15,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class LightningConstraintLayout extends ConstraintLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ValueAnimator animator;
+    private static final long FRAME = 16;
+    private static final long SWEEP = 1500;
     private boolean autoRun;
-    private float position;
+    private boolean running;
+    private long elapsed;
+    private final Runnable step = new Runnable() {
+        @Override
+        public void run() {
+            elapsed = (elapsed + FRAME) % SWEEP;
+            invalidate();
+            postDelayed(this, FRAME);
+        }
+    };
 
     public LightningConstraintLayout(Context context) {
         this(context, null);
@@ -34,23 +43,17 @@ public class LightningConstraintLayout extends ConstraintLayout {
     }
 
     public void startLightning() {
-        if (animator != null) {
-            return;
+        if (!running) {
+            running = true;
+            elapsed = 0;
+            postDelayed(step, FRAME);
         }
-        animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(1500);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.addUpdateListener(a -> {
-            position = (float) a.getAnimatedValue();
-            invalidate();
-        });
-        animator.start();
     }
 
     public void stopLightning() {
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
+        if (running) {
+            running = false;
+            removeCallbacks(step);
             invalidate();
         }
     }
@@ -72,11 +75,11 @@ public class LightningConstraintLayout extends ConstraintLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (animator == null || getWidth() == 0) {
+        if (!running || getWidth() == 0) {
             return;
         }
         float band = getWidth() / 3f;
-        float left = -band + position * (getWidth() + band);
+        float left = -band + elapsed * (getWidth() + band) / SWEEP;
         paint.setShader(new LinearGradient(left, 0, left + band, 0,
                 new int[]{0x00FFFFFF, 0x66FFFFFF, 0x00FFFFFF}, null, Shader.TileMode.CLAMP));
         canvas.drawRect(left, 0, left + band, getHeight(), paint);
