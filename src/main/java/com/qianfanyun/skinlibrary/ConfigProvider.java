@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.alibaba.fastjson.JSON;
-import com.qianfanyun.skinlibrary.bean.config.SkinConfig;
+import com.qianfanyun.skinlibrary.bean.config.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,25 +15,32 @@ import java.nio.charset.StandardCharsets;
  * The site's bundled configuration files.
  */
 public class ConfigProvider {
-
-    private static ConfigProvider instance;
-    private final SkinConfig config;
+    private static volatile ConfigProvider instance;
+    private final Config config;
 
     private ConfigProvider(Context context) {
-        String json = getJson(context.getAssets(), "skin_config.json");
-        SkinConfig parsed = json.isEmpty() ? null : JSON.parseObject(json, SkinConfig.class);
-        config = parsed == null ? new SkinConfig() : parsed;
+        Config parsed = null;
+        try {
+            parsed = JSON.parseObject(getJson(context.getAssets(), "config.json"), Config.class);
+        } catch (RuntimeException ignored) {
+            // a broken file counts as none
+        }
+        config = parsed != null ? parsed : new Config();
     }
 
-    public static synchronized ConfigProvider getInstance(Context context) {
+    /** Reads assets/config.json once; without it every setting is empty. */
+    public static ConfigProvider getInstance(Context context) {
         if (instance == null) {
-            instance = new ConfigProvider(context.getApplicationContext());
+            synchronized (ConfigProvider.class) {
+                if (instance == null) {
+                    instance = new ConfigProvider(context.getApplicationContext());
+                }
+            }
         }
         return instance;
     }
 
-    /** The bundled configuration (empty when the build carries none). */
-    public SkinConfig getConfig() {
+    public Config getConfig() {
         return config;
     }
 
