@@ -55,14 +55,15 @@ public class ActivityJumper {
         });
     }
 
+    /** The application (also before init, from the running process). */
     public static Context getAppContext() {
-        return appContext;
+        return appContext != null ? appContext : config.AppContext.get();
     }
 
     /** The top activity, else the application context. */
     public static Context getContext() {
         Activity top = getTopActivity();
-        return top != null ? top : appContext;
+        return top != null ? top : getAppContext();
     }
 
     public static Activity getTopActivity() {
