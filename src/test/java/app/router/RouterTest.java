@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,8 +16,11 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app107059.MainTabActivity;
 import com.pelmevex.app107059.activity.Chat.ChatActivity;
 import com.pelmevex.app107059.activity.LoginActivity;
+import com.pelmevex.app107059.activity.SchemeCenterActivity;
+import com.pelmevex.app107059.activity.StartActivity;
 import com.pelmevex.app107059.activity.My.PersonArticleActivity;
 import com.pelmevex.app107059.activity.Pai.PaiFriendActivity;
 import com.pelmevex.app107059.activity.live.LookLiveActivity;
@@ -101,20 +103,23 @@ public class RouterTest {
     }
 
     @Test
-    public void schemeCenterHandsTheLinkToTheLauncherWhenTheAppIsNotRunning() throws Exception {
-        Class<? extends Activity> center;
-        try {
-            center = Class.forName("com.pelmevex.app107059.activity.SchemeCenterActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue("SchemeCenterActivity joins the build with issue 4", false);
-            return;
-        }
-        Uri link = Uri.parse(APP + "thread?tid=3");
-        Activity activity = Robolectric.buildActivity(center, new Intent(Intent.ACTION_VIEW, link)).create().get();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.pelmevex.app107059.activity.StartActivity", started.getComponent().getClassName());
+    public void schemeCenterHandsTheLinkToTheLauncherOrOpensIt() {
+        // the app is not running: the launcher gets the link
+        Uri link = Uri.parse(APP + "webview?url=https%3A%2F%2Fexample.org%2Fb");
+        Activity center = Robolectric.buildActivity(SchemeCenterActivity.class, new Intent(Intent.ACTION_VIEW, link)).create().get();
+        Intent started = shadowOf(center).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(link, started.getData());
-        assertTrue(activity.isFinishing());
+        assertTrue(center.isFinishing());
+
+        // the main screen is up: the link opens its screen
+        Robolectric.buildActivity(MainTabActivity.class).create();
+        nextStarted();
+        center = Robolectric.buildActivity(SchemeCenterActivity.class, new Intent(Intent.ACTION_VIEW, link)).create().get();
+        started = shadowOf(center).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.org/b", started.getStringExtra("url"));
+        assertTrue(center.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelmevex.app107059;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,15 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +37,8 @@ import java.io.FileOutputStream;
  * policy in the launcher's dialog, on to the main screen. Each screen that opens is printed with
  * its visible text and saved as target/screens/N-Name.png. Run alone with
  * mvn -B -q test -Dtest=AppStartTest
+ * Given -Dlink=app107059://host?... (or several links, space-separated), each is then sent to the
+ * app as a VIEW intent, as the phone would, and the screen, dialog or toast it opens is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +69,47 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.getWindow().getDecorView());
         System.out.println("main screen reached: " + main.getClass().getName());
+
+        String links = System.getProperty("link", "").trim();
+        int failed = 0;
+        for (String link : links.isEmpty() ? new String[0] : links.split("\\s+")) {
+            try {
+                openLink(app, link);
+            } catch (RuntimeException | Error e) {
+                failed++;
+                System.out.println("  failed: " + e);
+            }
+        }
+        assertEquals("links that failed", 0, failed);
+    }
+
+    /** Sends the link as a VIEW intent to the screen that takes it and shows what it opens. */
+    private void openLink(Application app, String link) throws Exception {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // earlier starts are done with
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(view, 0);
+        assertNotNull("no screen takes " + link, info);
+        System.out.println("link: " + link + " -> " + info.activityInfo.name);
+        Toast toast = ShadowToast.getLatestToast();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(activityClass(info.activityInfo.name), view).setup();
+        Intent opened = waitForNextActivity(app, 3000);
+        if (opened != null && opened.getComponent() != null) {
+            System.out.println("  opens: " + opened.getComponent().getClassName());
+            Class<? extends Activity> screen = activityClass(opened.getComponent().getClassName());
+            show(Robolectric.buildActivity(screen, opened).setup().get());
+        } else if (opened != null) {
+            System.out.println("  intent: " + opened);
+        }
+        if (ShadowToast.getLatestToast() != toast) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (shown != dialog && shown != null && shown.isShowing()) {
+            System.out.println("  dialog: " + shown.getClass().getName() + ": " + visibleText(shown.getWindow().getDecorView()));
+        }
     }
 
     @SuppressWarnings("unchecked")
