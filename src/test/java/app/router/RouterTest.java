@@ -14,10 +14,14 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.MainTabActivity;
+import com.pelmevex.app107059.R;
+import com.pelmevex.app107059.activity.MatchmakerActivity;
 import com.pelmevex.app107059.activity.Chat.ChatActivity;
+import com.pelmevex.app107059.activity.Forum.SystemPostActivity;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.activity.SchemeCenterActivity;
 import com.pelmevex.app107059.activity.StartActivity;
@@ -194,6 +198,13 @@ public class RouterTest {
         assertEquals(PersonArticleActivity.class.getName(), works.getComponent().getClassName());
         assertEquals("12", works.getStringExtra("uid"));
 
+        // thread: the post page named by MyApplication's router delegate; toComment only for "1"
+        Intent post = route(APP + "thread?tid=3&toComment=1");
+        assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("3", post.getStringExtra("tid"));
+        assertTrue(post.getBooleanExtra("toComment", false));
+        assertFalse(route(APP + "thread?tid=3&toComment=true").getBooleanExtra("toComment", true));
+
         // hot_games: no type gives show type 0, an empty one 1
         assertEquals(0, route(APP + "hot_games").getIntExtra("show_type", -1));
         assertEquals(1, route(APP + "hot_games?type=").getIntExtra("show_type", -1));
@@ -204,6 +215,24 @@ public class RouterTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         login();
         assertEquals(APP + "ccb?uid=7", route(APP + "ccb").getStringExtra("url"));
+    }
+
+    @Test
+    public void matchmakerLinksOpenThePageOrAChatWithTheMatchmaker() {
+        assertNull(route(APP + "meetmatchmaker"));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        login();
+        setting("{\"matchmaker_uid\":5,\"matchmaker_nickname\":\"Mei\"}");
+        Intent chat = route(APP + "meetmatchmaker");
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("5", chat.getStringExtra("uid"));
+        assertEquals("Mei", chat.getStringExtra("nickname"));
+
+        setting("{\"matchmaker_type\":1,\"wx_account\":\"mm01\"}");
+        Intent page = route(APP + "meetmatchmaker");
+        Activity matchmaker = Robolectric.buildActivity(MatchmakerActivity.class, page).setup().get();
+        TextView account = matchmaker.findViewById(R.id.tv_wx_account);
+        assertEquals("微信号：mm01", account.getText().toString());
     }
 
     @Test

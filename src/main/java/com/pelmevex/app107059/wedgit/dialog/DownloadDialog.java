@@ -33,6 +33,10 @@ public class DownloadDialog {
         showForUrl(filePath);
     }
 
+    public void show(String url) {
+        showForUrl(url);
+    }
+
     public void showWithUrl(String url) {
         showForUrl(url);
     }
