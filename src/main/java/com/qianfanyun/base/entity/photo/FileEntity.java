@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity.photo;
 
+import com.qianfanyun.base.entity.common.FileResponse;
+
 import java.io.Serializable;
 
 /**
@@ -117,5 +119,16 @@ public class FileEntity implements Serializable {
 
     public void setTaskId(String taskId) {
         this.taskId = taskId;
+    }
+
+    private FileResponse fileResponse;
+    private FileResponse coverImageResponse;
+
+    public void setFileResponse(FileResponse fileResponse) {
+        this.fileResponse = fileResponse;
+    }
+
+    public void setCoverImageResponse(FileResponse coverImageResponse) {
+        this.coverImageResponse = coverImageResponse;
     }
 }
