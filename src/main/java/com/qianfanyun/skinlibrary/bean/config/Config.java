@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class Config implements Serializable {
     public Base_setting base_setting = new Base_setting();
+    private OtherSetting other_setting;
 
     public Base_setting getBase_setting() {
         return base_setting;
@@ -14,5 +15,13 @@ public class Config implements Serializable {
 
     public void setBase_setting(Base_setting base_setting) {
         this.base_setting = base_setting == null ? new Base_setting() : base_setting;
+    }
+
+    public OtherSetting getOther_setting() {
+        return other_setting;
+    }
+
+    public void setOther_setting(OtherSetting other_setting) {
+        this.other_setting = other_setting;
     }
 }
