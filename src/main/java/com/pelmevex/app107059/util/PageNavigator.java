@@ -48,6 +48,10 @@ public class PageNavigator {
         ActivityJumper.getContext().startActivity(intent);
     }
 
+    public static void jumpToLogin() {
+        startLoginPageFromApp();
+    }
+
     public static String getContentParam(Uri uri) {
         return uri.getQueryParameter("content");
     }

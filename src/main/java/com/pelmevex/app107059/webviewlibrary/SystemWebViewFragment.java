@@ -10,13 +10,13 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.qianfanyun.base.BaseFragment;
+import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /**
  * A web page inside a screen (a shop page, or a web tab of a personal page).
  */
-public class SystemWebViewFragment extends BaseFragment implements ScrollableHelper.ScrollableContainer {
+public class SystemWebViewFragment extends BaseHomeFragment implements ScrollableHelper.ScrollableContainer {
 
     private WebView webView;
 
@@ -27,6 +27,13 @@ public class SystemWebViewFragment extends BaseFragment implements ScrollableHel
         args.putString("title", title);
         args.putBoolean("show_title", showTitle);
         fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** A page of the main screen's navigation; showBack gives it a way back. */
+    public static SystemWebViewFragment newInstance(String url, String title, boolean showTitle, boolean showBack) {
+        SystemWebViewFragment fragment = newInstance(url, title, showTitle);
+        fragment.requireArguments().putBoolean("show_back", showBack);
         return fragment;
     }
 

@@ -8,18 +8,35 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+
+import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 
 /**
  * 频道页(简单形式)：显示频道名和传入的参数
  */
-public class ChannelFragment extends Fragment {
+public class ChannelFragment extends BaseHomeFragment {
 
     public static ChannelFragment newInstance(String title) {
         ChannelFragment fragment = new ChannelFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
         fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** 导航栏的频道：bundle 带 cid 等参数 */
+    public static ChannelFragment newInstance(Bundle bundle, boolean showBack) {
+        ChannelFragment fragment = new ChannelFragment();
+        bundle.putBoolean("show_back", showBack);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public static ChannelFragment newInstanceByChannelId(int channelId, boolean isInMaintab, String title, boolean showBack) {
+        ChannelFragment fragment = newInstance(title);
+        fragment.requireArguments().putInt("channel_id", channelId);
+        fragment.requireArguments().putBoolean("isInMaintab", isInMaintab);
+        fragment.requireArguments().putBoolean("show_back", showBack);
         return fragment;
     }
 

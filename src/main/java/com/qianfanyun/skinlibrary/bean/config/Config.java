@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class Config implements Serializable {
     public Base_setting base_setting = new Base_setting();
     private OtherSetting other_setting;
+    private Layout_setting layout_setting = new Layout_setting();
 
     public Base_setting getBase_setting() {
         return base_setting;
@@ -23,5 +24,13 @@ public class Config implements Serializable {
 
     public void setOther_setting(OtherSetting other_setting) {
         this.other_setting = other_setting;
+    }
+
+    public Layout_setting getLayout_setting() {
+        return layout_setting;
+    }
+
+    public void setLayout_setting(Layout_setting layout_setting) {
+        this.layout_setting = layout_setting == null ? new Layout_setting() : layout_setting;
     }
 }

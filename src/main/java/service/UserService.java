@@ -1,0 +1,19 @@
+package service;
+
+import com.qianfanyun.base.entity.BaseEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * User relation requests on the app's server.
+ */
+public interface UserService {
+
+    /** 拉黑用户 */
+    @FormUrlEncoded
+    @POST("user/shield")
+    Call<BaseEntity<Object>> shieldUser(@Field("uid") int uid);
+}
