@@ -4,7 +4,11 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
+
 import com.qianfanyun.base.entity.photo.FileEntity;
+import com.quadalio.qfim.entity.QiNiuMediaInfoEntity;
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
 import com.wangjing.utilslibrary.ActivityJumper;
 
 import java.util.List;
@@ -175,8 +179,33 @@ public class PictureSelector {
         PictureSelector request = pending;
         pending = null;
         if (request != null && request.callback != null) {
+            if (request.position != null && !request.position.isEmpty()) {
+                for (FileEntity file : files) {
+                    upload(request.position, file);
+                }
+            }
             request.callback.onResult(files);
         }
+    }
+
+    /** Uploads a picked file to its position; the file keeps the key it got. */
+    private static void upload(String position, FileEntity file) {
+        QiNiuUploader.INSTANCE.upload(position, file.getWidth(), file.getHeight(), file.getPath(), 1080, new QiNiuUploader.UploadListener() {
+            @Override
+            public void onProgress(int percent) {
+            }
+
+            @Override
+            public void onFailure(@NonNull String msg) {
+                file.setUploadState(3);
+            }
+
+            @Override
+            public void onSuccess(@NonNull QiNiuMediaInfoEntity result) {
+                file.setUrlKey(result.getKey());
+                file.setUploadState(2);
+            }
+        });
     }
 
     /** Called by the picker screen when it closes without a choice. */

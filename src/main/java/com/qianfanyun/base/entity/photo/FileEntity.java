@@ -23,6 +23,8 @@ public class FileEntity implements Serializable {
     private String origin_url;
     /** The publish task that uploads this file. */
     private String taskId = "";
+    /** The key the uploaded file has in storage. */
+    private String urlKey;
 
     public String getPath() {
         return path;
@@ -130,5 +132,13 @@ public class FileEntity implements Serializable {
 
     public void setCoverImageResponse(FileResponse coverImageResponse) {
         this.coverImageResponse = coverImageResponse;
+    }
+
+    public String getUrlKey() {
+        return urlKey;
+    }
+
+    public void setUrlKey(String urlKey) {
+        this.urlKey = urlKey;
     }
 }

@@ -19,4 +19,6 @@ public class PublishInitConfig implements Serializable {
     public int allow_reply_like_ban;
     /** The page the rich editor loads. */
     public String edit_url = "";
+    /** The address uploaded files are served under; a file's key follows it. */
+    public String qiniu_prefix = "";
 }
