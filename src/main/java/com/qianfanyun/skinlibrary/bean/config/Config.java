@@ -7,16 +7,8 @@ import java.io.Serializable;
  */
 public class Config implements Serializable {
     public Base_setting base_setting = new Base_setting();
-    private OtherSetting other_setting;
+    public OtherSetting other_setting = new OtherSetting();
     private Layout_setting layout_setting = new Layout_setting();
-
-    public Base_setting getBase_setting() {
-        return base_setting;
-    }
-
-    public void setBase_setting(Base_setting base_setting) {
-        this.base_setting = base_setting == null ? new Base_setting() : base_setting;
-    }
 
     public OtherSetting getOther_setting() {
         return other_setting;
@@ -24,6 +16,14 @@ public class Config implements Serializable {
 
     public void setOther_setting(OtherSetting other_setting) {
         this.other_setting = other_setting;
+    }
+
+    public Base_setting getBase_setting() {
+        return base_setting;
+    }
+
+    public void setBase_setting(Base_setting base_setting) {
+        this.base_setting = base_setting == null ? new Base_setting() : base_setting;
     }
 
     public Layout_setting getLayout_setting() {
