@@ -282,7 +282,8 @@ public class AppConfig {
         return num("webview_type") == 1;
     }
 
-    public String getGoldName() { return text("gold_name"); }
+    /** The site's name for its coins; "" until the base settings name it (pages append to it). */
+    public String getGoldName() { String name = text("gold_name"); return name == null ? "" : name; }
     public String getCommentHint() { return text("comment_hint"); }
     public String getCountryCode() { return text("country_code"); }
     public String getCountryName() { return text("country_name"); }
