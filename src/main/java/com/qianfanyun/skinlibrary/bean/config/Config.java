@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class Config implements Serializable {
     public Base_setting base_setting = new Base_setting();
     public OtherSetting other_setting = new OtherSetting();
+    private Layout_setting layout_setting = new Layout_setting();
 
     public OtherSetting getOther_setting() {
         return other_setting;
@@ -23,5 +24,13 @@ public class Config implements Serializable {
 
     public void setBase_setting(Base_setting base_setting) {
         this.base_setting = base_setting == null ? new Base_setting() : base_setting;
+    }
+
+    public Layout_setting getLayout_setting() {
+        return layout_setting;
+    }
+
+    public void setLayout_setting(Layout_setting layout_setting) {
+        this.layout_setting = layout_setting == null ? new Layout_setting() : layout_setting;
     }
 }
