@@ -490,6 +490,11 @@ public class MyApplication extends Application {
     public final void reservedInit() {
     }
 
+    /** The device id sent with content requests. */
+    public static String getDeviceId_2() {
+        return AppHelper.getDeviceId(mContext);
+    }
+
     public static int getSiteId() {
         return mContext.getResources().getInteger(R.integer.site_id);
     }
