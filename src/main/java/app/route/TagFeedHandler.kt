@@ -16,10 +16,9 @@ class TagFeedHandler : RouteHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri: Uri = Uri.parse(url)
         val intent = Intent(context, TagDetailActivity::class.java)
-        // The "0" prefix makes a missing tag_id become "0null" and turns "5" into "05"; type is
-        // handled the same way.
-        intent.putExtra("tag_id", "0" + uri.getQueryParameter("tag_id"))
-        intent.putExtra("type", "0" + uri.getQueryParameter("type"))
+        // Joined onto "", a missing tag_id or type arrives as the text "null".
+        intent.putExtra("tag_id", "" + uri.getQueryParameter("tag_id"))
+        intent.putExtra("type", "" + uri.getQueryParameter("type"))
         context.startActivity(intent)
         return null
     }

@@ -19,5 +19,20 @@ public class ModuleDataEntity implements Serializable {
         public void setHead(List<ModuleItemEntity> head) { this.head = head; }
         public List<ModuleItemEntity> getFeed() { return feed; }
         public void setFeed(List<ModuleItemEntity> feed) { this.feed = feed; }
+        public ExtEntity ext;
+        public ExtEntity getExt() { return ext; }
+        public void setExt(ExtEntity ext) { this.ext = ext; }
+
+        /** True when top, head or feed holds an item. */
+        public boolean hasModuleData() {
+            return (top != null && !top.isEmpty()) || (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty());
+        }
+
+        /** What a page tells beside its modules. */
+        public static class ExtEntity implements Serializable {
+            public String tag_name;
+            public String getTag_name() { return tag_name; }
+            public void setTag_name(String tag_name) { this.tag_name = tag_name; }
+        }
     }
 }

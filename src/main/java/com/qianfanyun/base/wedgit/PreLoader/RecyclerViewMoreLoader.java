@@ -1,0 +1,33 @@
+package com.qianfanyun.base.wedgit.PreLoader;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import preload.MoreLoaderCallback;
+
+/**
+ * Scroll listener of a paged list: when the user scrolls down to within the callback's offset of
+ * the last row, and the callback allows it, the next page is loaded.
+ */
+public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
+    private final MoreLoaderCallback callback;
+
+    public RecyclerViewMoreLoader(MoreLoaderCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dy <= 0 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return;
+        }
+        if (!callback.isLoadMoreEnabled() || callback.isLoading() || !callback.hasMoreData()) {
+            return;
+        }
+        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int last = manager.findLastVisibleItemPosition();
+        if (last >= manager.getItemCount() - 1 - callback.getPreloadOffset()) {
+            callback.onLoadMore();
+        }
+    }
+}
