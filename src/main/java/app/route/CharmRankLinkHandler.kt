@@ -26,7 +26,7 @@ class CharmRankLinkHandler: RouteHandler() {
         }
         val intent = Intent(context, DatingCharmListActivity::class.java)
         // The ranking page is opened for the logged-in user's own uid.
-        intent.putExtra("uid", UserManager.getInstance().getUid())
+        intent.putExtra("uid", UserManager.getInstance().getUid().toString())
         return intent
     }
 }

@@ -15,4 +15,8 @@ public class ViewUtil {
         drawable.setCornerRadius(radius);
         view.setBackground(drawable);
     }
+
+    public static void setRoundBackground(View view, int color, int radius) {
+        setRoundBackground(view, color, (float) radius);
+    }
 }

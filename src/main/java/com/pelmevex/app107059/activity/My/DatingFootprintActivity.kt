@@ -14,7 +14,7 @@ import com.pelmevex.app107059.base.BaseActivity
 class DatingFootprintActivity : BaseActivity() {
     // Inflated reflectively through the binding's static inflate method, then set as content view
     val binding: ActivityDatingfootprintBinding by lazy {
-        val viewBinding = ActivityDatingfootprintBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        val viewBinding = ActivityDatingfootprintBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityDatingfootprintBinding
         initExtraViews()
         setContentView(viewBinding.root)

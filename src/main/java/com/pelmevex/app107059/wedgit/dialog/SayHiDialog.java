@@ -44,4 +44,9 @@ public class SayHiDialog {
     public void showDialog(int uid, List<PaiHiEntity.PaiHiData> greetings, String avatar, String username, boolean isVip) {
         showGreetings(uid, greetings, avatar, username, isVip);
     }
+
+    /** showGreetings, under the name the footprint list calls it. */
+    public void show(int uid, List<PaiHiEntity.PaiHiData> greetings, String avatar, String username, boolean isVip) {
+        showGreetings(uid, greetings, avatar, username, isVip);
+    }
 }

@@ -1,0 +1,20 @@
+package com.pelmevex.app107059.entity.home
+
+import com.alibaba.fastjson.annotation.JSONField
+
+/**
+ * A dating user as the lists show them: avatar, name, VIP, gender (1 male), age, height, education.
+ */
+class DatingHomeHeaderEntity {
+    var user_id: String? = null
+    var avatar: String? = null
+    var username: String? = null
+
+    // the getter of an is_ name is is_vip(), its setter set_vip(): the JSON name is given
+    @set:JSONField(name = "is_vip")
+    var is_vip: Int = 0
+    var gender: Int = 0
+    var age: String? = null
+    var height: String? = null
+    var education: String? = null
+}
