@@ -3,6 +3,7 @@ package com.pelmevex.app107059.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.quadalio.qfim.core.QfImClient;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
@@ -43,12 +44,33 @@ public class AccountUtil {
 
     public static void saveAccount(UserDataEntity user) {
         UserLoginEntity old = findAccount(user.getUser_id());
+        saveAccount(user, old == null ? null : old.getPassword());
+    }
+
+    /** Saves the account with the password it was signed up or in with. */
+    public static void saveAccount(UserDataEntity user, String password) {
         UserLoginEntity entity = new UserLoginEntity();
         entity.setUid(user.getUser_id());
         entity.setUsername(user.getUsername());
         entity.setAvatar(user.getAvatar());
-        entity.setPassword(old == null ? null : old.getPassword());
+        entity.setPassword(password);
         UserLoginDao.getInstance().save(entity);
+    }
+
+    /** Keeps user as the logged-in session's record. */
+    public static void saveUser(UserDataEntity user) {
+        UserManager.getInstance().saveUserData(user);
+    }
+
+    /** Signs the session into the IM service. */
+    public static void login(LoginCallback callback) {
+        callback.onStart();
+        QfImClient.INSTANCE.connect();
+        if (QfImClient.INSTANCE.isConnected()) {
+            callback.onSuccess();
+        } else {
+            callback.onFailure("IM not connected");
+        }
     }
 
     /** Forgets the saved account of uid. */

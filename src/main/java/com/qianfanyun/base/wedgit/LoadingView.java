@@ -289,6 +289,11 @@ public class LoadingView extends FrameLayout {
         backView.setOnClickListener(listener);
     }
 
+    /** The same, as the pages call it with the back button's kind (0: the plain back arrow). */
+    public void setOnBackClickListener(OnClickListener listener, int type) {
+        setOnBackClickListener(listener);
+    }
+
     public void hideBackButton() {
         backView.setVisibility(GONE);
     }

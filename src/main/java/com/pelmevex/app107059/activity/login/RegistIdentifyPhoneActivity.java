@@ -405,16 +405,16 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                         text = "该手机已被注册";
                     }
 
-                    existPhoneDialog.showInfo(text, "前去登录", "取消");
+                    existPhoneDialog.showWithButtons(text, "前去登录", "取消");
 
-                    existPhoneDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                    existPhoneDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             existPhoneDialog.dismiss();
                         }
                     });
                     // Opening login finishes this page before the dialog is dismissed.
-                    existPhoneDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                    existPhoneDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openLoginPage();

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.pelmevex.app107059.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * 确认弹窗：标题、内容和两到三个按钮（左边是取消，右边是确定）
  */
@@ -72,6 +75,16 @@ public class ConfirmDialog extends Dialog {
 
     public void setThirdButtonListener(View.OnClickListener listener) {
         btnRight.setOnClickListener(listener);
+    }
+
+    /** Asks the user to agree to the service agreement and privacy policy; agreeing runs onConfirm. */
+    public void setOnConfirmListener(final Function0<Unit> onConfirm) {
+        fill("", getContext().getString(R.string.privacy_confirm_content), "取消", null, "同意");
+        btnRight.setOnClickListener(v -> {
+            dismiss();
+            onConfirm.invoke();
+        });
+        show();
     }
 
     public Button getOkButton() {

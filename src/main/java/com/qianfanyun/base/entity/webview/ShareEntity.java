@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 
 import com.qianfanyun.base.entity.WxParams;
 
+import java.io.Serializable;
+
 /**
  * 分享的内容：标题、链接、描述、图片，以及帖子的分享附加信息
  */
-public class ShareEntity {
+public class ShareEntity implements Serializable {
     private String id;
     private String title;
     private String link;
@@ -17,7 +19,7 @@ public class ShareEntity {
     private int shareFlag;
     private String direct;
     private WxParams wxParams;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     public ShareEntity(String id, String title, String link, String content, String imageUrl, int shareType, int shareFlag, String direct) {
         this.id = id;

@@ -12,4 +12,11 @@ public class Base_setting implements Serializable {
     public String getApp_start_ad_logo_bottom() {
         return app_start_ad_logo_bottom;
     }
+
+    /** the login pages' settings; null: the default pages */
+    public Login login;
+
+    public Login getLogin() {
+        return login;
+    }
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class OtherSetting implements Serializable {
     private Global_icon global_icon;
+    private Copywriting copywriting = new Copywriting();
 
     public Global_icon getGlobal_icon() {
         return global_icon;
@@ -14,5 +15,13 @@ public class OtherSetting implements Serializable {
 
     public void setGlobal_icon(Global_icon global_icon) {
         this.global_icon = global_icon;
+    }
+
+    public Copywriting getCopywriting() {
+        return copywriting;
+    }
+
+    public void setCopywriting(Copywriting copywriting) {
+        this.copywriting = copywriting;
     }
 }
