@@ -12,6 +12,10 @@ public class RemarkChangedEvent implements Serializable {
         return userName;
     }
 
+    public String getName() {
+        return userName;
+    }
+
     public void setUserName(String userName) {
         this.userName = userName;
     }

@@ -9,8 +9,18 @@ public abstract class ShareListener {
     }
 
     public void onAddBlacklist() {
+        onAddToBlacklist();
     }
 
     public void onRemoveBlacklist() {
+        onRemoveFromBlacklist();
+    }
+
+    /** onAddBlacklist under the name some pages override. */
+    public void onAddToBlacklist() {
+    }
+
+    /** onRemoveBlacklist under the name some pages override. */
+    public void onRemoveFromBlacklist() {
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
  * page's tab is selected.
  */
 public class PagerSlidingTabStrip extends android.widget.HorizontalScrollView {
+    private ViewPager.OnPageChangeListener delegate;
 
     public PagerSlidingTabStrip(Context context) {
         super(context);
@@ -21,6 +22,11 @@ public class PagerSlidingTabStrip extends android.widget.HorizontalScrollView {
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Also told of the pager's page changes. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        delegate = listener;
     }
 
     public void setViewPager(final ViewPager pager) {
@@ -44,6 +50,23 @@ public class PagerSlidingTabStrip extends android.widget.HorizontalScrollView {
             public void onPageSelected(int position) {
                 for (int i = 0; i < tabs.getChildCount(); i++) {
                     tabs.getChildAt(i).setSelected(i == position);
+                }
+                if (delegate != null) {
+                    delegate.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
+                if (delegate != null) {
+                    delegate.onPageScrolled(position, offset, offsetPixels);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (delegate != null) {
+                    delegate.onPageScrollStateChanged(state);
                 }
             }
         });

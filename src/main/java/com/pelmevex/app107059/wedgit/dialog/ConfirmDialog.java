@@ -52,6 +52,10 @@ public class ConfirmDialog extends Dialog {
         show();
     }
 
+    public void showConfirm(String content, String okText, String cancelText) {
+        showInfo(content, okText, cancelText);
+    }
+
     public void showTwoButtons(String title, String content, String first, String second) {
         fill(title, content, first, null, second);
         show();

@@ -17,6 +17,7 @@ import java.util.List;
 public class SayHiDialog {
     private final Context context;
     private final String tag;
+    private AlertDialog dialog;
 
     public SayHiDialog(Context context, String tag) {
         this.context = context;
@@ -28,7 +29,7 @@ public class SayHiDialog {
         for (int i = 0; i < texts.length; i++) {
             texts[i] = greetings.get(i).getText();
         }
-        new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setTitle("和" + username + "打个招呼")
                 .setItems(texts, (dialog, which) -> {
                     PaiGreetEvent event = new PaiGreetEvent();
@@ -38,6 +39,16 @@ public class SayHiDialog {
                     MyApplication.getBus().post(event);
                 })
                 .show();
+    }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     /** showGreetings, under the name the meet screen calls it. */

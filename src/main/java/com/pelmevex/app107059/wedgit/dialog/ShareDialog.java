@@ -29,6 +29,7 @@ public class ShareDialog {
     private Builder options;
     private boolean following;
     private ShareListener shareListener;
+    private boolean inBlacklist;
 
     /** The personal page's panel, with the actions the builder turned on. */
     public static class Builder {
@@ -71,6 +72,18 @@ public class ShareDialog {
             return this;
         }
 
+        public Builder showBlacklistOption(boolean show) {
+            return setShowBlacklist(show);
+        }
+
+        public Builder showUnfollowOption(boolean show) {
+            return setShowUnfollow(show);
+        }
+
+        public Builder showReportOption(boolean show) {
+            return setShowReport(show);
+        }
+
         public ShareDialog build() {
             return new ShareDialog(this);
         }
@@ -102,10 +115,20 @@ public class ShareDialog {
             items.add("分享");
             actions.add(helper::shareToMore);
         }
-        if (options.showBlacklist && shareListener != null) {
-            boolean blocked = local != null && local.isInBlacklist();
-            items.add(blocked ? "取消拉黑" : "拉黑");
-            actions.add(blocked ? shareListener::onRemoveBlacklist : shareListener::onAddBlacklist);
+        inBlacklist = local != null && local.isInBlacklist();
+        if (options.showBlacklist) {
+            items.add(inBlacklist ? "取消拉黑" : "拉黑");
+            // The listener and state are read at the tap: a page may set the listener after showing.
+            actions.add(() -> {
+                if (shareListener == null) {
+                    return;
+                }
+                if (inBlacklist) {
+                    shareListener.onRemoveBlacklist();
+                } else {
+                    shareListener.onAddBlacklist();
+                }
+            });
         }
         if (options.showRemoveFans && shareListener != null) {
             items.add("移除粉丝");
@@ -114,6 +137,16 @@ public class ShareDialog {
         new AlertDialog.Builder(context)
                 .setItems(items.toArray(new String[0]), (dialog, which) -> actions.get(which).run())
                 .show();
+    }
+
+    /** showShare, under the name the anonymous page calls it. */
+    public void setShareData(ShareEntity shareEntity, LocalShareEntity local, Bitmap screenshot) {
+        showShare(shareEntity, local, screenshot);
+    }
+
+    /** Whether the shown user is blacklisted, for the panel's blacklist action. */
+    public void updateBlacklistState(boolean inBlacklist) {
+        this.inBlacklist = inBlacklist;
     }
 
     public ShareDialog(Context context, FragmentManager fragmentManager, String tid, String title, String link, String content,

@@ -9,6 +9,15 @@ import java.util.List;
  * A personal (or company) home page: header and top modules, the relation to the viewer, tabs and share data.
  */
 public class CompanyActivityEntity implements Serializable {
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
 
     /** The page: its modules and its extra data; on a blocked page, the relation fields. */
     public static class DataEntity implements Serializable {

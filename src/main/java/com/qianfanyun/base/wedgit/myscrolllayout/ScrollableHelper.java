@@ -18,6 +18,11 @@ public class ScrollableHelper {
         this.current = container;
     }
 
+    /** setCurrentScrollableContainer, under the name the anonymous page calls it. */
+    public void setCurrentContainer(ScrollableContainer container) {
+        setCurrentScrollableContainer(container);
+    }
+
     /** Whether the current page's list is scrolled to its top (or there is none). */
     public boolean isTop() {
         View view = current == null ? null : current.getScrollableView();

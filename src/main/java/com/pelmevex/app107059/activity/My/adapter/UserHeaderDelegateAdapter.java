@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowUserHeaderAdapter;
 import com.pelmevex.app107059.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app107059.base.module.QfModuleAdapter;
+import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowUserHeaderEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
@@ -30,6 +33,11 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         super(context, pool, layoutManager);
         this.scrollableLayout = scrollableLayout;
         this.anonymous = anonymous;
+    }
+
+    /** The anonymous page's header, which has no scrollable layout to tell. */
+    public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager, boolean anonymous) {
+        this(context, pool, layoutManager, null, anonymous);
     }
 
     public void setData(CompanyActivityEntity.DataEntity data) {
@@ -59,6 +67,40 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         updateUser("username", userName);
     }
 
+    public void setRemarkName(String remarkName) {
+        updateRemarkName(remarkName);
+    }
+
+    /** Sets the shown user's name; refresh() draws it. */
+    public void setUsername(String userName) {
+        putUser("username", userName);
+    }
+
+    /** Sets the shown user's avatar; refresh() draws it. */
+    public void setAvatar(String avatar) {
+        putUser("avatar", avatar);
+    }
+
+    public void refresh() {
+        setItems(items);
+    }
+
+    public void onBlacklistChanged() {
+        refreshBlacklist();
+    }
+
+    /** Type 134 is the user's header: drawn from its user. */
+    @Override
+    public void buildModuleAdapters(List<QfModuleAdapter> layoutAdapters, ModuleItemEntity item) {
+        if (item.getType() == 134 && item.getData() instanceof JSONObject) {
+            InfoFlowUserHeaderEntity user = parseEntity(((JSONObject) item.getData()).get("user"), InfoFlowUserHeaderEntity.class);
+            if (user != null) {
+                layoutAdapters.add(new InfoFlowUserHeaderAdapter(context, user));
+            }
+        }
+        super.buildModuleAdapters(layoutAdapters, item);
+    }
+
     /** The blacklist changed: the header is drawn again. */
     public void refreshBlacklist() {
         setItems(items);
@@ -74,15 +116,26 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     /** Writes key into the header module's user and redraws. */
     private void updateUser(String key, Object value) {
-        if (items.isEmpty() || items.get(0).getData() == null) {
-            return;
-        }
-        JSONObject head = JSON.parseObject(JSON.toJSONString(items.get(0).getData()));
-        JSONObject user = head.getJSONObject("user");
-        if (user != null) {
-            user.put(key, value);
-            items.get(0).setData(head);
+        if (putUser(key, value)) {
             setItems(items);
         }
+    }
+
+    /** Writes key into the user of the first module that has one. */
+    private boolean putUser(String key, Object value) {
+        for (ModuleItemEntity item : items) {
+            Object data = JSON.toJSON(item.getData());
+            if (!(data instanceof JSONObject)) {
+                continue;
+            }
+            JSONObject head = (JSONObject) data;
+            JSONObject user = head.getJSONObject("user");
+            if (user != null) {
+                user.put(key, value);
+                item.setData(head);
+                return true;
+            }
+        }
+        return false;
     }
 }
