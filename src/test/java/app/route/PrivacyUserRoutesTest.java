@@ -147,6 +147,8 @@ public class PrivacyUserRoutesTest {
         AnonymousPersonHomeActivity page = open(follow("app107059://privacyuser?username=a&avatar=&gender=1"));
         // no share data in the page: only a loading toast
         page.findViewById(R.id.rl_share).performClick();
+        // lets ButterKnife's click debounce re-arm, or later tests' clicks are dropped
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("数据加载中", ShadowToast.getTextOfLatestToast());
 
         TextView remark = page.findViewById(R.id.tv_title_bakname);
