@@ -17,6 +17,7 @@ import java.util.List;
 public class SayHiDialog {
     private final Context context;
     private final String tag;
+    private AlertDialog dialog;
 
     public SayHiDialog(Context context, String tag) {
         this.context = context;
@@ -28,7 +29,7 @@ public class SayHiDialog {
         for (int i = 0; i < texts.length; i++) {
             texts[i] = greetings.get(i).getText();
         }
-        new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setTitle("和" + username + "打个招呼")
                 .setItems(texts, (dialog, which) -> {
                     PaiGreetEvent event = new PaiGreetEvent();
@@ -40,8 +41,23 @@ public class SayHiDialog {
                 .show();
     }
 
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /** showGreetings, under the name the meet screen calls it. */
     public void showDialog(int uid, List<PaiHiEntity.PaiHiData> greetings, String avatar, String username, boolean isVip) {
+        showGreetings(uid, greetings, avatar, username, isVip);
+    }
+
+    /** showGreetings, under the name the footprint list calls it. */
+    public void show(int uid, List<PaiHiEntity.PaiHiData> greetings, String avatar, String username, boolean isVip) {
         showGreetings(uid, greetings, avatar, username, isVip);
     }
 }
