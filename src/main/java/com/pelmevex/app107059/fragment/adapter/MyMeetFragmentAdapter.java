@@ -28,9 +28,9 @@ import com.pelmevex.app107059.activity.My.PersonHomeActivity;
 import com.pelmevex.app107059.entity.MeetRecordListUserEntity;
 import com.pelmevex.app107059.entity.pai.PaiHiEntity;
 import com.pelmevex.app107059.util.DatingHiUtil;
-import com.pelmevex.app107059.util.WebNavigator;
+import com.pelmevex.app107059.util.PageNavigator;
 import com.pelmevex.app107059.wedgit.dialog.PayConfirmDialog;
-import com.pelmevex.app107059.wedgit.dialog.LoadingDialog;
+import com.pelmevex.app107059.wedgit.dialog.SayHiDialog;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -304,7 +304,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                     // Any action requires login. Guests are sent to the login screen and nothing
                     // else happens.
                     if(!UserManager.getInstance().isLogin()) {
-                        WebNavigator.jumpToLogin();
+                        PageNavigator.jumpToLogin();
                         return;
                     }
                     if (type == 2) {
@@ -454,7 +454,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 // text is absent.
                 if (integer == 0) {
                     if (data.getData() != null && data.getData().size() > 0) {
-                        LoadingDialog loadingDialog = new LoadingDialog(context, "MyMeetActivity");
+                        SayHiDialog loadingDialog = new SayHiDialog(context, "MyMeetActivity");
                         loadingDialog.showGreetings(Integer.parseInt(userData.getData().getUser_id()), data.getData(),userData.getData().getAvatar(),userData.getData().getUsername(),userData.getData().is_vip() == 1);
                     } else {
                         Toast.makeText(context, data.getText() + "", Toast.LENGTH_SHORT).show();
