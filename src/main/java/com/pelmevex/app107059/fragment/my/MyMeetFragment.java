@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.BindView;
-
 import com.pelmevex.app107059.MyApplication;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.entity.MyMeetListEntity;
@@ -35,11 +33,8 @@ public class MyMeetFragment extends BaseLazyFragment {
         void onStatus(int idx);
     }
 
-    @BindView(R.id.swiperefreshlayout)
-    SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private RecyclerView recyclerView;
     private OnStatusListener statusListener;
     private MyMeetFragmentAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -75,6 +70,8 @@ public class MyMeetFragment extends BaseLazyFragment {
     @Override
     public void initData() {
         type = getArguments() != null ? getArguments().getInt("type", 2) : 2;
+        swipeRefreshLayout = getView().findViewById(R.id.swiperefreshlayout);
+        recyclerView = getView().findViewById(R.id.recyclerView);
         MyApplication.getBus().register(this);
         adapter = new MyMeetFragmentAdapter(mContext, handler, type);
         layoutManager = new LinearLayoutManager(mContext);
