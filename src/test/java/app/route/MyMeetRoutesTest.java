@@ -18,6 +18,7 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.activity.My.MyMeetActivity;
 import com.pelmevex.app107059.base.PlainScreenActivity;
+import com.pelmevex.app107059.fragment.adapter.MyMeetFragmentAdapter;
 import com.pelmevex.app107059.fragment.my.MyMeetFragment;
 import com.qianfanyun.base.entity.BaseSettingDataEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -138,6 +139,26 @@ public class MyMeetRoutesTest {
         assertTrue(page.filterPopup.isShowing());
         page.toggleFilterPopup();
         assertTrue(!page.filterPopup.isShowing());
+    }
+
+    @Test
+    public void aGuestsTapGoesToLoginAndADeleteRemovesTheRow() throws Exception {
+        server = new FakeServer(LIST);
+        MyMeetActivity page = open("2");
+        server.awaitReply();
+        RecyclerView list = page.pagerAdapter.fragments.get(0).getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        UserManager.getInstance().logout();
+        list.getChildAt(0).findViewById(R.id.tv_option_item_meet).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        server.close();
+        server = new FakeServer("{\"ret\":0}");
+        ((MyMeetFragmentAdapter) list.getAdapter()).deleteUser(5, 0);
+        server.awaitReply();
+        assertEquals("uid=5", server.forms.get(0));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -28,7 +28,7 @@ import com.pelmevex.app107059.activity.My.PersonHomeActivity;
 import com.pelmevex.app107059.entity.MeetRecordListUserEntity;
 import com.pelmevex.app107059.entity.pai.PaiHiEntity;
 import com.pelmevex.app107059.util.DatingHiUtil;
-import com.pelmevex.app107059.util.PageNavigator;
+import com.pelmevex.app107059.util.WebNavigator;
 import com.pelmevex.app107059.wedgit.dialog.PayConfirmDialog;
 import com.pelmevex.app107059.wedgit.dialog.SayHiDialog;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -304,7 +304,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                     // Any action requires login. Guests are sent to the login screen and nothing
                     // else happens.
                     if(!UserManager.getInstance().isLogin()) {
-                        PageNavigator.jumpToLogin();
+                        WebNavigator.startLoginPageFromApp();
                         return;
                     }
                     if (type == 2) {
