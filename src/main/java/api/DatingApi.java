@@ -1,6 +1,7 @@
 package api;
 
 import com.pelmevex.app107059.entity.MeetRecordListEntity;
+import com.pelmevex.app107059.entity.UserSend;
 import com.pelmevex.app107059.entity.home.DatingCharmEntity;
 import com.pelmevex.app107059.entity.home.DatingGiftEntity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -27,4 +28,12 @@ public interface DatingApi {
     /** Footprints; type 0 whom the viewer looked at, 1 who looked at the viewer. */
     @GET("user/make-friends/visitor")
     Call<BaseEntity<List<MeetRecordListEntity>>> getVisitorList(@Query("type") int type, @Query("page") int page);
+
+    /** Who sent uid the most gifts; type 0 this week, 1 in total. */
+    @GET("user/make-friends/gift-popularity")
+    Call<BaseEntity<List<UserSend>>> getGiftPopularity(@Query("uid") String uid, @Query("type") int type, @Query("page") int page);
+
+    /** The viewer's own place in uid's gift popularity ranking. */
+    @GET("user/make-friends/my-gift-popularity")
+    Call<BaseEntity<UserSend>> getMyGiftPopularity(@Query("uid") String uid, @Query("type") int type);
 }

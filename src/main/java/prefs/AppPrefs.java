@@ -1,7 +1,7 @@
 package prefs;
 
 /**
- * 应用的本地设置(与PrefsUtil同一份SharedPreferences "app_prefs")
+ * 应用的本地设置(与PrefsUtil同一份SharedPreferences "app_config")
  */
 public class AppPrefs extends PrefsUtil {
     private static final AppPrefs INSTANCE = new AppPrefs();

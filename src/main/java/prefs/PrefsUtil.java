@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.wangjing.utilslibrary.ActivityJumper;
 
 /**
- * 应用的本地设置(与AppPrefs同一份SharedPreferences "app_prefs")
+ * 应用的本地设置(与AppPrefs、AppConfig的普通值同一份SharedPreferences "app_config")
  */
 public class PrefsUtil {
     private static final PrefsUtil INSTANCE = new PrefsUtil();
@@ -16,7 +16,7 @@ public class PrefsUtil {
     }
 
     SharedPreferences sp() {
-        return ActivityJumper.getAppContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        return ActivityJumper.getAppContext().getSharedPreferences("app_config", Context.MODE_PRIVATE);
     }
 
     public void putBoolean(String key, boolean value) {

@@ -36,4 +36,9 @@ public class MMKV {
     public boolean getBoolean(String key, boolean defaultValue) {
         return decodeBool(key, defaultValue);
     }
+
+    public boolean putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+        return true;
+    }
 }

@@ -8,11 +8,25 @@ import android.util.AttributeSet;
  */
 public class ToggleButton extends android.widget.CompoundButton {
 
+    /** Told each time the switch is turned on or off. */
+    public interface OnToggleChanged {
+        void onToggle(boolean on);
+    }
+
     public ToggleButton(Context context) {
         super(context);
     }
 
     public ToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Sets the state; a listener set later is not told of it. */
+    public void setToggle(boolean on) {
+        setChecked(on);
+    }
+
+    public void setOnToggleChanged(OnToggleChanged listener) {
+        setOnCheckedChangeListener((button, checked) -> listener.onToggle(checked));
     }
 }

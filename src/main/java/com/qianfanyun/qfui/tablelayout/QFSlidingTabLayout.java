@@ -25,6 +25,7 @@ public class QFSlidingTabLayout extends android.widget.HorizontalScrollView {
     private LinearLayout tabs;
     private int selected;
     private boolean bold;
+    private float textSize, unselectTextSize;// sp; 0 keeps the TextView's own size
     private int indicatorStyle;
     private float indicatorRadius;
     private float indicatorHeight = 2;
@@ -55,6 +56,16 @@ public class QFSlidingTabLayout extends android.widget.HorizontalScrollView {
 
     public void setTextBold(int bold) {
         this.bold = bold == 1;
+    }
+
+    /** Text size (sp) of the selected tab. */
+    public void setTextsize(float size) {
+        this.textSize = size;
+    }
+
+    /** Text size (sp) of the other tabs. */
+    public void setTextUnselectSize(int size) {
+        this.unselectTextSize = size;
     }
 
     public void setIndicatorStyle(int style) {
@@ -131,6 +142,10 @@ public class QFSlidingTabLayout extends android.widget.HorizontalScrollView {
             TextView tab = (TextView) tabs.getChildAt(i);
             tab.setSelected(i == selected);
             tab.setTypeface(null, bold && i == selected ? Typeface.BOLD : Typeface.NORMAL);
+            float size = i == selected ? textSize : unselectTextSize;
+            if (size > 0) {
+                tab.setTextSize(size);
+            }
         }
         invalidate();
     }

@@ -11,7 +11,7 @@ class PersonInfoGuideActivity : BaseActivity() {
     private val binding by lazy {
         // The first binding access in init inflates and installs the layout before the listener is
         // set.
-        ActivityPersonInfoGuideBinding.c(layoutInflater).also {
+        ActivityPersonInfoGuideBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
         }

@@ -33,13 +33,13 @@ import config.AppConfig
  * 隐私保护设置页：历史记录开关、系统权限列表、撤回隐私政策同意。
  */
 class PrivateProtectActivity : BaseActivity() {
-    // 通过反射调用生成的 inflate 方法（混淆后名为 "c"），并设置为页面内容
+    // 通过反射调用生成的 inflate 方法，并设置为页面内容
     val binding: ActivityPrivateProtectBinding by lazy {
         // The first read of binding inflates the layout and installs it as the content view, so no
-        // view may be touched before this property is accessed. The lookup by the name "c" fails
+        // view may be touched before this property is accessed. The lookup by the name "inflate" fails
         // at runtime if that static method is renamed.
         val viewBinding = ActivityPrivateProtectBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityPrivateProtectBinding
         // initExtraViews runs before setContentView, so it cannot depend on the inflated content
         // being attached yet.

@@ -18,7 +18,7 @@ class IdentificationFinishActivity : BaseActivity() {
      * must touch binding before anything else uses the views.
      */
     private val binding by lazy {
-        ActivityIdentificationFinishBinding.c(layoutInflater).also {
+        ActivityIdentificationFinishBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
         }
