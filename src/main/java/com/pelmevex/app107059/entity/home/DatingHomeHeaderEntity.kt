@@ -17,4 +17,8 @@ class DatingHomeHeaderEntity {
     var age: String? = null
     var height: String? = null
     var education: String? = null
+    // online state and last login, shown by the meet lists
+    @set:JSONField(name = "is_online")
+    var is_online: Int = 0
+    var last_login: String? = null
 }
