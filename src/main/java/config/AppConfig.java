@@ -313,6 +313,8 @@ public class AppConfig {
     public int getRegisterType() { return num("register_type"); }
     public int getRegistSetting() { return num("regist_setting"); }
     public int getLoginMode() { return num("login_mode"); }
+    public int getPhoneLogin() { return num("phone_login"); }
+    public int getHideForgetPassword() { return num("hide_forget_password"); }
     public int getAccountType() { return num("account_type"); }
     public int getBindPhoneMode() { return num("bind_phone_mode"); }
     public int getAdminType() { return num("admin_type"); }

@@ -63,6 +63,10 @@ public class ViewHistoryDao {
         UserManager.getInstance().saveUserData(entity);
     }
 
+    public void saveUser(UserDataEntity entity) {
+        saveUserData(entity);
+    }
+
     public static class HistoryTable {
         private final String table;
 

@@ -27,4 +27,12 @@ public class KeyValueStore {
     public void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
 }

@@ -1,24 +1,66 @@
 package com.qianfanyun.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.qianfanyun.base.wedgit.LoadingView;
+
+import butterknife.ButterKnife;
+
 /**
- * Fragment基类：加载getLayoutId()的布局
+ * Fragment基类：getLayoutId()的布局(rootView)绑定到字段，上面盖一个加载视图(loadingLayout)；
+ * 页面建好后调用initViews()和loadData()
  */
 public abstract class BaseFragment extends Fragment {
+
+    public Context context;
+    public Context mContext;
+    public View rootView;
+    public LoadingView loadingLayout;
 
     public abstract int getLayoutId();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
+        context = mContext = getActivity();
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, rootView);
+        FrameLayout page = new FrameLayout(inflater.getContext());
+        page.addView(rootView);
+        loadingLayout = new LoadingView(inflater.getContext());
+        page.addView(loadingLayout);
+        return page;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        loadData();
+    }
+
+    protected void initViews() {
+    }
+
+    protected void loadData() {
+    }
+
+    /** Shows fragment in this one's place. */
+    public void replaceFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).commitAllowingStateLoss();
+    }
+
+    /** Shows fragment in this one's place; back comes here again. */
+    public void startFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).addToBackStack(null).commitAllowingStateLoss();
     }
 }

@@ -167,6 +167,16 @@ public class LoadingView extends FrameLayout {
         show(failedLayout, withBg);
     }
 
+    /** The failed view, tapping it runs listener (type 0: the whole failed view). */
+    public void showFailed(OnClickListener listener, int type) {
+        setOnFailedClickListener(listener, type);
+        showFailed(false, getContext().getString(R.string.loading_view_failed_plain));
+    }
+
+    public void dismissFailed() {
+        clearError();
+    }
+
     public void showFailure(boolean withBg, int code) {
         showFailed(withBg, code);
     }

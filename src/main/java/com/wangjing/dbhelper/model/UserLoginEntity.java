@@ -1,5 +1,7 @@
 package com.wangjing.dbhelper.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 
 /**
@@ -41,5 +43,16 @@ public class UserLoginEntity implements Serializable {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    @JSONField(serialize = false)
+    public String getUserName() {
+        return username;
+    }
+
+    /** The password as typed (kept in the app's private store). */
+    @JSONField(serialize = false)
+    public String getDecodeUserPassword() {
+        return password;
     }
 }

@@ -47,6 +47,7 @@ import com.wangjing.utilslibrary.StringUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.ResourceUtil;
 
+import api.ThirdLoginRequest;
 import callback.ApiCallback;
 
 import dialog.DialogUtil;
@@ -440,7 +441,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         paramMap.put("code", code);
         paramMap.put("type", 0);
         paramMap.put("sessKey", sessKey);
-        ApiClient.getInstance().getService(loginapi.ThirdLoginRequest.class).withParams(paramMap).enqueue(new PhoneCheckCallback(this, fromSmsCode));
+        ApiClient.getInstance().getService(ThirdLoginRequest.class).withParams(paramMap).enqueue(new PhoneCheckCallback(this, fromSmsCode));
     }
 
     public final void submitPhoneBind() {
@@ -622,7 +623,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("phone", phone);
         paramMap.put("verifyCode", code);
-        ApiClient.getInstance().getService(loginapi.ThirdLoginRequest.class).postWithParams(paramMap).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().getService(ThirdLoginRequest.class).postWithParams(paramMap).enqueue(new ApiCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> ret) {
@@ -670,7 +671,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // pass the key the server returned.
         Map<String, Object> prams = new HashMap<>();
         prams.put("sessKey", sessKey);
-        ApiClient.getInstance().getService(loginapi.ThirdLoginRequest.class).getWithParams(prams)
+        ApiClient.getInstance().getService(ThirdLoginRequest.class).getWithParams(prams)
                 .enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onSuc(final BaseEntity<ImgVerifyCodeEntity> data) {

@@ -1,7 +1,7 @@
 package com.pelmevex.app107059.wedgit.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ public class MessageDialog extends Dialog {
     private final TextView contentView;
     private final TextView confirmView;
 
-    private MessageDialog(Activity activity) {
+    private MessageDialog(Context activity) {
         super(activity);
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(activity);
@@ -35,7 +35,7 @@ public class MessageDialog extends Dialog {
         setContentView(root);
     }
 
-    public static MessageDialog create(Activity activity) {
+    public static MessageDialog create(Context activity) {
         return new MessageDialog(activity);
     }
 
@@ -47,6 +47,23 @@ public class MessageDialog extends Dialog {
     public MessageDialog setContent(String content) {
         contentView.setText(content);
         return this;
+    }
+
+    public MessageDialog setMessage(String message) {
+        return setContent(message);
+    }
+
+    public MessageDialog setMessageColor(int color) {
+        contentView.setTextColor(color);
+        return this;
+    }
+
+    public MessageDialog setConfirmColor(int color) {
+        return setConfirmTextColor(color);
+    }
+
+    public MessageDialog setConfirmListener(View.OnClickListener listener) {
+        return setOnConfirmClickListener(listener);
     }
 
     public MessageDialog setConfirmText(String text) {

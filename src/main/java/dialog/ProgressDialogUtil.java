@@ -1,0 +1,7 @@
+package dialog;
+
+/**
+ * DialogUtil under the name the login helpers import.
+ */
+public class ProgressDialogUtil extends DialogUtil {
+}
