@@ -22,24 +22,24 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         target.v_edit_password = Utils.findRequiredView(source, R.id.v_edit_password, "field 'v_edit_password'");
         target.v_edit_username = Utils.findRequiredView(source, R.id.v_edit_username, "field 'v_edit_username'");
-        target.rl_finish = Utils.a(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.btnLogin = Utils.a(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
-        target.btnQq = Utils.a(source, R.id.btn_qq, "field 'btnQq'", ImageView.class);
-        target.btnWeibo = Utils.a(source, R.id.btn_weibo, "field 'btnWeibo'", ImageView.class);
-        target.btnWeixin = Utils.a(source, R.id.btn_weixin, "field 'btnWeixin'", ImageView.class);
-        target.etUserName = Utils.a(source, R.id.username, "field 'etUserName'", ClearableEditText.class);
-        target.etPassword = Utils.a(source, R.id.password, "field 'etPassword'", ClearableEditText.class);
-        target.regist = Utils.a(source, R.id.regist, "field 'regist'", TextView.class);
-        target.forget = Utils.a(source, R.id.forget, "field 'forget'", TextView.class);
-        target.rl_thirdlogin_tip = Utils.a(source, R.id.con, "field 'rl_thirdlogin_tip'", RelativeLayout.class);
-        target.ll_third = Utils.a(source, R.id.ll_third, "field 'll_third'", LinearLayout.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
+        target.btnQq = Utils.findRequiredViewAsType(source, R.id.btn_qq, "field 'btnQq'", ImageView.class);
+        target.btnWeibo = Utils.findRequiredViewAsType(source, R.id.btn_weibo, "field 'btnWeibo'", ImageView.class);
+        target.btnWeixin = Utils.findRequiredViewAsType(source, R.id.btn_weixin, "field 'btnWeixin'", ImageView.class);
+        target.etUserName = Utils.findRequiredViewAsType(source, R.id.username, "field 'etUserName'", ClearableEditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'etPassword'", ClearableEditText.class);
+        target.regist = Utils.findRequiredViewAsType(source, R.id.regist, "field 'regist'", TextView.class);
+        target.forget = Utils.findRequiredViewAsType(source, R.id.forget, "field 'forget'", TextView.class);
+        target.rl_thirdlogin_tip = Utils.findRequiredViewAsType(source, R.id.con, "field 'rl_thirdlogin_tip'", RelativeLayout.class);
+        target.ll_third = Utils.findRequiredViewAsType(source, R.id.ll_third, "field 'll_third'", LinearLayout.class);
         target.view_left = Utils.findRequiredView(source, R.id.view_left, "field 'view_left'");
         target.view_right = Utils.findRequiredView(source, R.id.view_right, "field 'view_right'");
-        target.linear_name = Utils.a(source, R.id.linear_name, "field 'linear_name'", LinearLayout.class);
-        target.image_dropdown = Utils.a(source, R.id.image_dropdown, "field 'image_dropdown'", ImageView.class);
-        target.rl_drop = Utils.a(source, R.id.rl_drop, "field 'rl_drop'", RelativeLayout.class);
-        target.tv_sms_login = Utils.a(source, R.id.tv_sms_login, "field 'tv_sms_login'", TextView.class);
-        target.warningView = Utils.a(source, R.id.warningview, "field 'warningView'", WarningView.class);
+        target.linear_name = Utils.findRequiredViewAsType(source, R.id.linear_name, "field 'linear_name'", LinearLayout.class);
+        target.image_dropdown = Utils.findRequiredViewAsType(source, R.id.image_dropdown, "field 'image_dropdown'", ImageView.class);
+        target.rl_drop = Utils.findRequiredViewAsType(source, R.id.rl_drop, "field 'rl_drop'", RelativeLayout.class);
+        target.tv_sms_login = Utils.findRequiredViewAsType(source, R.id.tv_sms_login, "field 'tv_sms_login'", TextView.class);
+        target.warningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningView'", WarningView.class);
     }
 
     @Override

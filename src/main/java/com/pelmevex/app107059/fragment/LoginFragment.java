@@ -52,7 +52,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.qianfanyun.base.util.DrawableTintUtil;
-import com.qianfanyun.base.util.UserInfoHelper;
+import com.qianfanyun.base.util.UserDataUtil;
 import com.qianfanyun.base.util.LoginConfigUtil;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -65,7 +65,7 @@ import com.wangjing.utilslibrary.ConfigUtil;
 
 import api.ThirdLoginRequest;
 import callback.ApiCallback;
-import device.DeviceTokenUtil;
+import blackbox.BlackBoxUtil;
 import dialog.DialogUtil;
 import dialog.SingleButtonDialog;
 import event.AccountDeleteEvent;
@@ -245,7 +245,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
 
     public final void doLogin(String account, String password) {
-        String blackBox = DeviceTokenUtil.getBlackBox(getContext());
+        String blackBox = BlackBoxUtil.getBlackBox(getContext());
         LogUtil.error("LoginFragment", blackBox);
         loadingDialog.show();
         requestLogin(account, password, blackBox);
@@ -679,7 +679,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     public void run() {
                         try {
                             final UserDataEntity data = entity.getData();
-                            UserInfoHelper.saveUserData(context, data, "password");
+                            UserDataUtil.saveUserData(context, data, "password");
                             StatisticsTracker.getInstance().setUserId(data.getUser_id() + "");
                             AppConfig.getInstance().clearUserCache();
                             SystemCookieUtil.removeCookie();

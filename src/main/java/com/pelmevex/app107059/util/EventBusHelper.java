@@ -26,4 +26,21 @@ public class EventBusHelper {
     public void unregister(Activity activity) {
         activities.remove(activity);
     }
+
+    public void addActivity(Activity activity) {
+        register(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        unregister(activity);
+    }
+
+    /** Closes every registered screen. */
+    public void finishAll() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
 }

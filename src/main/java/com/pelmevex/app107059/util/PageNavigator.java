@@ -40,6 +40,10 @@ public class PageNavigator {
         WebNavigator.openPrivacyPolicy(context);
     }
 
+    public static void openServiceAgreement(Context context) {
+        WebNavigator.openServiceProvision(context);
+    }
+
     public static void openServiceProvision(Context context) {
         WebNavigator.openServiceProvision(context);
     }

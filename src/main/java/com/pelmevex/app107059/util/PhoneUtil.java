@@ -5,6 +5,7 @@ package com.pelmevex.app107059.util;
  */
 public class PhoneUtil {
     public static final String DEFAULT_COUNTRY_CODE = "+86";
+    public static final String DEFAULT_PREFIX = DEFAULT_COUNTRY_CODE;
 
     /** The longest number the code's country uses; 15 digits (E.164) elsewhere. */
     public static int getMaxLength(String countryCode) {
@@ -30,6 +31,14 @@ public class PhoneUtil {
             return phone.matches("1[0-9]{10}");
         }
         return phone.length() >= 5 && phone.length() <= getMaxLength(countryCode);
+    }
+
+    public static int getPhoneLength(String countryCode) {
+        return getMaxLength(countryCode);
+    }
+
+    public static boolean isPhoneValid(String countryCode, String phone) {
+        return isValidPhone(countryCode, phone);
     }
 
     private static String digits(String countryCode) {

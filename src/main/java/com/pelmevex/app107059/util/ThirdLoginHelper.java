@@ -175,6 +175,12 @@ public class ThirdLoginHelper implements Handler.Callback {
         return mainHandler;
     }
 
+    /** Drops a login still under way: its dialog closes and no result is passed on. */
+    public void cancel() {
+        resultHandler = null;
+        dismissProgress();
+    }
+
     public void setFinishOnLogin(boolean finishOnLogin) {
         this.finishOnLogin = finishOnLogin;
     }

@@ -15,4 +15,8 @@ public class UserDataUtil {
     public static void saveUserData(Context context, UserDataEntity user, String loginType) {
         UserManager.getInstance().saveUserData(user);
     }
+
+    public static void saveUser(Context context, UserDataEntity user, String loginType) {
+        saveUserData(context, user, loginType);
+    }
 }

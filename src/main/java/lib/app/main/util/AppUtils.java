@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -16,6 +17,16 @@ import com.wangjing.utilslibrary.ResourceUtil;
  */
 public class AppUtils {
     private static long lastClickTime = -1;
+
+    /** Whether the app of that package is installed. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 
     /**
      * Opens a link inside the app: the app's router or web screen takes it as a VIEW intent.

@@ -48,7 +48,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.UserDataUtil;
 import com.qianfanyun.base.util.RegisterUtil;
-import com.qianfanyun.base.util.RegexUtil;
+import com.qianfanyun.base.util.ValidatorUtil;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Login;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
@@ -401,7 +401,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // This toast appears on every change while the text contains a non-digit, so it
                 // can repeat with each keystroke.
-                if (!RegexUtil.isNumeric(s.toString())) {
+                if (!ValidatorUtil.isNumeric(s.toString())) {
                     Toast.makeText(context, "手机号码必须为纯数字", Toast.LENGTH_SHORT).show();
                 }
             }

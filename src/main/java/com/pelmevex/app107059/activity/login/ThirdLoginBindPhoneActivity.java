@@ -63,7 +63,7 @@ import commonapi.ImCore;
 import config.AppConfig;
 import config.BaseSettingListener;
 
-import event.RefreshEvent;
+import event.ImageCodeRefreshEvent;
 
 import network.ApiClient;
 
@@ -558,7 +558,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     /**
      * A refresh event fetches a fresh captcha with the current key and clears both code fields.
      */
-    public void onEvent(RefreshEvent event) {
+    public void onEvent(ImageCodeRefreshEvent event) {
         getAllowOpenImageVerify_v5(sessKey);
         etCheck.setText("");
         etChecksms.setText("");

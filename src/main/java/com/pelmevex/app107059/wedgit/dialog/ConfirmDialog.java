@@ -91,6 +91,18 @@ public class ConfirmDialog extends Dialog {
         show();
     }
 
+    public void showConfirm(Function0<Unit> onConfirm) {
+        setOnConfirmListener(onConfirm);
+    }
+
+    public void showWithAction(Function0<Unit> onConfirm) {
+        setOnConfirmListener(onConfirm);
+    }
+
+    public void showWithConfirm(Function0<Unit> onConfirm) {
+        setOnConfirmListener(onConfirm);
+    }
+
     public Button getOkButton() {
         return btnRight;
     }

@@ -1,11 +1,9 @@
 package com.qianfanyun.base.base.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,15 +11,12 @@ import androidx.annotation.Nullable;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.wedgit.LoadingView;
 
-import butterknife.ButterKnife;
-
 /**
  * A fragment whose data loads the first time it is shown (lazyLoadData), with a loading view over
  * its layout and its views bound by ButterKnife.
  */
 public abstract class BaseLazyFragment extends BaseFragment {
 
-    public Context mContext;
     public LoadingView mLoadingView;
     private boolean loaded;
 
@@ -32,17 +27,14 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mContext = getContext();
-        FrameLayout root = new FrameLayout(mContext);
-        root.addView(super.onCreateView(inflater, root, savedInstanceState));
-        mLoadingView = new LoadingView(mContext);
-        root.addView(mLoadingView);
-        return root;
+        // BaseFragment binds the layout and lays its loading view over it
+        View page = super.onCreateView(inflater, container, savedInstanceState);
+        mLoadingView = loadingLayout;
+        return page;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
         initData();
     }
 

@@ -1,11 +1,9 @@
 package com.qianfanyun.base.base.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,15 +12,12 @@ import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
-import butterknife.ButterKnife;
-
 /**
  * A scrolling page of a tabbed screen: views bound by init(), data loaded the first time the page
  * is shown (lazyLoad), and the list actions the host screen calls.
  */
 public abstract class BaseScrollFragment extends BaseFragment {
 
-    public Context mContext;
     public LoadingView mLoadingView;
     private boolean loaded;
 
@@ -41,17 +36,14 @@ public abstract class BaseScrollFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mContext = getContext();
-        FrameLayout root = new FrameLayout(mContext);
-        root.addView(super.onCreateView(inflater, root, savedInstanceState));
-        mLoadingView = new LoadingView(mContext);
-        root.addView(mLoadingView);
-        return root;
+        // BaseFragment binds the layout and lays its loading view over it
+        View page = super.onCreateView(inflater, container, savedInstanceState);
+        mLoadingView = loadingLayout;
+        return page;
     }
 
-    /** Binds the page's views. */
+    /** The page's views are bound by BaseFragment.onCreateView; kept for the pages that call it. */
     public void init() {
-        ButterKnife.bind(this, requireView());
     }
 
     @Override

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The login flow ended: its open screens close.
+ */
+public class LoginFinishEvent {
+}
