@@ -830,7 +830,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      * 发送短信验证码
      */
     public final void sendSmsCode() {
-        String imgCode = null;
+        String imgCode = "";
         String phone;
         //国家代码
         String national_identification_code;
