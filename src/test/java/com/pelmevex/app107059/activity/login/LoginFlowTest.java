@@ -57,8 +57,10 @@ public class LoginFlowTest {
         }
     }
 
-    private static Activity loginPage() {
-        return Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+    /** canStPrivacy: whether the page asks for the privacy terms (callers pass false where already agreed). */
+    private static Activity loginPage(boolean canStPrivacy) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("canStPrivacy", canStPrivacy);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
     private static void click(Activity page, int id) {
@@ -79,9 +81,8 @@ public class LoginFlowTest {
 
     @Test
     public void theLoginPageLogsInAndCloses() throws Exception {
-        Activity page = loginPage();
+        Activity page = loginPage(false);
         type(page, "amy", "pw123");
-        click(page, R.id.iv_select_privacy_login);
         server = new FakeServer("{\"ret\":0,\"data\":{\"user_id\":9,\"username\":\"amy\"}}");
         click(page, R.id.btn_login);
         awaitLogin();
@@ -107,7 +108,7 @@ public class LoginFlowTest {
 
     @Test
     public void emptyFieldsAreRefusedWithoutARequest() {
-        Activity page = loginPage();
+        Activity page = loginPage(true);
         server = new FakeServer("{\"ret\":0}");
         type(page, "", "");
         click(page, R.id.btn_login);
@@ -120,9 +121,8 @@ public class LoginFlowTest {
 
     @Test
     public void aFailedLoginShowsTheServersText() throws Exception {
-        Activity page = loginPage();
+        Activity page = loginPage(false);
         type(page, "amy", "wrong");
-        click(page, R.id.iv_select_privacy_login);
         server = new FakeServer("{\"ret\":1,\"text\":\"密码错误\"}");
         click(page, R.id.btn_login);
         awaitLogin();
@@ -135,7 +135,7 @@ public class LoginFlowTest {
 
     @Test
     public void withThePrivacyBoxUntickedTheUserIsAskedFirst() throws Exception {
-        Activity page = loginPage();
+        Activity page = loginPage(true);
         type(page, "amy", "pw123");
         server = new FakeServer("{\"ret\":0,\"data\":{\"user_id\":9,\"username\":\"amy\"}}");
         click(page, R.id.btn_login);
