@@ -50,7 +50,7 @@ public class MyMeetFragment extends BaseLazyFragment {
         public void handleMessage(Message msg) {
             if (msg.what == 1106) {
                 adapter.setFooterState(1103);
-                loadData();
+                loadPage();
             }
         }
     };
@@ -86,7 +86,7 @@ public class MyMeetFragment extends BaseLazyFragment {
                         && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     page++;
                     adapter.setFooterState(1103);
-                    loadData();
+                    loadPage();
                 }
             }
         });
@@ -120,10 +120,10 @@ public class MyMeetFragment extends BaseLazyFragment {
 
     private void reload() {
         page = 1;
-        loadData();
+        loadPage();
     }
 
-    private void loadData() {
+    private void loadPage() {
         loading = true;
         final int requested = page;
         ApiClient.getInstance().create(MyMeetApi.class).getMyMeetList(type, requested, filterType)
