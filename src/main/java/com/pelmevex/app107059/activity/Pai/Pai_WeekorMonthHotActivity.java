@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,6 +33,7 @@ import com.pelmevex.app107059.loader.ListRequest;
 import com.wangjing.utilslibrary.LogUtil;
 import account.UserManager;
 import com.pelmevex.app107059.wedgit.ChooseDialog;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         } else {
             tv_name.setText("本月热门");
         }
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         hotLoader = new ListRequest<>();
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
@@ -132,12 +133,12 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int[] lastVisibleItem = layoutManager.c(null);
+                int[] lastVisibleItem = layoutManager.findLastVisibleItemPositions(null);
                 lastVisiblePosition = Math.max(lastVisibleItem[0],
                         lastVisibleItem[1]);
                 super.onScrolled(recyclerView, dx, dy);

@@ -10,12 +10,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,7 +192,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             }
         });
 
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         hotLoader = new ListRequest<>();
 
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,
@@ -213,7 +213,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem;
             private int dy;
 
@@ -222,7 +222,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                 this.dy = dy;
                 // The layout has two spans, so the result holds one last position per column and
                 // the larger one is used.
-                int[] lastPositions = layoutManager.c(null);
+                int[] lastPositions = layoutManager.findLastVisibleItemPositions(null);
                 lastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
                 // Picks the prefetch distance once, capped at 10. For example, 7 items give 7 and
                 // 25 items give 10.

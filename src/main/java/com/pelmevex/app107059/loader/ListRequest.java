@@ -1,0 +1,30 @@
+package com.pelmevex.app107059.loader;
+
+import com.pelmevex.app107059.entity.pai.Pai_WeekorMonthHotEntity;
+import com.pelmevex.app107059.http.ResultCallback;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 拍客列表的请求(分页)
+ */
+public class ListRequest<T> {
+
+    /** Week (type 1) or month hot pai, page by page (page 1 first). */
+    public void load(int page, int type, ResultCallback<Pai_WeekorMonthHotEntity> callback) {
+        hotList("side/pai-week-month-hot", page, type, callback);
+    }
+
+    /** Today (0), this week (1) or this month (2) hot pai, page by page. */
+    public void getHotList(int page, int type, ResultCallback callback) {
+        hotList("side/pai-hot", page, type, callback);
+    }
+
+    private void hotList(String path, int page, int type, ResultCallback<Pai_WeekorMonthHotEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("page", page);
+        form.put("type", type);
+        RequestHelper.send(path, form, Pai_WeekorMonthHotEntity.class, callback);
+    }
+}
