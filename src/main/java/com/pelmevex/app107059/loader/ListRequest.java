@@ -1,5 +1,6 @@
 package com.pelmevex.app107059.loader;
 
+import com.pelmevex.app107059.entity.pai.PaiTopicListEntity;
 import com.pelmevex.app107059.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 
@@ -19,6 +20,13 @@ public class ListRequest<T> {
     /** Today (0), this week (1) or this month (2) hot pai, page by page. */
     public void getHotList(int page, int type, ResultCallback callback) {
         hotList("side/pai-hot", page, type, callback);
+    }
+
+    /** Topic ranking (type 0) or the latest topics (type 1). */
+    public void getTopicList(int type, ResultCallback<PaiTopicListEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("type", type);
+        RequestHelper.send("side/pai-topic-list", form, PaiTopicListEntity.class, callback);
     }
 
     private void hotList(String path, int page, int type, ResultCallback<Pai_WeekorMonthHotEntity> callback) {

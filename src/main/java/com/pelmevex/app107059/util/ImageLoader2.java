@@ -1,5 +1,6 @@
 package com.pelmevex.app107059.util;
 
+import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -22,5 +23,15 @@ public class ImageLoader2 {
      */
     public static void loadImage(SimpleDraweeView view, Uri uri, int size) {
         ImageLoader.INSTANCE.loadImage(view, uri, DisplayOptions.newBuilder().size(size, size).build());
+    }
+
+    /** Loads uri into view (the context is the caller's screen). */
+    public static void loadImage(Context context, SimpleDraweeView view, Uri uri) {
+        ImageLoader.loadImage(view, uri, null);
+    }
+
+    /** An image address as a Uri; null or empty gives an empty Uri. */
+    public static Uri toImageSource(String url) {
+        return Uri.parse(url == null ? "" : url);
     }
 }

@@ -2,7 +2,7 @@ package com.pelmevex.app107059.activity.Pai;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -66,7 +66,7 @@ public class PaiFriendPairActivity extends BaseActivity implements View.OnClickL
         tvName = findViewById(R.id.tv_name);
 
         // Sets the toolbar's two content insets to zero.
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         btnPair.setOnClickListener(this);
         btnReject.setOnClickListener(this);
