@@ -8,6 +8,8 @@ import android.os.Environment;
 public class AppConstants {
     /** 压缩后视频的保存目录 */
     public static final String COMPRESS_VIDEO_DIR = Environment.getExternalStorageDirectory().getPath() + "/app107059/compress/";
+    /** 录制后未发布的临时视频的保存目录 */
+    public static final String TEMP_VIDEO_DIR = Environment.getExternalStorageDirectory().getPath() + "/app107059/tempvideo/";
     /** 下载文件的保存目录 */
     public static final String DOWNLOAD_DIR = Environment.getExternalStorageDirectory().getPath() + "/app107059/download/";
     /** 压缩后图片的保存目录 */
