@@ -78,6 +78,20 @@ public class RegisterRoutesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the page starts its next screen; the reply comes on another thread. */
+    private static Intent awaitNext(Activity page) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(page).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(20);
+            }
+        }
+        return next;
+    }
+
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -123,8 +137,7 @@ public class RegisterRoutesTest {
         server = new FakeServer("{\"ret\":0,\"data\":\"\"}");
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000000");
         click(page, R.id.next);
-        server.awaitReply();
-        Intent next = shadowOf(page).getNextStartedActivity();
+        Intent next = awaitNext(page);
         assertEquals(RegistFillCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000000", next.getStringExtra("regist_phone"));
         assertTrue(server.forms.get(server.forms.size() - 1).contains("phone=13800000000"));
@@ -169,12 +182,11 @@ public class RegisterRoutesTest {
         ((EditText) page.findViewById(R.id.password)).setText("abc12345");
         server = new FakeServer("{\"ret\":0,\"data\":{\"user_id\":9,\"username\":\"amy\"}}");
         click(page, R.id.btn_next);
-        server.awaitReply();
+        Intent next = awaitNext(page);
 
         assertTrue(server.forms.get(server.forms.size() - 1).contains("username=amy"));
         assertEquals(9, UserManager.getInstance().getUid());
         assertEquals("abc12345", AccountUtil.findAccount(9).getPassword());
-        Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(RegistUploadAvatarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("regist_key_gender", -1));
     }
