@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
@@ -35,6 +36,8 @@ public class ForumPreviewActivityTest {
         assertNotNull(activity.tvComplete);
         assertTrue(activity.web_layout.getChildAt(0) instanceof WebView);
         activity.tvCancel.performClick();
+        // the ButterKnife click turns its static debounce off until the main looper runs
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
