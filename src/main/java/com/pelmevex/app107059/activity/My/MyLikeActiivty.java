@@ -1,9 +1,9 @@
 package com.pelmevex.app107059.activity.My;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,7 +41,7 @@ public class MyLikeActiivty extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         backButton = (ImageView) findViewById(R.id.iv_finish);
 
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         setSlidrCanBack();
         // Keeps all three pages alive off screen, so switching tabs does not rebuild their
         // fragments.
@@ -50,7 +50,7 @@ public class MyLikeActiivty extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         // Tabs take their titles and selection from the pager adapter.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -3,10 +3,10 @@ package com.pelmevex.app107059.activity.My;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -104,7 +104,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                 requestGlobalAd();
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
             @Override
@@ -161,7 +161,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             public void onAfter() {
                 super.onAfter();
                 // Stops the refresh spinner after any result, success or error.
-                if (swipeRefreshLayout != null) if (swipeRefreshLayout.b()) {
+                if (swipeRefreshLayout != null) if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -206,7 +206,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                     if (null == response.getData() || response.getData().size() <= 0) {
                         adapter.setFooterState(1105);
                         if (adapter.getItemCount() == 1) {
-                            if (adapter.b(0) == 1203) {
+                            if (adapter.getItemViewType(0) == 1203) {
                                 loadingView.showEmpty(R.mipmap.draft_empty, "成为第一次喜欢TA的人吧～", true);
 
                             }
