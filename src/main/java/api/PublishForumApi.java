@@ -2,6 +2,7 @@ package api;
 
 import com.pelmevex.app107059.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
@@ -43,4 +44,8 @@ public interface PublishForumApi {
     /** A user's home page (uid is the IM id for a chat partner). */
     @GET("user/home")
     Call<BaseEntity<CompanyActivityEntity.DataEntity>> getUserHome(@Query("uid") String uid);
+
+    /** The user's own posts (type 0) or replies (type 1), as info-flow modules; page from 1. */
+    @GET("user/my-publish-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getMyPublishList(@Query("type") int type, @Query("page") int page);
 }
