@@ -2,6 +2,7 @@ package api;
 
 import com.pelmevex.app107059.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.gift.GiftCashDetailEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
@@ -48,4 +49,8 @@ public interface PublishForumApi {
     /** The user's own posts (type 0) or replies (type 1), as info-flow modules; page from 1. */
     @GET("user/my-publish-list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getMyPublishList(@Query("type") int type, @Query("page") int page);
+
+    /** Score (type 0) or balance (type 1) income and spending, a page of 10 from page 1. */
+    @GET("user/cash-detail")
+    Call<BaseEntity<GiftCashDetailEntity.DataEntity>> getCashDetail(@Query("type") int type, @Query("page") int page);
 }
