@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.entity.home.BaseSettingEntity;
 import com.pelmevex.app107059.entity.home.GlobalAdEntity;
+import com.pelmevex.app107059.entity.my.MyLikeEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 
 import java.io.IOException;
@@ -34,6 +35,13 @@ public class ActivityListRequest<T> {
      */
     public void requestBaseSetting(ResultCallback<BaseSettingEntity> callback) {
         get("site/base-setting", BaseSettingEntity.class, callback);
+    }
+
+    /**
+     * 用户uid的点赞列表，page从1起
+     */
+    public void requestLikeList(int uid, int page, ResultCallback<MyLikeEntity> callback) {
+        get("user/like-list?uid=" + uid + "&page=" + page, MyLikeEntity.class, callback);
     }
 
     private <R> void get(String path, final Class<R> type, final ResultCallback<R> callback) {
