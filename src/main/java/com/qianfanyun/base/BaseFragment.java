@@ -16,11 +16,15 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import butterknife.ButterKnife;
 
 /**
- * Fragment基类：getLayoutId()的布局绑定到字段，上面盖一个加载视图(mLoadingView)；页面建好后调用init()
+ * Fragment基类：getLayoutId()的布局(rootView)绑定到字段，上面盖一个加载视图(loadingLayout，也叫mLoadingView)；
+ * 页面建好后调用init()，默认的init()调用initViews()和loadData()
  */
 public abstract class BaseFragment extends Fragment {
 
+    public Context context;
     public Context mContext;
+    public View rootView;
+    public LoadingView loadingLayout;
     public LoadingView mLoadingView;
 
     public abstract int getLayoutId();
@@ -28,13 +32,13 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mContext = getActivity();
-        View layout = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, layout);
+        context = mContext = getActivity();
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, rootView);
         FrameLayout page = new FrameLayout(inflater.getContext());
-        page.addView(layout);
-        mLoadingView = new LoadingView(inflater.getContext());
-        page.addView(mLoadingView);
+        page.addView(rootView);
+        loadingLayout = mLoadingView = new LoadingView(inflater.getContext());
+        page.addView(loadingLayout);
         return page;
     }
 
@@ -44,11 +48,29 @@ public abstract class BaseFragment extends Fragment {
         init();
     }
 
-    /** Sets the page up, its views bound. */
+    /** Sets the page up, its views bound; a page that overrides it does its own loading. */
     public void init() {
+        initViews();
+        loadData();
+    }
+
+    protected void initViews() {
+    }
+
+    protected void loadData() {
     }
 
     /** Loads the page's data again (e.g. when its tab is tapped again). */
     public void reloadData() {
+    }
+
+    /** Shows fragment in this one's place. */
+    public void replaceFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).commitAllowingStateLoss();
+    }
+
+    /** Shows fragment in this one's place; back comes here again. */
+    public void startFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).addToBackStack(null).commitAllowingStateLoss();
     }
 }
