@@ -2,6 +2,8 @@ package com.pelmevex.app107059.loader;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.entity.SimpleReplyEntity;
+import com.pelmevex.app107059.entity.forum.ForumListActivityEntity;
+import com.pelmevex.app107059.entity.forum.ForumResultEntity;
 import com.pelmevex.app107059.entity.forum.ResultPublishForumEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 
@@ -54,5 +56,30 @@ public class CollectRequest<T> {
         form.put("tid", tid);
         form.put("is_favto", isFavto);
         RequestHelper.send("forum/collect", form, SimpleReplyEntity.class, callback);
+    }
+
+    /** isFavor 1 follows the board, 0 unfollows it. */
+    public void collectForum(String fid, int isFavor, ResultCallback<SimpleReplyEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("fid", fid);
+        form.put("is_favor", isFavor);
+        RequestHelper.send("forum/collect-forum", form, SimpleReplyEntity.class, callback);
+    }
+
+    /** A board's threads in one order (lastpost, dateline or hot), of one thread type (0: all). */
+    public void requestThreadList(String fid, String order, int typeId, int page, ResultCallback<ForumListActivityEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("fid", fid);
+        form.put("order", order);
+        form.put("typeid", typeId);
+        form.put("page", page);
+        RequestHelper.send("forum/thread-list", form, ForumListActivityEntity.class, callback);
+    }
+
+    /** A board's detail: the board, its moderators and active users. */
+    public void requestForumDetail(String fid, ResultCallback<ForumResultEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("fid", fid);
+        RequestHelper.send("forum/forum-detail", form, ForumResultEntity.class, callback);
     }
 }

@@ -17,4 +17,8 @@ public class DrawableUtils {
         DrawableCompat.setTint(wrapped, color);
         return wrapped;
     }
+
+    public static Drawable tint(Drawable drawable, int color) {
+        return tintDrawable(drawable, color);
+    }
 }

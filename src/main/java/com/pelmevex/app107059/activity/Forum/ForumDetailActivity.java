@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -188,7 +188,7 @@ public class ForumDetailActivity extends BaseActivity {
     }
 
     private void clearCurrentActivity() {
-        forumdetail_toolbar.b(0, 0);
+        forumdetail_toolbar.setContentInsetsAbsolute(0, 0);
         //设置标题 通过上个页面传递过来的名字
         forumdetail_tv_forum_name.setText(forumTitle);
         // Created before the first loadForumThreads call in init, which uses httpRequester
@@ -215,7 +215,7 @@ public class ForumDetailActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Nested scrolling is turned off, so flings are handled inside the list itself.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem;
 
             @Override

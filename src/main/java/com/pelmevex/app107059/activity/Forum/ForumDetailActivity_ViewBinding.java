@@ -1,8 +1,8 @@
 package com.pelmevex.app107059.activity.Forum;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -31,15 +31,15 @@ public class ForumDetailActivity_ViewBinding implements Unbinder {
      */
     public ForumDetailActivity_ViewBinding(ForumDetailActivity target, View sourceView) {
         this.target = target;
-        target.rl_finish = Utils.a(sourceView, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.forumdetail_imv_publish = Utils.a(sourceView, R.id.forumdetail_imv_publish, "field 'forumdetail_imv_publish'",
+        target.rl_finish = Utils.findRequiredViewAsType(sourceView, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.forumdetail_imv_publish = Utils.findRequiredViewAsType(sourceView, R.id.forumdetail_imv_publish, "field 'forumdetail_imv_publish'",
                 ImageButton.class);
-        target.recyclerView = Utils.a(sourceView, R.id.forumdetail_recyclerView_tiezi, "field 'recyclerView'", RecyclerView.class);
-        target.forumdetail_swiperefreshlayout = Utils.a(sourceView, R.id.forumdetail_swiperefreshlayout, "field 'forumdetail_swiperefreshlayout'",
+        target.recyclerView = Utils.findRequiredViewAsType(sourceView, R.id.forumdetail_recyclerView_tiezi, "field 'recyclerView'", RecyclerView.class);
+        target.forumdetail_swiperefreshlayout = Utils.findRequiredViewAsType(sourceView, R.id.forumdetail_swiperefreshlayout, "field 'forumdetail_swiperefreshlayout'",
                 SwipeRefreshLayout.class);
-        target.forumdetail_tv_forum_name = Utils.a(sourceView, R.id.forumdetail_tv_forum_name, "field 'forumdetail_tv_forum_name'",
+        target.forumdetail_tv_forum_name = Utils.findRequiredViewAsType(sourceView, R.id.forumdetail_tv_forum_name, "field 'forumdetail_tv_forum_name'",
                 TextView.class);
-        target.forumdetail_toolbar = Utils.a(sourceView, R.id.forumdetail_toolbar, "field 'forumdetail_toolbar'",
+        target.forumdetail_toolbar = Utils.findRequiredViewAsType(sourceView, R.id.forumdetail_toolbar, "field 'forumdetail_toolbar'",
                 Toolbar.class);
     }
 

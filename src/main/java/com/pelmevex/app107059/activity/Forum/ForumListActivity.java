@@ -4,13 +4,13 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -252,7 +252,7 @@ public class ForumListActivity extends BaseActivity {
         // filterPopup is created inside requestGlobalAd, so this call must come after it.
         filterPopup.setCurrentTab(0);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -322,17 +322,17 @@ public class ForumListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!isFilterSelected) {
-                    imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.a(context,
+                    imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context,
                                                                           R.mipmap.ic_filtrer_select),
-                                                                   ContextCompat.c(context, R.color.color_main)));
+                                                                   ContextCompat.getColor(context, R.color.color_main)));
                     isFilterSelected = true;
                     filterPopup.showPopup(toolbar);
 
                 } else {
                     isFilterSelected = false;
-                    imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.a(context,
+                    imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context,
                                                                           R.mipmap.ic_filtrer_normal),
-                                                                   ContextCompat.c(context, R.color.color_666666)));
+                                                                   ContextCompat.getColor(context, R.color.color_666666)));
                     if (filterPopup != null) {
                         filterPopup.dismissPopup();
                     }
@@ -347,9 +347,9 @@ public class ForumListActivity extends BaseActivity {
             public void onDismiss() {
                 aml_layout.hideMask();
                 isFilterSelected = false;
-                imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.a(context,
+                imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context,
                                                                       R.mipmap.ic_filtrer_normal),
-                                                               ContextCompat.c(context, R.color.color_666666)));
+                                                               ContextCompat.getColor(context, R.color.color_666666)));
             }
         });
     }
@@ -360,7 +360,7 @@ public class ForumListActivity extends BaseActivity {
      */
     private void initTabs() {
         collectRequest = new CollectRequest<SimpleReplyEntity>();
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         tv_forum_name.setText("" + forumName );
         // Enabled only after a ThemeTypesEvent brings a non-empty type list.
         tv_forum_name.setEnabled(false);
@@ -440,11 +440,11 @@ public class ForumListActivity extends BaseActivity {
         tv_follow_num.setText(context.getString(R.string.plat_collect_title) + forumEntity.getFavors());
         // isfavor 0 means not collected. Any other value is shown as collected.
         if (forumEntity.getIsfavor() == 0) {
-            imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.a(context, R.mipmap.ic_forum_collection_unselected),
-                                                            ContextCompat.c(context, R.color.color_666666)));
+            imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_forum_collection_unselected),
+                                                            ContextCompat.getColor(context, R.color.color_666666)));
         } else {
-            imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.a(context, R.mipmap.ic_forum_collection_selected),
-                                                            ContextCompat.c(context, R.color.color_pai_zan_tint)));
+            imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_forum_collection_selected),
+                                                            ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
         }
         imv_collect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -516,13 +516,13 @@ public class ForumListActivity extends BaseActivity {
                     if (favorFlag == 0) {
                         msg = "取消收藏成功";
                         forumEntity.setIsfavor(0);
-                        imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.a(context, R.mipmap.ic_forum_collection_unselected),
-                                                                        ContextCompat.c(context, R.color.color_666666)));
+                        imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_forum_collection_unselected),
+                                                                        ContextCompat.getColor(context, R.color.color_666666)));
                     } else {
                         msg = "收藏成功";
                         forumEntity.setIsfavor(1);
-                        imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.a(context, R.mipmap.ic_forum_collection_selected),
-                                                                        ContextCompat.c(context, R.color.color_pai_zan_tint)));
+                        imv_collect.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_forum_collection_selected),
+                                                                        ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
                     }
                     int fid = forumEntity.getFid();
                     String name = forumEntity.getName();
@@ -558,11 +558,11 @@ public class ForumListActivity extends BaseActivity {
     public void onEvent(PublishButtonEvent publishButtonEvent) {
         if (publishButtonEvent.getType() == 0) {
             if (iv_publish != null) {
-                iv_publish.b();
+                iv_publish.hide();
             }
         } else if (publishButtonEvent.getType() == 1) {
             if (iv_publish != null) {
-                iv_publish.a();
+                iv_publish.show();
             }
         }
     }
@@ -666,7 +666,7 @@ public class ForumListActivity extends BaseActivity {
      * Supplies the three fragments. Every fragment receives the fid, the publish flag and
      * "upload_entity_id" (-1 when absent).
      */
-    private class ForumListPagerAdapter extends android.support.v4.app.o {
+    private class ForumListPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private List<Fragment> fragments = new ArrayList< Fragment >();
 
@@ -683,7 +683,7 @@ public class ForumListActivity extends BaseActivity {
          * the index equal to its position.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle args = new Bundle();
             args.putString(FID, forumId);
             args.putBoolean("enter_after_publish_forum", enterAfterPublishForum);
@@ -716,12 +716,12 @@ public class ForumListActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 

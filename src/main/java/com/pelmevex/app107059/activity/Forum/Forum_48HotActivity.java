@@ -3,11 +3,11 @@ package com.pelmevex.app107059.activity.Forum;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -80,7 +80,7 @@ public class Forum_48HotActivity extends BaseActivity {
     private void clearCurrentActivity() {
         // The left and right content insets of the toolbar are set to zero before the list and the
         // loader are set up.
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         loader = new CollectRequest<>();
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
@@ -100,7 +100,7 @@ public class Forum_48HotActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
             @Override
@@ -186,7 +186,7 @@ public class Forum_48HotActivity extends BaseActivity {
                 try {
                     // The refresh spinner is stopped after success or failure, and only if it is
                     // showing.
-                    if (swiperefreshlayout.b())
+                    if (swiperefreshlayout.isRefreshing())
                         swiperefreshlayout.setRefreshing(false);
                 } catch (Exception e) {
                     e.printStackTrace();

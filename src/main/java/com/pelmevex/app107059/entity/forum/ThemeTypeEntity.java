@@ -1,11 +1,12 @@
 package com.pelmevex.app107059.entity.forum;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Thread types of a board.
  */
-public class ThemeTypeEntity {
+public class ThemeTypeEntity implements Serializable {
 
     public List<TypesBean> types;
 

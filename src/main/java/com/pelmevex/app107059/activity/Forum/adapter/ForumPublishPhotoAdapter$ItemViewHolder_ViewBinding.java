@@ -19,8 +19,8 @@ public class ForumPublishPhotoAdapter$ItemViewHolder_ViewBinding implements Unbi
                                                                View source) {
         this.target = target;
 
-        target.image = Utils.a(source, R.id.item_image, "field 'image'", SimpleDraweeView.class);
-        target.icon_pic_del = Utils.a(source, R.id.icon_pic_del, "field 'icon_pic_del'",
+        target.image = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'image'", SimpleDraweeView.class);
+        target.icon_pic_del = Utils.findRequiredViewAsType(source, R.id.icon_pic_del, "field 'icon_pic_del'",
                 SimpleDraweeView.class);
     }
 

@@ -18,8 +18,8 @@ public class PostAlbumAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public PostAlbumAdapter$ItemViewHolder_ViewBinding(PostAlbumAdapter.ItemViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.a(source, R.id.item_image, "field 'image'", SimpleDraweeView.class);
-        target.icon_pic_del = Utils.a(source, R.id.icon_pic_del, "field 'icon_pic_del'", SimpleDraweeView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'image'", SimpleDraweeView.class);
+        target.icon_pic_del = Utils.findRequiredViewAsType(source, R.id.icon_pic_del, "field 'icon_pic_del'", SimpleDraweeView.class);
     }
 
     @Override
