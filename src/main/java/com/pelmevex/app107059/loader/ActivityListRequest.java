@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.entity.home.BaseSettingEntity;
 import com.pelmevex.app107059.entity.home.GlobalAdEntity;
+import com.pelmevex.app107059.entity.home.HomeActivitysEntity;
+import com.pelmevex.app107059.entity.home.HomeHotEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 
 import java.io.IOException;
@@ -34,6 +36,20 @@ public class ActivityListRequest<T> {
      */
     public void requestBaseSetting(ResultCallback<BaseSettingEntity> callback) {
         get("site/base-setting", BaseSettingEntity.class, callback);
+    }
+
+    /**
+     * 活动列表，按页
+     */
+    public void getActivityList(int page, ResultCallback<HomeActivitysEntity> callback) {
+        get("site/activity-list?page=" + page, HomeActivitysEntity.class, callback);
+    }
+
+    /**
+     * 首页热帖，按页
+     */
+    public void getHomeHotList(int page, ResultCallback<HomeHotEntity> callback) {
+        get("forum/home-hot?page=" + page, HomeHotEntity.class, callback);
     }
 
     private <R> void get(String path, final Class<R> type, final ResultCallback<R> callback) {

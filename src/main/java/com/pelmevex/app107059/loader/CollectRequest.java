@@ -3,6 +3,7 @@ package com.pelmevex.app107059.loader;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.entity.SimpleReplyEntity;
 import com.pelmevex.app107059.entity.forum.ForumListActivityEntity;
+import com.pelmevex.app107059.entity.forum.Forum_48HotActivityEntity;
 import com.pelmevex.app107059.entity.forum.ForumResultEntity;
 import com.pelmevex.app107059.entity.forum.ResultPublishForumEntity;
 import com.pelmevex.app107059.http.ResultCallback;
@@ -81,5 +82,13 @@ public class CollectRequest<T> {
         Map<String, Object> form = new LinkedHashMap<>();
         form.put("fid", fid);
         RequestHelper.send("forum/forum-detail", form, ForumResultEntity.class, callback);
+    }
+
+    /** A page of the 48-hour hot threads in an order (e.g. hits). */
+    public void requestHotList(int page, String order, ResultCallback<Forum_48HotActivityEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("page", page);
+        form.put("order", order);
+        RequestHelper.send("forum/hot-list", form, Forum_48HotActivityEntity.class, callback);
     }
 }
