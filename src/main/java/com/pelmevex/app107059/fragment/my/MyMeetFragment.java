@@ -123,7 +123,7 @@ public class MyMeetFragment extends BaseLazyFragment {
         loadData();
     }
 
-    private void loadData() {
+    protected void loadData() {
         loading = true;
         final int requested = page;
         ApiClient.getInstance().create(MyMeetApi.class).getMyMeetList(type, requested, filterType)
