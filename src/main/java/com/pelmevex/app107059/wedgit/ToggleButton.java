@@ -26,6 +26,14 @@ public class ToggleButton extends android.widget.CompoundButton {
         setChecked(on);
     }
 
+    public void toggleOn() {
+        setChecked(true);
+    }
+
+    public void toggleOff() {
+        setChecked(false);
+    }
+
     public void setOnToggleChanged(OnToggleChanged listener) {
         setOnCheckedChangeListener((button, checked) -> listener.onToggle(checked));
     }

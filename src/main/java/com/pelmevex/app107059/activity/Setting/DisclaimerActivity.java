@@ -2,7 +2,7 @@ package com.pelmevex.app107059.activity.Setting;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -38,7 +38,7 @@ public class DisclaimerActivity extends BaseActivity {
         setSlidrCanBack();
         // Must come after setContentView so the bound views exist.
         ButterKnife.bind(this);
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         String loginAgreement = ScreenUtil.readAssetFile(this,"mianzeshenming.html");
         if (loginAgreement.contains("html")){
             // The two-argument fromHtml is only available from API 24 (N); older devices use the

@@ -2,8 +2,8 @@ package com.pelmevex.app107059.activity.photo;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -76,7 +76,7 @@ public class PreviewPhotoActivity extends BaseActivity {
 		}
 
 		setSupportActionBar(toolbar);
-		toolbar.b(0, 0);
+		toolbar.setContentInsetsAbsolute(0, 0);
 		try {
 			// The counter starts at page one of the list size, for example "1/3" for three photos.
 			tv_select.setText("1/"+photoList.size());
@@ -123,7 +123,7 @@ public class PreviewPhotoActivity extends BaseActivity {
 						// Removes the page currently shown. The adapter is then told to refresh,
 						// and the counter is rebuilt from the pager's new current item.
 						photoList.remove(viewpager.getCurrentItem());
-						adapter.c();
+						adapter.notifyDataSetChanged();
 						tv_select.setText(viewpager.getCurrentItem()+1 + "/" + photoList.size());
 					}
 					else
@@ -131,7 +131,7 @@ public class PreviewPhotoActivity extends BaseActivity {
 						// Deleting the last photo returns the now empty list and closes the
 						// screen.
 						photoList.remove(viewpager.getCurrentItem());
-						adapter.c();
+						adapter.notifyDataSetChanged();
 						Intent intent = new Intent();
 						intent.putExtra("list", (Serializable)photoList);
 						setResult(-1, intent);
@@ -151,7 +151,7 @@ public class PreviewPhotoActivity extends BaseActivity {
 			}
 		});
 
-		viewpager.a(new ViewPager.OnPageChangeListener() {
+		viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

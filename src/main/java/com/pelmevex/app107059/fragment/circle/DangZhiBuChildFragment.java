@@ -41,7 +41,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void init() {
+    public void initData() {
         // These keys must match the ones written by newInstance; the stored values are unboxed to
         // int here.
         tabId = (int) getArguments().get("tabid");
@@ -52,7 +52,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         }
 
 
-        recyclerView.setLoadingView(layoutManager).setEmptyText(avatar.getString(R.string.loading_empty)).setRefreshEnabled(false).setOnRetryListener(this::reload).setAdapter(new BaseQfDelegateAdapter(getActivity(),recyclerView.getRecycleView().getRecycledViewPool(),recyclerView.getmLayoutManager()) {
+        recyclerView.setLoadingView(mLoadingView).setEmptyText(mContext.getString(R.string.loading_empty)).setRefreshEnabled(false).setOnRetryListener(this::reload).setAdapter(new BaseQfDelegateAdapter(getActivity(),recyclerView.getRecycleView().getRecycledViewPool(),recyclerView.getmLayoutManager()) {
             @Override
             public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleDataEntity) {
 
@@ -61,8 +61,8 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
-        layoutManager.showLoading(false);
+    public void lazyLoadData() {
+        mLoadingView.showLoading(false);
         loadData();
     }
 
@@ -107,7 +107,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> moduleDataEntityBaseEntity) {
-                layoutManager.dismissLoading();
+                mLoadingView.dismissLoading();
                 recyclerView.handleData(moduleDataEntityBaseEntity);
                 // The cursor only moves forward when the response has data. With a null payload
                 // the old cursor is kept, so the next request repeats the same position.

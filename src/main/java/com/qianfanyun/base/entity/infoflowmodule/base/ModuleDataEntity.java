@@ -19,6 +19,9 @@ public class ModuleDataEntity implements Serializable {
         public void setHead(List<ModuleItemEntity> head) { this.head = head; }
         public List<ModuleItemEntity> getFeed() { return feed; }
         public void setFeed(List<ModuleItemEntity> feed) { this.feed = feed; }
+        public String cursors;
+        public String getCursors() { return cursors; }
+        public void setCursors(String cursors) { this.cursors = cursors; }
         public ExtEntity ext;
         public ExtEntity getExt() { return ext; }
         public void setExt(ExtEntity ext) { this.ext = ext; }
