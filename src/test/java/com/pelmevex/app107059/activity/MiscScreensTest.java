@@ -1,0 +1,326 @@
+package com.pelmevex.app107059.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app107059.MainTabActivity;
+import com.pelmevex.app107059.R;
+import com.pelmevex.app107059.activity.Setting.CredentialsImageActivity;
+import com.pelmevex.app107059.activity.Setting.DarkThemeActivity;
+import com.pelmevex.app107059.activity.Setting.DisclaimerActivity;
+import com.pelmevex.app107059.activity.Setting.ExplainActivity;
+import com.pelmevex.app107059.activity.photo.PreviewPhotoActivity;
+import com.pelmevex.app107059.base.PlainScreenActivity;
+import com.pelmevex.app107059.fragment.circle.DangZhiBuActivity;
+import com.pelmevex.app107059.fragment.circle.DangZhiBuChildFragment;
+import com.pelmevex.app107059.fragment.circle.DangZhiBuFragment;
+import com.pelmevex.app107059.wedgit.QfPullRefreshRecycleView;
+import com.qianfanyun.base.entity.BaseSettingDataEntity;
+import com.qianfanyun.base.wedgit.LoadingView;
+import com.wangjing.utilslibrary.ActivityJumper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import config.AppConfig;
+import network.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Screens that nothing in the build opens yet, started with what their code reads: disclaimer,
+ * explain, dark theme, photo preview and the party-branch (DangZhiBu) pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiscScreensTest {
+    private static final String MODULES = "{\"ret\":0,\"data\":{\"cursors\":\"%s\",\"feed\":[{\"type\":111,\"line\":0,\"data\":{\"title\":\"A\"}}]}}";
+    private Application app;
+    private OkHttpClient original;
+    private final List<String> urls = new ArrayList<>();
+    private final LinkedList<String> replies = new LinkedList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ActivityJumper.init(app);
+        AppConfig.getInstance().setBaseSettingData(new BaseSettingDataEntity());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        original = ApiClient.getInstance().getClient();
+        // answers each request with the next reply (HTTP 500 when none is left), keeping its url
+        ApiClient.getInstance().setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            urls.add(chain.request().url().toString());
+            String reply = replies.poll();
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                    .code(reply == null ? 500 : 200).message("-")
+                    .body(ResponseBody.create(MediaType.get("application/json"), reply == null ? "" : reply)).build();
+        }).build());
+    }
+
+    @After
+    public void tearDown() {
+        ApiClient.getInstance().setClient(original);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void await(int requests) throws InterruptedException {
+        for (int i = 0; i < 100 && urls.size() < requests; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        idle();
+    }
+
+    private static void click(Activity page, int id) {
+        page.findViewById(id).performClick();
+        idle();
+    }
+
+    // ---- disclaimer and explain ----
+
+    @Test
+    public void theDisclaimerShowsTheAssetPageAsTextAndItsBackButtonCloses() {
+        DisclaimerActivity page = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
+        String text = ((android.widget.TextView) page.findViewById(R.id.tv_disclaimer)).getText().toString();
+        assertTrue(text, text.contains("免责声明"));
+        assertFalse(text, text.contains("<h3>"));
+        click(page, R.id.btn_back);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void explainHidesTheCredentialsRowUntilTheSettingsListSome() {
+        ExplainActivity page = Robolectric.buildActivity(ExplainActivity.class).setup().get();
+        assertEquals(View.GONE, page.credentialsLayout.getVisibility());
+
+        AppConfig.getInstance().setBaseSettingData(JSON.parseObject("{\"credentials\":[\"http://127.0.0.1:8080/a.png\"]}", BaseSettingDataEntity.class));
+        page = Robolectric.buildActivity(ExplainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, page.credentialsLayout.getVisibility());
+        click(page, R.id.explain_credentials);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CredentialsImageActivity.class.getName(), next.getComponent().getClassName());
+        CredentialsImageActivity images = Robolectric.buildActivity(CredentialsImageActivity.class, next).setup().get();
+        assertEquals(1, ((android.view.ViewGroup) images.findViewById(R.id.ll_credentials)).getChildCount());
+
+        click(page, R.id.explain_yinsi);
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("WebviewActivity"));
+        click(page, R.id.rl_finish);
+        assertTrue(page.isFinishing());
+    }
+
+    // ---- dark theme ----
+
+    @Test
+    public void darkThemeStartsOnFollowSystemWithTheChoicesHidden() {
+        DarkThemeActivity page = Robolectric.buildActivity(DarkThemeActivity.class).setup().get();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, page.currentMode);
+        assertTrue(((android.widget.CompoundButton) page.findViewById(R.id.tlb_follow_system)).isChecked());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_choose).getVisibility());
+        // nothing picked: confirming just closes
+        click(page, R.id.btn_sure);
+        assertTrue(page.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void turningFollowSystemOffPicksLightAndNightIsCheckedWhenTapped() {
+        DarkThemeActivity page = Robolectric.buildActivity(DarkThemeActivity.class).setup().get();
+        click(page, R.id.tlb_follow_system);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, page.pendingMode);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_choose).getVisibility());
+        assertNotNull(((android.widget.TextView) page.findViewById(R.id.tv_white)).getCompoundDrawables()[2]);
+
+        click(page, R.id.tv_night);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, page.pendingMode);
+        assertNotNull(((android.widget.TextView) page.findViewById(R.id.tv_night)).getCompoundDrawables()[2]);
+        assertNull(((android.widget.TextView) page.findViewById(R.id.tv_white)).getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void aNewModeAsksFirstThenRestartsTheMainScreenWithIt() {
+        DarkThemeActivity page = Robolectric.buildActivity(DarkThemeActivity.class).setup().get();
+        click(page, R.id.tlb_follow_system);
+        click(page, R.id.tv_night);
+        click(page, R.id.btn_sure);
+        assertFalse(page.isFinishing());
+        com.qianfanyun.base.wedgit.dialog.Custom2btnDialog dialog = (com.qianfanyun.base.wedgit.dialog.Custom2btnDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.getOkButton().performClick();
+        idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("restart", false));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, next.getIntExtra("new_mode", 0));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theScreenStartsFromTheModeTheAppUses() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        DarkThemeActivity page = Robolectric.buildActivity(DarkThemeActivity.class).setup().get();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, page.currentMode);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_choose).getVisibility());
+        assertNotNull(((android.widget.TextView) page.findViewById(R.id.tv_white)).getCompoundDrawables()[2]);
+        // picking the mode in use again is no change: confirming closes without asking
+        click(page, R.id.tv_white);
+        click(page, R.id.btn_sure);
+        assertTrue(page.isFinishing());
+    }
+
+    // ---- photo preview ----
+
+    private PreviewPhotoActivity preview(String... paths) {
+        Intent intent = new Intent(app, PreviewPhotoActivity.class);
+        if (paths != null) {
+            intent.putExtra("list", new ArrayList<>(Arrays.asList(paths)));
+        }
+        return Robolectric.buildActivity(PreviewPhotoActivity.class, intent).setup().get();
+    }
+
+    private static String counter(Activity page) {
+        return ((android.widget.TextView) page.findViewById(R.id.tv_select)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> resultList(Activity page) {
+        return (List<String>) shadowOf(page).getResultIntent().getSerializableExtra("list");
+    }
+
+    @Test
+    public void thePreviewCountsThePhotosAndDeletingShrinksTheList() {
+        PreviewPhotoActivity page = preview("/a.jpg", "/b.jpg", "/c.jpg");
+        assertEquals("1/3", counter(page));
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.viewpager)).getAdapter().getCount());
+
+        click(page, R.id.btn_del);
+        assertEquals("1/2", counter(page));
+        click(page, R.id.btn_del);
+        assertFalse(page.isFinishing());
+        // the last photo: the empty list goes back and the screen closes
+        click(page, R.id.btn_del);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(resultList(page).isEmpty());
+    }
+
+    @Test
+    public void withoutPhotosThePreviewClosesAtOnce() {
+        assertTrue(preview((String[]) null).isFinishing());
+        assertTrue(preview().isFinishing());
+    }
+
+    @Test
+    public void theBackRowReturnsOkWithoutAList() {
+        PreviewPhotoActivity page = preview("/a.jpg", "/b.jpg");
+        click(page, R.id.rl_finish);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertNull(shadowOf(page).getResultIntent());
+    }
+
+    // ---- DangZhiBu ----
+
+    private Fragment dangZhiBu(String link) {
+        Intent intent = new Intent(app, DangZhiBuActivity.class).setData(Uri.parse(link));
+        DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, intent).setup().get();
+        return page.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    @Test
+    public void theLinksTidPicksTheBranchPage() {
+        Fragment withTid = dangZhiBu("app107059://dangzhibu?tid=7");
+        assertTrue(withTid instanceof DangZhiBuFragment);
+        assertEquals(7, withTid.getArguments().getInt("tid"));
+        assertFalse(withTid.getArguments().getBoolean("isInMaintab"));
+
+        Fragment without = dangZhiBu("app107059://dangzhibu");
+        assertFalse(without.getArguments().containsKey("tid"));
+    }
+
+    private DangZhiBuChildFragment child() throws InterruptedException {
+        PlainScreenActivity host = Robolectric.buildActivity(PlainScreenActivity.class).setup().get();
+        DangZhiBuChildFragment fragment = DangZhiBuChildFragment.newInstance(3, 9);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(1);
+        return fragment;
+    }
+
+    private static QfPullRefreshRecycleView list(DangZhiBuChildFragment fragment) {
+        return fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void aTabLoadsItsFirstPageAndKeepsTheServersCursorForTheNext() throws Exception {
+        replies.add(String.format(MODULES, "c1"));
+        DangZhiBuChildFragment fragment = child();
+        assertTrue(urls.get(0), urls.get(0).endsWith("tribe_id=9&tab_id=3&page=1&cursors=0"));
+        assertEquals("c1", fragment.cursors);
+        assertEquals(2, list(fragment).getmPage());
+        assertFalse(fragment.mLoadingView.isShowing());
+
+        // the next page sends the cursor back; refresh starts over from page 1 and cursor "0"
+        replies.add(String.format(MODULES, "c2"));
+        fragment.loadData();
+        await(2);
+        assertTrue(urls.get(1), urls.get(1).endsWith("page=2&cursors=c1"));
+        assertEquals("c2", fragment.cursors);
+        // a page without payload keeps the cursor
+        replies.add("{\"ret\":0}");
+        fragment.loadData();
+        await(3);
+        assertEquals("c2", fragment.cursors);
+        replies.add("{\"ret\":0}");
+        fragment.refresh();
+        await(4);
+        assertTrue(urls.get(3), urls.get(3).endsWith("page=1&cursors=0"));
+        // an empty first page shows the empty view
+        assertTrue(fragment.mLoadingView.isEmptyShowing());
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheErrorWhoseRetryAsksTheSamePage() throws Exception {
+        DangZhiBuChildFragment fragment = child();
+        LoadingView cover = fragment.mLoadingView;
+        assertTrue(cover.isShowingError());
+        assertEquals("0", fragment.cursors);
+
+        replies.add(String.format(MODULES, "c1"));
+        cover.findViewById(R.id.ll_loading_failed).performClick();
+        await(2);
+        assertTrue(urls.get(1), urls.get(1).endsWith("page=1&cursors=0"));
+        assertEquals("c1", fragment.cursors);
+    }
+}
