@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.MainTabActivity;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.Setting.CredentialsImageActivity;
+import com.pelmevex.app107059.activity.guide.GuideSurfaceViewFragment;
 import com.pelmevex.app107059.activity.Setting.DarkThemeActivity;
 import com.pelmevex.app107059.activity.Setting.DisclaimerActivity;
 import com.pelmevex.app107059.activity.Setting.ExplainActivity;
@@ -42,11 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.time.Duration;
 
 import config.AppConfig;
 import network.ApiClient;
@@ -322,5 +326,42 @@ public class MiscScreensTest {
         await(2);
         assertTrue(urls.get(1), urls.get(1).endsWith("page=1&cursors=0"));
         assertEquals("c1", fragment.cursors);
+    }
+
+    // ---- guide video ----
+
+    @Test
+    public void theGuideVideoCanBeLeftOnlyOnceItHasPlayedToTheEnd() {
+        assertEquals(2131558400, R.raw.guide_video);
+        Uri video = Uri.parse("android.resource://" + app.getPackageName() + "/2131558400");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, video), new ShadowMediaPlayer.MediaInfo(500, 0));
+        PlainScreenActivity host = Robolectric.buildActivity(PlainScreenActivity.class).setup().get();
+        GuideSurfaceViewFragment fragment = new GuideSurfaceViewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View surface = fragment.getView().findViewById(R.id.surfaceview);
+        assertFalse(surface.isEnabled());
+
+        fragment.surfaceCreated(((android.view.SurfaceView) surface).getHolder());
+        fragment.setUserVisibleHint(true);
+        // playing: taps are not taken yet
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(surface.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(surface.isEnabled());
+
+        surface.performClick();
+        assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void hidingTheGuidePageLocksItAgain() {
+        PlainScreenActivity host = Robolectric.buildActivity(PlainScreenActivity.class).setup().get();
+        GuideSurfaceViewFragment fragment = new GuideSurfaceViewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View surface = fragment.getView().findViewById(R.id.surfaceview);
+        surface.setEnabled(true);
+        fragment.setUserVisibleHint(false);
+        assertFalse(surface.isEnabled());
     }
 }
