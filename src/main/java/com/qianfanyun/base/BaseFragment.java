@@ -28,19 +28,6 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutId();
 
-    /** The host's context while attached. */
-    protected Context context;
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        this.context = context;
-    }
-
-    /** Runs once the layout is made (subclasses find and set up their views here). */
-    protected void initViews() {
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -75,11 +62,5 @@ public abstract class BaseFragment extends Fragment {
     /** Shows fragment in this one's place; back comes here again. */
     public void startFragment(Fragment fragment) {
         getParentFragmentManager().beginTransaction().replace(getId(), fragment).addToBackStack(null).commitAllowingStateLoss();
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initViews();
     }
 }

@@ -46,7 +46,7 @@ public class GuideSurfaceViewFragment extends BaseFragment implements SurfaceHol
 
     @Override
     protected void initViews() {
-        ButterKnife.bind(this, getView());
+        ButterKnife.bind(getActivity());
         initPlayer();
         setListeners();
     }
