@@ -18,6 +18,10 @@ public class ImageLoader2 {
         ImageLoader.loadImage(view, uri, null);
     }
 
+    public static void load(ImageView view, Uri uri) {
+        loadImage(view, uri);
+    }
+
     /**
      * Loads uri into view, decoded at size x size pixels (tiles and avatars).
      */

@@ -9,9 +9,9 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -192,7 +192,7 @@ public class ShareChatDialog extends BaseDialog {
         adapter = new ChatShareAdapter(getContext());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.a(new GridSpacingItemDecoration(6, spacing, false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(6, spacing, false));
         recyclerView.setAdapter(adapter);
     }
 
@@ -302,7 +302,7 @@ public class ShareChatDialog extends BaseDialog {
         }
     }
 
-    public void showShare(android.support.v4.app.k fragmentManager, List<ChatRecentlyEntity> chats, ShareEntity shareEntity) {
+    public void showShare(androidx.fragment.app.FragmentManager fragmentManager, List<ChatRecentlyEntity> chats, ShareEntity shareEntity) {
         if (chats == null || chats.size() <= 0 || shareEntity == null) {
             Toast.makeText(getContext(), "", Toast.LENGTH_SHORT).show();
             return;
@@ -357,7 +357,7 @@ public class ShareChatDialog extends BaseDialog {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % spanCount; // item column
 
             if (includeEdge) {

@@ -90,6 +90,21 @@ public class ShareEntity implements Serializable {
         return content;
     }
 
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    /** Where the shared thing comes from (0 forum, 1 local home, 2 topic, 4 homepage, 5 special topic). */
+    private int from;
+
+    public int getFrom() {
+        return from;
+    }
+
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
     public String getImageUrl() {
         return imageUrl;
     }
