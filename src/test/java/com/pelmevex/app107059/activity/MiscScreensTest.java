@@ -22,6 +22,11 @@ import com.pelmevex.app107059.MainTabActivity;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.Setting.CredentialsImageActivity;
 import com.pelmevex.app107059.activity.guide.GuideSurfaceViewFragment;
+import com.pelmevex.app107059.MyApplication;
+import com.pelmevex.app107059.entity.chat.ChatRecentlyEntity;
+import com.pelmevex.app107059.event.message.ShareSuccessEvent;
+import com.pelmevex.app107059.wedgit.dialog.ShareChatDialog;
+import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.pelmevex.app107059.activity.Setting.DarkThemeActivity;
 import com.pelmevex.app107059.activity.Setting.DisclaimerActivity;
 import com.pelmevex.app107059.activity.Setting.ExplainActivity;
@@ -363,5 +368,87 @@ public class MiscScreensTest {
         surface.setEnabled(true);
         fragment.setUserVisibleHint(false);
         assertFalse(surface.isEnabled());
+    }
+
+    // ---- share into chats ----
+
+    private final List<ShareSuccessEvent> shared = new ArrayList<>();
+
+    public void onEvent(ShareSuccessEvent event) {
+        shared.add(event);
+    }
+
+    private ShareChatDialog share(ShareEntity entity, ChatRecentlyEntity... chats) {
+        PlainScreenActivity host = Robolectric.buildActivity(PlainScreenActivity.class).setup().get();
+        // the dialog sizes itself by the screen in front, as BaseActivity screens register it
+        MyApplication.getInstance().setCurrentActivity(host);
+        ShareChatDialog dialog = new ShareChatDialog();
+        dialog.showShare(host.getSupportFragmentManager(), Arrays.asList(chats), entity);
+        idle();
+        return dialog;
+    }
+
+    private static ShareEntity entity(String title, String image, int type) {
+        return new ShareEntity("1", title, "http://127.0.0.1:8080/t/1", null, image, type, 0, "");
+    }
+
+    private static android.widget.TextView text(ShareChatDialog dialog, int id) {
+        return dialog.getView().findViewById(id);
+    }
+
+    @Test
+    public void aLinkSharedToOneChatShowsItsNameAndTitleAndSendsWithTheNote() {
+        MyApplication.getBus().register(this);
+        try {
+            ShareChatDialog dialog = share(entity("Title", null, 0), new ChatRecentlyEntity("7", "Amy", "", 0));
+            assertTrue(dialog.getDialog().isShowing());
+            assertEquals("Amy", text(dialog, R.id.tv_name).getText().toString());
+            assertEquals(View.GONE, dialog.getView().findViewById(R.id.recyclerView).getVisibility());
+            assertEquals("Title", text(dialog, R.id.tv_content).getText().toString());
+            assertEquals(View.GONE, dialog.getView().findViewById(R.id.smv_image).getVisibility());
+
+            text(dialog, R.id.et_content).setText("look");
+            text(dialog, R.id.tv_send).performClick();
+            idle();
+            assertEquals(1, shared.size());
+            assertFalse(dialog.isAdded());
+        } finally {
+            MyApplication.getBus().unregister(this);
+        }
+    }
+
+    @Test
+    public void severalChatsShowAsAvatarsAndAreCountedOnSend() {
+        ShareChatDialog dialog = share(entity("Title", null, 1), new ChatRecentlyEntity("7", "Amy", "", 0), new ChatRecentlyEntity("8", "Group", "", 1));
+        assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.recyclerView).getVisibility());
+        assertEquals(View.GONE, text(dialog, R.id.tv_name).getVisibility());
+        assertEquals("2)", text(dialog, R.id.tv_send).getText().toString());
+    }
+
+    @Test
+    public void sharesThatCannotBeSentCloseAtOnce() {
+        // nothing to share, an unknown kind, an image without address
+        assertFalse(share(entity(null, null, 0), new ChatRecentlyEntity("7", "Amy", "", 0)).isAdded());
+        assertFalse(share(entity("Title", null, 3), new ChatRecentlyEntity("7", "Amy", "", 0)).isAdded());
+        assertFalse(share(new ShareEntity("1", "T", "", "", "", 2, 0, ""), new ChatRecentlyEntity("7", "Amy", "", 0)).isAdded());
+    }
+
+    @Test
+    public void aWebImageIsDownloadedFirstThenSentAsTheLocalFile() throws Exception {
+        MyApplication.getBus().register(this);
+        try {
+            ShareEntity image = entity(null, "http://127.0.0.1:8080/a.jpg", 2);
+            ShareChatDialog dialog = share(image, new ChatRecentlyEntity("7", "Amy", "", 0));
+            assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.smv_image).getVisibility());
+            replies.add("jpeg-bytes");
+            text(dialog, R.id.tv_send).performClick();
+            await(1);
+            assertEquals("http://127.0.0.1:8080/a.jpg", urls.get(0));
+            assertTrue(image.getImageUrl(), new java.io.File(image.getImageUrl()).isFile());
+            assertEquals(1, shared.size());
+            assertFalse(dialog.isAdded());
+        } finally {
+            MyApplication.getBus().unregister(this);
+        }
     }
 }
