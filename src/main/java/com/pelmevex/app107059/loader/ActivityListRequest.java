@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.entity.home.BaseSettingEntity;
 import com.pelmevex.app107059.entity.home.GlobalAdEntity;
 import com.pelmevex.app107059.entity.home.HomeActivitysEntity;
+import com.pelmevex.app107059.entity.my.MyLikeEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 
 import java.io.IOException;
@@ -35,6 +36,13 @@ public class ActivityListRequest<T> {
      */
     public void requestBaseSetting(ResultCallback<BaseSettingEntity> callback) {
         get("site/base-setting", BaseSettingEntity.class, callback);
+    }
+
+    /**
+     * 用户uid的点赞列表，page从1起
+     */
+    public void requestLikeList(int uid, int page, ResultCallback<MyLikeEntity> callback) {
+        get("user/like-list?uid=" + uid + "&page=" + page, MyLikeEntity.class, callback);
     }
 
     /**
