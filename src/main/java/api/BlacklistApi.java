@@ -8,4 +8,8 @@ import config.PathConfig;
 public class BlacklistApi {
     /** Downloaded originals of chat pictures, named by the hash of their address. */
     public static final String imageCacheDir = PathConfig.IMAGE_CACHE_DIR;
+    /** Pictures the user saved (e.g. a group's QR card); ends with a separator. */
+    public static final String SAVE_IMAGE_DIR = PathConfig.ROOT_DIR + "save_image/";
+    /** Pictures made only to be shared, deleted when the screen closes. */
+    public static final String TEMP_IMAGE_DIR = PathConfig.ROOT_DIR + "temp_image/";
 }

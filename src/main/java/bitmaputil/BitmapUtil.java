@@ -6,7 +6,11 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 位图的读取(本地文件或assets)和base64编码(PNG)
@@ -47,5 +51,21 @@ public class BitmapUtil {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** Writes the bitmap as JPEG at the given quality; recycles it afterwards when asked. */
+    public static boolean saveBitmap(Bitmap bitmap, File file, int quality, boolean recycle) {
+        if (bitmap == null) {
+            return false;
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (IOException e) {
+            return false;
+        } finally {
+            if (recycle) {
+                bitmap.recycle();
+            }
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.File;
+
 /** Opens pages of the app from a link, handing on extra arguments; the work is WebNavigator's. */
 public class PageNavigator {
 
@@ -65,5 +67,11 @@ public class PageNavigator {
     /** url, else url_base64 decoded; model/type/animate/isHome passed on. */
     public static Intent createWebviewIntentFromUri(Uri uri) {
         return WebNavigator.createWebviewIntentFromUri(uri);
+    }
+
+    /** Shows a picture file in the phone's image viewer. */
+    public static void openImageFile(Context context, String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(path)), "image/*");
+        context.startActivity(intent);
     }
 }

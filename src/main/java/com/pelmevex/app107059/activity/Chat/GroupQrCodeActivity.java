@@ -27,7 +27,7 @@ import com.qianfanyun.base.util.AvatarLoader;
 import com.qianfanyun.base.util.ImageSaveUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import imagetarget.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -137,18 +137,18 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         if(qrCodeUrl!=null){
             Glide.with(qrCodeImage)
                     .load(Uri.parse(qrCodeUrl))
-                    .y0(R.color.color_grey_no_image)
-                    .z(R.color.color_grey_no_image)
-                    .p1(new RequestListener<Drawable>() {
+                    .placeholder(R.color.color_grey_no_image)
+                    .error(R.color.color_grey_no_image)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets the request show its placeholder and error
                             // handling as usual.
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, LoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Flag is raised before the image is applied; returning false leaves
                             // the actual display to the request.
                             qrCodeLoaded = true;

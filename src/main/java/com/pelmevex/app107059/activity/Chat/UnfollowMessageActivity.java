@@ -1,10 +1,10 @@
 package com.pelmevex.app107059.activity.Chat;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Pair;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -63,7 +63,7 @@ public class UnfollowMessageActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // The list is filled here before requestGlobalAd hands it to the adapter, so this call
         // must come first.
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         adapter = new ConversationAdapter(this, this);
         loadingView.showLoading(false);
         setListeners();

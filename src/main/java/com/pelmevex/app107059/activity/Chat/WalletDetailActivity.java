@@ -3,11 +3,11 @@ package com.pelmevex.app107059.activity.Chat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -130,7 +130,7 @@ public class WalletDetailActivity extends BaseActivity {
 
     }
     private void clearCurrentActivity() {
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         loadingDialog = new ConfirmDialog(WalletDetailActivity.this, R.style.DialogTheme);
         adapter = new WalletDetailAdapter(WalletDetailActivity.this, messages, handler);
         layoutManager = new LinearLayoutManager(WalletDetailActivity.this);

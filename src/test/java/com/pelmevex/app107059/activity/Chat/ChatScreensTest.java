@@ -1,0 +1,289 @@
+package com.pelmevex.app107059.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMNormalFileMessageBody;
+import com.pelmevex.app107059.R;
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.mmkv.MMKV;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.ActivityJumper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import account.UserManager;
+
+/**
+ * The chat side screens that nothing in the build opens yet (started with the extras they read):
+ * messages from people not followed, file download, new group form and group address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest {
+    private Application app;
+    private HttpServer http;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ActivityJumper.init(app);
+        MMKV.initialize(app);
+        UserManager.getInstance().logout();
+        EMClient.getInstance().chatManager().getAllConversations().clear();
+    }
+
+    @After
+    public void tearDown() {
+        if (http != null) {
+            http.stop(0);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void login(int uid) {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(uid);
+        UserManager.getInstance().saveUserData(user);
+    }
+
+    private static EMMessage message(EMMessage.Direct direct, String from, String to, long time, String flag, Integer value) {
+        EMMessage message = new EMMessage(direct);
+        message.setFrom(from);
+        message.setTo(to);
+        message.setMsgTime(time);
+        if (flag != null) {
+            message.setAttribute(flag, value);
+        }
+        EMClient.getInstance().chatManager().saveMessage(message);
+        return message;
+    }
+
+    private static String rowText(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    // ---- messages from people not followed
+
+    @Test
+    public void unfollowedListsTheNotFollowedNewestFirstAndClearsThem() {
+        login(7);
+        message(EMMessage.Direct.RECEIVE, "11", "7", 100, "followed", 0);
+        message(EMMessage.Direct.SEND, "7", "12", 200, "mefollowed", 0);
+        message(EMMessage.Direct.RECEIVE, "13", "7", 300, "followed", 1);
+        // no flag counts as followed
+        message(EMMessage.Direct.RECEIVE, "14", "7", 400, null, null);
+        // a sent message reads "mefollowed", not "followed"
+        message(EMMessage.Direct.SEND, "7", "15", 500, "followed", 0);
+
+        UnfollowMessageActivity page = Robolectric.buildActivity(UnfollowMessageActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("12", rowText(list, 0));
+        assertEquals("11", rowText(list, 1));
+        Map<String, EMConversation> all = EMClient.getInstance().chatManager().getAllConversations();
+        // opening the list reads those conversations, not the others
+        assertEquals(0, all.get("11").getUnreadMsgCount());
+        assertEquals(1, all.get("13").getUnreadMsgCount());
+
+        page.findViewById(R.id.rl_clear_msg).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(all.get("11"));
+        assertNull(all.get("12"));
+        assertNotNull(all.get("13"));
+        assertNotNull(all.get("14"));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(page.findViewById(R.id.ll_loading_empty).isShown());
+
+        page.findViewById(R.id.rl_finish).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void unfollowedWithNoSuchConversationShowsTheEmptyView() {
+        login(7);
+        message(EMMessage.Direct.RECEIVE, "13", "7", 300, "followed", 1);
+        UnfollowMessageActivity page = Robolectric.buildActivity(UnfollowMessageActivity.class).setup().get();
+        assertTrue(page.findViewById(R.id.ll_loading_empty).isShown());
+        assertEquals(app.getString(R.string.chat_unfollow_empty_msg),
+                ((TextView) page.findViewById(R.id.tv_loading_empty)).getText().toString());
+    }
+
+    // ---- file download
+
+    private String serve(int code, String body, String[] secret) throws Exception {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/f", exchange -> {
+            secret[0] = exchange.getRequestHeaders().getFirst("share-secret");
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(code, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        http.start();
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/f";
+    }
+
+    private static void waitFinishing(Activity page) throws InterruptedException {
+        for (int i = 0; i < 200 && !page.isFinishing(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void showFileDownloadsWithTheSecretThenOpensTheFile() throws Exception {
+        String[] secret = new String[1];
+        String url = serve(200, "hello", secret);
+        File local = new File(app.getCacheDir(), "chat/a.txt");
+        Intent intent = new Intent(app, ShowNormalFileActivity.class)
+                .putExtra("msgbody", new EMNormalFileMessageBody(url, local.getPath(), "s3"));
+        ShowNormalFileActivity page = Robolectric.buildActivity(ShowNormalFileActivity.class, intent).setup().get();
+        waitFinishing(page);
+        assertTrue(page.isFinishing());
+        assertEquals("s3", secret[0]);
+        assertEquals("hello", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+    }
+
+    @Test
+    public void showFileFailingDeletesThePartAndSaysSo() throws Exception {
+        String[] secret = new String[1];
+        String url = serve(404, "gone", secret);
+        File local = new File(app.getCacheDir(), "chat/b.txt");
+        local.getParentFile().mkdirs();
+        Files.write(local.toPath(), new byte[]{1});
+        Intent intent = new Intent(app, ShowNormalFileActivity.class)
+                .putExtra("msgbody", new EMNormalFileMessageBody(url, local.getPath(), ""));
+        ShowNormalFileActivity page = Robolectric.buildActivity(ShowNormalFileActivity.class, intent).setup().get();
+        waitFinishing(page);
+        assertTrue(page.isFinishing());
+        // no secret, no header
+        assertNull(secret[0]);
+        assertFalse(local.exists());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.Failed_to_download_file)));
+    }
+
+    // ---- new group form and address
+
+    @Test
+    public void newChatRoomNeedsANameAndCreatesNothing() {
+        NewChatRoomActivity page = Robolectric.buildActivity(NewChatRoomActivity.class).setup().get();
+        page.save(null);
+        assertEquals("请填写群名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.edit_chat_room_name)).setText("跑步群");
+        page.save(null);
+        assertEquals("只有服务器才能创建群", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        page.back(null);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void newGroupAddressOpensNoPickerOnNewerAndroid() {
+        Intent intent = new Intent(app, NewGroupAddressActivity.class).putExtra("groupId", "g1");
+        NewGroupAddressActivity page = Robolectric.buildActivity(NewGroupAddressActivity.class, intent).setup().get();
+        page.findViewById(R.id.tv_address).performClick();
+        page.findViewById(R.id.btn_next).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(page.isFinishing());
+    }
+
+    // ---- group QR card
+
+    private static boolean waitLoaded(GroupQrCodeActivity page) throws InterruptedException {
+        for (int i = 0; i < 200 && !page.qrCodeLoaded; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        return page.qrCodeLoaded;
+    }
+
+    private GroupQrCodeActivity openQrCode(String qrUrl) {
+        Intent intent = new Intent(app, GroupQrCodeActivity.class).putExtra("group_name", "跑步群")
+                .putExtra("group_desc", "每周六晨跑").putExtra("qrcode_url", qrUrl);
+        return Robolectric.buildActivity(GroupQrCodeActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void groupQrCodeShowsTheGroupAndWaitsForTheCodeBeforeSaving() {
+        GroupQrCodeActivity page = openQrCode(null);
+        assertEquals("跑步群", ((TextView) page.findViewById(R.id.tv_group_name)).getText().toString());
+        assertEquals("每周六晨跑", ((TextView) page.findViewById(R.id.tv_group_desc)).getText().toString());
+        // no code address: nothing loads, save and share only say it is loading
+        page.findViewById(R.id.tv_save).performClick();
+        page.findViewById(R.id.tv_share).performClick();
+        idle();
+        assertEquals("", page.savedFilePath);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void groupQrCodeSavesTheCardThenSharesTheSavedFile() throws Exception {
+        File png = new File(app.getCacheDir(), "qr.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new java.io.FileOutputStream(png)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GroupQrCodeActivity page = openQrCode(android.net.Uri.fromFile(png).toString());
+        assertTrue(waitLoaded(page));
+        page.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 200 && page.savedFilePath.isEmpty(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(new File(page.savedFilePath).length() > 0);
+        // the hint is on the card only while it is drawn
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_hello).getVisibility());
+        page.findViewById(R.id.tv_share).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(android.net.Uri.fromFile(new File(page.savedFilePath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        page.finish();
+        assertFalse(new File(api.BlacklistApi.TEMP_IMAGE_DIR).exists());
+    }
+}
