@@ -2,6 +2,7 @@ package com.pelmevex.app107059.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.pelmevex.app107059.activity.My.SelectContactsActivity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
@@ -24,5 +25,10 @@ public class AtInsertUtil {
         intent.putExtra("share_title", shareEntity.getTitle());
         intent.putExtra("share_link", shareEntity.getLink());
         context.startActivity(intent);
+    }
+
+    /** Opens the page the link leads to (see PageNavigator.openUrl). */
+    public static void openUrl(Context context, String url, Bundle bundle) {
+        PageNavigator.openUrl(context, url, bundle);
     }
 }

@@ -286,4 +286,68 @@ public class ChatScreensTest {
         page.finish();
         assertFalse(new File(api.BlacklistApi.TEMP_IMAGE_DIR).exists());
     }
+
+    // ---- wallet messages
+
+    private static String walletPage(int... ids) {
+        StringBuilder list = new StringBuilder();
+        for (int id : ids) {
+            list.append(list.length() > 0 ? "," : "").append("{\"id\":").append(id).append(",\"title\":\"打赏").append(id).append("\"}");
+        }
+        return "{\"ret\":0,\"data\":{\"detail_url\":\"app107059://webview?url=https%3A%2F%2Fexample.org%2Fw\",\"list\":[" + list + "]}}";
+    }
+
+    private static void waitFor(Activity page, int id) throws InterruptedException {
+        for (int i = 0; i < 200 && !page.findViewById(id).isShown(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(page.findViewById(id).isShown());
+    }
+
+    @Test
+    public void walletListsTheFirstPageAndReadsThePocketConversation() throws Exception {
+        message(EMMessage.Direct.RECEIVE, "quadalio_gold_pocket", "7", 100, null, null);
+        testsupport.FakeServer server = new testsupport.FakeServer(walletPage(31, 57));
+        try {
+            WalletDetailActivity page = Robolectric.buildActivity(WalletDetailActivity.class).setup().get();
+            server.awaitReply();
+            assertEquals("last_id=0", server.forms.get(0));
+            assertEquals(0, EMClient.getInstance().chatManager().getAllConversations().get("quadalio_gold_pocket").getUnreadMsgCount());
+            RecyclerView list = page.findViewById(R.id.recyclerView);
+            assertEquals(3, list.getAdapter().getItemCount());
+            // the footer's retry asks for the page after the last id received, and appends it
+            server.forms.clear();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 5000);
+            list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_footer_again).performClick();
+            server.awaitReply();
+            assertEquals("last_id=57", server.forms.get(0));
+            assertEquals(5, list.getAdapter().getItemCount());
+            // the detail page link came with the reply
+            page.findViewById(R.id.rl_clean).performClick();
+            idle();
+            assertNotNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            server.close();
+        }
+    }
+
+    @Test
+    public void walletFailsWithARetryAndHasNoDetailPageYet() throws Exception {
+        WalletDetailActivity page = Robolectric.buildActivity(WalletDetailActivity.class).setup().get();
+        waitFor(page, R.id.ll_loading_failed);
+        page.findViewById(R.id.rl_clean).performClick();
+        idle();
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        testsupport.FakeServer server = new testsupport.FakeServer(walletPage());
+        try {
+            page.findViewById(R.id.ll_loading_failed).performClick();
+            server.awaitReply();
+            // an empty first page shows the empty view
+            assertTrue(page.findViewById(R.id.ll_loading_empty).isShown());
+        } finally {
+            server.close();
+        }
+    }
 }
