@@ -18,11 +18,17 @@ public class BaiduEntity {
         return errorCode;
     }
 
-    public double getLatitude() {
-        return latitude;
+    /** Double.MIN_VALUE without a usable fix */
+    public Double getLatitude() {
+        return hasFix() ? latitude : Double.MIN_VALUE;
     }
 
-    public double getLongitude() {
-        return longitude;
+    /** Double.MIN_VALUE without a usable fix */
+    public Double getLongitude() {
+        return hasFix() ? longitude : Double.MIN_VALUE;
+    }
+
+    private boolean hasFix() {
+        return errorCode == 61 || errorCode == 161;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelmevex.app107059.loader;
 
+import com.pelmevex.app107059.entity.chat.NearbyEntity;
 import com.pelmevex.app107059.entity.chat.UserInfoEntity;
 import com.pelmevex.app107059.entity.chat.WalletEntity;
 import com.pelmevex.app107059.http.ResultCallback;
@@ -24,5 +25,17 @@ public class ApiClient<T> {
         Map<String, Object> form = new LinkedHashMap<>();
         form.put("last_id", lastId);
         RequestHelper.send("wallet/message-list", form, WalletEntity.class, callback);
+    }
+
+    /** Users near the place, filtered by range type, sex and age; page from 1. */
+    public void getNearbyList(String longitude, String latitude, int type, int sex, int age, int page, String tag, ResultCallback<NearbyEntity> callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("longitude", longitude);
+        form.put("latitude", latitude);
+        form.put("type", type);
+        form.put("sex", sex);
+        form.put("age", age);
+        form.put("page", page);
+        RequestHelper.send("chat/nearby", form, NearbyEntity.class, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelmevex.app107059.util;
 
+import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -22,5 +23,10 @@ public class ImageLoader2 {
      */
     public static void loadImage(SimpleDraweeView view, Uri uri, int size) {
         ImageLoader.INSTANCE.loadImage(view, uri, DisplayOptions.newBuilder().size(size, size).build());
+    }
+
+    /** Loads the picture at url into view. */
+    public static void loadImage(Context context, SimpleDraweeView view, String url) {
+        ImageLoader.loadImage(view, url);
     }
 }

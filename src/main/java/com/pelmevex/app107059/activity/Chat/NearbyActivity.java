@@ -173,7 +173,7 @@ public class NearbyActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -197,7 +197,7 @@ public class NearbyActivity extends BaseActivity {
             public void onClick(View v) {
                 // The filter dialog stays closed while a refresh is running, so filters cannot
                 // change during a request.
-                if(!swiperefreshlayout.b()){
+                if(!swiperefreshlayout.isRefreshing()){
                     filterDialog.show();
                 }
             }
@@ -377,7 +377,7 @@ public class NearbyActivity extends BaseActivity {
                 super.onAfter();
                 // The refresh spinner is stopped after success and after failure.
                 if (swiperefreshlayout != null) {
-                    if (swiperefreshlayout.b()) {
+                    if (swiperefreshlayout.isRefreshing()) {
                         swiperefreshlayout.setRefreshing(false);
                     }
                 }

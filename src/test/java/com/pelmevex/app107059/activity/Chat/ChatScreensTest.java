@@ -350,4 +350,73 @@ public class ChatScreensTest {
             server.close();
         }
     }
+
+    // ---- nearby users
+
+    @Test
+    public void nearbyNeedsALogin() {
+        NearbyActivity page = Robolectric.buildActivity(NearbyActivity.class).setup().get();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void nearbyWithoutAFixAsksForThePermissionOrGpsAndClosesWhenRefused() {
+        login(7);
+        android.location.LocationManager location = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        NearbyActivity page = Robolectric.buildActivity(NearbyActivity.class).setup().get();
+        // the location stand-in has no fix: with GPS on, the permission is the likely cause
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请检查是否打开定位权限", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals("package:com.pelmevex.app107059", settings.getDataString());
+
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        page = Robolectric.buildActivity(NearbyActivity.class).setup().get();
+        // no network: nothing is asked
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+
+        page.onRequestPermissionsResult(124, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(page.isFinishing());
+        assertEquals("没有权限无法进行操作哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static com.pelmevex.app107059.entity.chat.NearbyEntity.DataEntity user(int id, String sign) {
+        com.pelmevex.app107059.entity.chat.NearbyEntity.DataEntity user = new com.pelmevex.app107059.entity.chat.NearbyEntity.DataEntity();
+        user.setUser_id(id);
+        user.setUser_name("u" + id);
+        user.setUser_sign_message(sign);
+        return user;
+    }
+
+    @Test
+    public void nearbyRowsSkipUsersAlreadyListedAndOpenTheirHome() {
+        Activity host = Robolectric.buildActivity(com.pelmevex.app107059.base.PlainScreenActivity.class).setup().get();
+        android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
+        com.pelmevex.app107059.activity.Chat.adapter.ChatNearbyAdapter adapter = new com.pelmevex.app107059.activity.Chat.adapter.ChatNearbyAdapter(host, handler);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        adapter.addItems(java.util.Arrays.asList(user(1, ""), user(2, "跑步")));
+        adapter.addItems(java.util.Arrays.asList(user(2, "跑步"), user(3, null)));
+        assertEquals(4, adapter.getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        // an empty signature shows the placeholder
+        assertEquals("这人很懒，什么都没有留下...", ((TextView) first.findViewById(R.id.sign_message)).getText().toString());
+        first.findViewById(R.id.nearby_List_item_container).performClick();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.pelmevex.app107059.activity.My.PersonHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("1", home.getStringExtra("uid"));
+        // an empty page: no more
+        adapter.addItems(new java.util.ArrayList<>());
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        View footer = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.tv_footer_nomore).getVisibility());
+    }
 }
