@@ -29,4 +29,14 @@ public class ImageLoader2 {
     public static void loadImage(Context context, SimpleDraweeView view, String url) {
         ImageLoader.loadImage(view, url);
     }
+
+    /** Loads uri into view (the context is the caller's screen). */
+    public static void loadImage(Context context, SimpleDraweeView view, Uri uri) {
+        ImageLoader.loadImage(view, uri, null);
+    }
+
+    /** An image address as a Uri; null or empty gives an empty Uri. */
+    public static Uri toImageSource(String url) {
+        return Uri.parse(url == null ? "" : url);
+    }
 }
