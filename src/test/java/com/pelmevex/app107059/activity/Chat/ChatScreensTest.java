@@ -63,6 +63,14 @@ public class ChatScreensTest {
         MMKV.initialize(app);
         UserManager.getInstance().logout();
         EMClient.getInstance().chatManager().getAllConversations().clear();
+        // ButterKnife's click debounce is a static flag; a click of an earlier test may have left it off
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
