@@ -16,8 +16,8 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import butterknife.ButterKnife;
 
 /**
- * Fragment基类：getLayoutId()的布局(rootView)绑定到字段，上面盖一个加载视图(loadingLayout)；
- * 页面建好后调用initViews()和loadData()
+ * Fragment基类：getLayoutId()的布局(rootView)绑定到字段，上面盖一个加载视图(loadingLayout，也叫mLoadingView)；
+ * 页面建好后调用init()，默认的init()调用initViews()和loadData()
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -25,6 +25,7 @@ public abstract class BaseFragment extends Fragment {
     public Context mContext;
     public View rootView;
     public LoadingView loadingLayout;
+    public LoadingView mLoadingView;
 
     public abstract int getLayoutId();
 
@@ -36,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         FrameLayout page = new FrameLayout(inflater.getContext());
         page.addView(rootView);
-        loadingLayout = new LoadingView(inflater.getContext());
+        loadingLayout = mLoadingView = new LoadingView(inflater.getContext());
         page.addView(loadingLayout);
         return page;
     }
@@ -44,6 +45,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        init();
+    }
+
+    /** Sets the page up, its views bound; a page that overrides it does its own loading. */
+    public void init() {
         initViews();
         loadData();
     }
@@ -52,6 +58,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void loadData() {
+    }
+
+    /** Loads the page's data again (e.g. when its tab is tapped again). */
+    public void reloadData() {
     }
 
     /** Shows fragment in this one's place. */
