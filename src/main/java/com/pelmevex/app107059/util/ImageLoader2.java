@@ -18,11 +18,20 @@ public class ImageLoader2 {
         ImageLoader.loadImage(view, uri, null);
     }
 
+    public static void load(ImageView view, Uri uri) {
+        loadImage(view, uri);
+    }
+
     /**
      * Loads uri into view, decoded at size x size pixels (tiles and avatars).
      */
     public static void loadImage(SimpleDraweeView view, Uri uri, int size) {
         ImageLoader.INSTANCE.loadImage(view, uri, DisplayOptions.newBuilder().size(size, size).build());
+    }
+
+    /** Loads the picture at url into view. */
+    public static void loadImage(Context context, SimpleDraweeView view, String url) {
+        ImageLoader.loadImage(view, url);
     }
 
     /** Loads uri into view (the context is the caller's screen). */
