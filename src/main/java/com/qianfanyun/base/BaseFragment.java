@@ -26,6 +26,7 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public LoadingView loadingLayout;
     public LoadingView mLoadingView;
+    public LoadingView stateLayout;
 
     public abstract int getLayoutId();
 
@@ -39,6 +40,7 @@ public abstract class BaseFragment extends Fragment {
         page.addView(rootView);
         loadingLayout = mLoadingView = new LoadingView(inflater.getContext());
         page.addView(loadingLayout);
+        stateLayout = loadingLayout;
         return page;
     }
 
@@ -62,6 +64,10 @@ public abstract class BaseFragment extends Fragment {
 
     /** Loads the page's data again (e.g. when its tab is tapped again). */
     public void reloadData() {
+    }
+
+    /** Scrolls the page's list back to its top. */
+    public void scrollToTop() {
     }
 
     /** Shows fragment in this one's place. */

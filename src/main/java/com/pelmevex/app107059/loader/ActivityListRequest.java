@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.entity.home.BaseSettingEntity;
 import com.pelmevex.app107059.entity.home.GlobalAdEntity;
 import com.pelmevex.app107059.entity.home.HomeActivitysEntity;
+import com.pelmevex.app107059.entity.home.HomeHotEntity;
 import com.pelmevex.app107059.entity.my.MyLikeEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 
@@ -50,6 +51,13 @@ public class ActivityListRequest<T> {
      */
     public void getActivityList(int page, ResultCallback<HomeActivitysEntity> callback) {
         get("site/activity-list?page=" + page, HomeActivitysEntity.class, callback);
+    }
+
+    /**
+     * 首页热门，按页
+     */
+    public void getHomeHotList(int page, ResultCallback<HomeHotEntity> callback) {
+        get("forum/home-hot?page=" + page, HomeHotEntity.class, callback);
     }
 
     private <R> void get(String path, final Class<R> type, final ResultCallback<R> callback) {

@@ -27,7 +27,7 @@ public class HomeHotFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private boolean noMoreData;
-    private int page;
+    private int page = 1;
     private List<HomeHotEntity.DataEntity> dataList;
     private HomeHotAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -35,13 +35,13 @@ public class HomeHotFragment extends BaseFragment {
     private Handler handler;
 
     @Override
-    protected void initData() {
+    public void init() {
         initViews();
         loadPage(page);
     }
 
 
-    private void initViews() {
+    protected void initViews() {
         dataLoader = new ActivityListRequest<>();
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
