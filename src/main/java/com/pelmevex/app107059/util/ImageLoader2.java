@@ -25,6 +25,11 @@ public class ImageLoader2 {
         ImageLoader.INSTANCE.loadImage(view, uri, DisplayOptions.newBuilder().size(size, size).build());
     }
 
+    /** Loads the picture at url into view. */
+    public static void loadImage(Context context, SimpleDraweeView view, String url) {
+        ImageLoader.loadImage(view, url);
+    }
+
     /** Loads uri into view (the context is the caller's screen). */
     public static void loadImage(Context context, SimpleDraweeView view, Uri uri) {
         ImageLoader.loadImage(view, uri, null);
