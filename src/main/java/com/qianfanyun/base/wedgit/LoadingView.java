@@ -167,6 +167,11 @@ public class LoadingView extends FrameLayout {
         show(failedLayout, withBg);
     }
 
+    /** A message in the failed view's place. */
+    public void showMessage(String message, boolean withBg) {
+        showFailed(withBg, message);
+    }
+
     /** The failed view, tapping it runs listener (type 0: the whole failed view). */
     public void showFailed(OnClickListener listener, int type) {
         setOnFailedClickListener(listener, type);

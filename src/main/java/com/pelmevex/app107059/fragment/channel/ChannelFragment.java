@@ -59,4 +59,9 @@ public class ChannelFragment extends BaseHomeFragment {
         textView.setText(text.toString());
         return textView;
     }
+
+    /** True when fragment sits in a channel page, which then refreshes it itself. */
+    public static boolean isRefreshHandledByChannel(androidx.fragment.app.Fragment fragment) {
+        return fragment.getParentFragment() instanceof ChannelFragment;
+    }
 }

@@ -16,6 +16,16 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
         this.callback = callback;
     }
 
+    public RecyclerViewMoreLoader(final loadmore.PageLoadCallback callback) {
+        this(new MoreLoaderCallback() {
+            public int getPreloadOffset() { return callback.getThreshold(); }
+            public boolean isLoading() { return callback.isLoading(); }
+            public boolean isLoadMoreEnabled() { return callback.isEnabled(); }
+            public boolean hasMoreData() { return callback.hasMore(); }
+            public void onLoadMore() { callback.onLoadMore(); }
+        });
+    }
+
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy <= 0 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {

@@ -54,4 +54,34 @@ public class HomeFragmentsTest {
         HomeHotFragment failed = host(new HomeHotFragment(), "{\"ret\":5,\"data\":[]}");
         assertTrue(failed.stateLayout.isShowingError());
     }
+
+    private static final String TOPIC = "\"ext\":{\"topic\":{\"id\":3,\"name\":\"Cats\",\"show_entrance\":1}}";
+
+    @Test
+    public void topicLoadsFirstPage() throws InterruptedException {
+        HomeTopicFragment fragment = host(HomeTopicFragment.newInstance(1, 2, false, null),
+                "{\"ret\":0,\"data\":{\"cursors\":\"9\",\"feed\":[{\"type\":1,\"data\":{\"title\":\"A\"}}]," + TOPIC + "}}");
+        assertEquals(2, fragment.adapter.getItemCount());
+        assertEquals("9", fragment.cursors);
+        assertEquals(2, fragment.page);
+        assertEquals("Cats", fragment.topicName.getText().toString());
+        assertEquals(android.view.View.VISIBLE, fragment.topLayout.getVisibility());
+        assertTrue(fragment.hasMore);
+    }
+
+    @Test
+    public void topicEmptyAndErrorPages() throws InterruptedException {
+        HomeTopicFragment empty = host(HomeTopicFragment.newInstance(4, 2, false, null),
+                "{\"ret\":0,\"data\":{\"cursors\":\"9\",\"feed\":[]," + TOPIC + "}}");
+        assertTrue(empty.layoutManager.isEmptyShowing());
+        assertEquals("0", empty.cursors);
+        assertFalse(empty.hasMore);
+        server.close();
+        HomeTopicFragment closed = host(HomeTopicFragment.newInstance(5, 2, false, null), "{\"ret\":1211}");
+        assertTrue(closed.layoutManager.isShowingError());
+        server.close();
+        HomeTopicFragment failed = host(HomeTopicFragment.newInstance(6, 2, false, null), "{\"ret\":7}");
+        assertTrue(failed.layoutManager.isShowingError());
+        assertEquals(1, failed.page);
+    }
 }

@@ -1,0 +1,101 @@
+package com.qianfanyun.base.base.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.qianfanyun.base.BaseFragment;
+import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.wedgit.LoadingView;
+import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
+import com.qianfanyun.skinlibrary.bean.config.Module;
+
+/**
+ * A home column (tab) page: its arguments (tab_id, channel_id, is_in_channel, channel_auth) are read
+ * before initialize() sets it up; the loading view over its layout is layoutManager.
+ */
+public abstract class BaseColumnFragment extends BaseFragment {
+
+    public Context avatar;
+    /** tab_id */
+    public int fromZanActive;
+    /** channel_id */
+    public int listHowLong;
+    /** is_in_channel */
+    public boolean activePosition;
+    /** channel_auth */
+    public ChannelAuthEntity userType;
+    public FloatEntrance popupAnchor;
+    public String giftDialog;
+    public LoadingView layoutManager;
+    /** The last page the column got, and whether a load has finished since it was set up. */
+    public ModuleDataEntity.DataEntity moduleData;
+    public boolean loadFinished;
+
+    @Override
+    public void init() {
+        avatar = getActivity();
+        layoutManager = loadingLayout;
+        Bundle args = getArguments();
+        if (args != null) {
+            fromZanActive = args.getInt("tab_id");
+            listHowLong = args.getInt("channel_id");
+            activePosition = args.getBoolean("is_in_channel", false);
+            userType = (ChannelAuthEntity) args.getSerializable("channel_auth");
+        }
+        initialize();
+    }
+
+    /** Sets the page up and starts its first load. */
+    public abstract void initialize();
+
+    /** Drops the page's cached copy. */
+    public void loadCache() {
+    }
+
+    public void onModuleChanged(Module module) {
+    }
+
+    public int getRefreshViewHeight() {
+        return 0;
+    }
+
+    public FloatEntrance getFloatEntrance() {
+        return popupAnchor;
+    }
+
+    public String getGiftDialog() {
+        return giftDialog;
+    }
+
+    public View getHeaderView() {
+        return null;
+    }
+
+    /** The page's own layout (under the loading view). */
+    public View getContentView() {
+        return rootView;
+    }
+
+    /** Scrolls up and loads the first page again. */
+    public void reload() {
+    }
+
+    /** The tab came into view. */
+    public void onFragmentShow() {
+    }
+
+    public void backToTopAndRefresh() {
+    }
+
+    /** Keeps the page the column just got. */
+    public void handleModuleData(ModuleDataEntity.DataEntity data) {
+        moduleData = data;
+    }
+
+    /** A request of the column ended (either way). */
+    public void onLoadFinished() {
+        loadFinished = true;
+    }
+}
