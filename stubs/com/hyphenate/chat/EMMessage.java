@@ -58,6 +58,10 @@ public class EMMessage {
         return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
+    public enum ChatType {
+        Chat, GroupChat
+    }
+
     public enum Direct {
         SEND, RECEIVE
     }
