@@ -63,7 +63,7 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
 
                 holder.setText(R.id.name_nearby, entity.getUsername());
                 LayerIconsAvatar avatar = (LayerIconsAvatar) holder.getView(R.id.la_avatar);
-                avatar.setAvatar(entity.getAvatar(), entity.getBadges());
+                avatar.setAvatarAndIcons(entity.getAvatar(), entity.getBadges());
                 UserLevelLayout tagsInto = (UserLevelLayout) holder.getView(R.id.sex_nearby);
 
                 tagsInto.setTags(entity.getTags());

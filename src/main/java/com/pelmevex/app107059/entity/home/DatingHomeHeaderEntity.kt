@@ -21,4 +21,7 @@ class DatingHomeHeaderEntity {
     @set:JSONField(name = "is_online")
     var is_online: Int = 0
     var last_login: String? = null
+    // job text and hot tag (1 popular boy, 2 popular girl) for the dating grid
+    var job: String? = null
+    var hot_tag: Int = 0
 }

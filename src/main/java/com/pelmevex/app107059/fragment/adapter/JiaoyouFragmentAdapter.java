@@ -163,7 +163,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             // "170·Teacher". None of the three may be null.
             StringBuilder stringBuilder = new StringBuilder(item.getAge());
             boolean isFirst = !item.getAge().isEmpty();
-            boolean need = false;
+            boolean need = isFirst;
             if (!item.getHeight().isEmpty()) {
                 if (isFirst) {
                     stringBuilder.append("·");

@@ -146,7 +146,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
                             break;
                         case 3:
                             //html
-                            WebNavigator.openUrl(context,data.getSourcelink(),null);
+                            WebNavigator.openUrlWithBundle(context,data.getSourcelink(),null);
                             break;
                         default:
                             Toast.makeText(context,"跳转类型错误"+data.getSourcetype(),Toast.LENGTH_SHORT).show();
