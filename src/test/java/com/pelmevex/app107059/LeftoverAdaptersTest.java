@@ -21,6 +21,9 @@ import com.pelmevex.app107059.activity.Forum.SystemPostActivity;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.activity.My.PersonHomeActivity;
 import com.pelmevex.app107059.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app107059.activity.Forum.PostActivity;
+import com.pelmevex.app107059.activity.adapter.CollectionListAdapter;
+import com.pelmevex.app107059.entity.collection.CollectionEntity;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowNearByPeopleAdapter;
 import com.pelmevex.app107059.entity.chat.InfoFlowNearByPeople;
 import com.pelmevex.app107059.entity.my.MyRewardBalanceEntity;
@@ -40,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.UserManager;
+import testsupport.FakeServer;
 import testsupport.FastClicks;
 
 @RunWith(RobolectricTestRunner.class)
@@ -233,5 +237,77 @@ public class LeftoverAdaptersTest {
         idle();
         footer.findViewById(R.id.tv_footer_again).performClick();
         assertEquals(1, retries[0]);
+    }
+
+    // --- CollectionListAdapter ---
+
+    private static List<CollectionEntity.DataEntity> collected(String json) {
+        return JSON.parseArray(json, CollectionEntity.DataEntity.class);
+    }
+
+    @Test
+    public void collectionRowsShowThePostAndOpenItBySource() {
+        CollectionListAdapter adapter = new CollectionListAdapter(activity, new Handler(Looper.getMainLooper()));
+        adapter.addData(collected("[{tid:5,source:0,subject:'问[at=2]阿明[/at]',tags:['精华'],author:'老李',hits:'12'},"
+                + "{tid:6,source:1,subject:'晒图',author:'小张',hits:'3'},{tid:7,source:4,subject:'别的'}]"), 1);
+        RecyclerView list = show(adapter);
+        assertEquals(4, list.getChildCount());
+        View row = list.getChildAt(0);
+        assertEquals("[精华] 问@阿明", text(row, R.id.tv_title));
+        assertEquals("老李", text(row, R.id.tv_username));
+        assertEquals("12", text(row, R.id.tv_read_num));
+
+        row.findViewById(R.id.all_container).performClick();
+        Intent post = started();
+        assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("5", post.getStringExtra("tid"));
+        list.getChildAt(1).findViewById(R.id.all_container).performClick();
+        Intent pai = started();
+        assertEquals(PaiDetailActivity.class.getName(), pai.getComponent().getClassName());
+        assertEquals("6", pai.getStringExtra("id"));
+        list.getChildAt(2).findViewById(R.id.all_container).performClick();
+        assertNull(started());
+    }
+
+    @Test
+    public void collectionPageTwoGoesInAtIndexOneAndTheFailedFooterAsksForAReload() {
+        List<Integer> sent = new ArrayList<>();
+        CollectionListAdapter adapter = new CollectionListAdapter(activity,
+                new Handler(Looper.getMainLooper(), msg -> sent.add(msg.what) || true));
+        adapter.addData(collected("[{tid:1,subject:'a'},{tid:2,subject:'b'}]"), 1);
+        adapter.addData(collected("[{tid:3,subject:'c'}]"), 2);
+        adapter.addData(collected("[]"), 9);
+        adapter.setLoadState(13);
+        RecyclerView list = show(adapter);
+        assertEquals("c", text(list.getChildAt(1), R.id.tv_title));
+        View again = list.getChildAt(3).findViewById(R.id.tv_footer_again);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        again.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, (int) sent.get(0));
+    }
+
+    @Test
+    public void collectionDeleteDropsTheRowOnlyWhenTheServerAccepts() throws Exception {
+        CollectionListAdapter adapter = new CollectionListAdapter(activity, new Handler(Looper.getMainLooper()));
+        adapter.addData(collected("[{tid:1,source:1,subject:'a'},{tid:2,subject:'b'}]"), 1);
+        FakeServer server = new FakeServer("{\"ret\":1}");
+        try {
+            adapter.deleteItem(0);
+            server.awaitReply();
+            assertEquals(3, adapter.getItemCount());
+        } finally {
+            server.close();
+        }
+        server = new FakeServer("{\"ret\":0}");
+        try {
+            adapter.deleteItem(0);
+            server.awaitReply();
+            assertEquals("tid=1&source=1", server.forms.get(0));
+            assertEquals(2, adapter.getItemCount());
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.close();
+        }
     }
 }
