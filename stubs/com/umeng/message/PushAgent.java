@@ -12,4 +12,9 @@ public class PushAgent {
 
     public void onAppStart() {
     }
+
+    /** No push service: the callback hears that the alias is gone. */
+    public void deleteAlias(String alias, String type, UTrack.ICallBack callback) {
+        callback.onMessage(true, null);
+    }
 }

@@ -2024,6 +2024,11 @@ public class MyApplication extends Application {
         return (MyApplication) mContext;
     }
 
+    /** The push service, used to drop the user's push alias on logout. */
+    public com.umeng.message.PushAgent getmPushAgent() {
+        return com.umeng.message.PushAgent.getInstance(this);
+    }
+
     public Activity getCurrentActivity() {
         return currentActivity;
     }

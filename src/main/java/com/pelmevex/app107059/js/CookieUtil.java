@@ -15,6 +15,11 @@ public class CookieUtil {
         SystemCookieUtil.syncCookie(X5CookieManager.INSTANCE, url);
     }
 
+    /** Drops the X5 pages' cookies (here the platform WebView's store). */
+    public static void removeCookie(Context context) {
+        SystemCookieUtil.removeCookie();
+    }
+
     public static boolean getAllowdomainsIsEmpty() {
         return SystemCookieUtil.getAllowdomainsIsEmpty();
     }

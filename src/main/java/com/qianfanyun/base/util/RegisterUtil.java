@@ -13,8 +13,8 @@ public class RegisterUtil {
         return OneClickLoginUtil.isAvailable(context);
     }
 
-    /** Opens the find-password page; named by class name while FindPasswordActivity is out of the build. */
+    /** Opens the find-password page. */
     public static void startForgetPassword(Context context) {
-        context.startActivity(new Intent().setClassName(context, "com.pelmevex.app107059.activity.Setting.FindPasswordActivity"));
+        context.startActivity(new Intent(context, com.pelmevex.app107059.activity.Setting.FindPasswordActivity.class));
     }
 }

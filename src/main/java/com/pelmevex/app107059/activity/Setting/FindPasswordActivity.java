@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -78,12 +78,12 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected void init(Bundle savedInstanceState) {
-		// requestGlobalAd looks up the views, so it must run before toolbar.b and bindListeners,
+		// requestGlobalAd looks up the views, so it must run before the toolbar insets and bindListeners,
 		// which use them.
 		setContentView(R.layout.activity_find_password);
 		setSlidrCanBack();
 		requestGlobalAd();
-		toolbar.b(0, 0);
+		toolbar.setContentInsetsAbsolute(0, 0);
 		bindListeners();
 		requestVerifyCode();
 	}

@@ -28,6 +28,10 @@ public class SystemCookieUtil {
         android.webkit.CookieManager.getInstance().removeAllCookies(null);
     }
 
+    public static void removeCookie(Context context) {
+        removeCookie();
+    }
+
     public static boolean getAllowdomainsIsEmpty() {
         return allowDomains().isEmpty();
     }
