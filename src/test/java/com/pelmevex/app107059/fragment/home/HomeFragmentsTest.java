@@ -1,0 +1,87 @@
+package com.pelmevex.app107059.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.pelmevex.app107059.base.PlainScreenActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.FakeServer;
+
+/** The home tabs' fragments, each hosted in a plain activity, loading their first page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentsTest {
+    private FakeServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    private <F extends Fragment> F host(F fragment, String reply) throws InterruptedException {
+        server = new FakeServer(reply);
+        AppCompatActivity activity = Robolectric.buildActivity(PlainScreenActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        server.awaitReply();
+        return fragment;
+    }
+
+    @Test
+    public void hotLoadsFirstPage() throws InterruptedException {
+        HomeHotFragment fragment = host(new HomeHotFragment(),
+                "{\"ret\":0,\"data\":[{\"title\":\"One\",\"direct\":\"app107059://a\"},{\"title\":\"Two\"}]}");
+        assertEquals(1, server.forms.size());
+        assertEquals(3, fragment.recyclerView.getAdapter().getItemCount());
+        assertFalse(fragment.stateLayout.isShowing());
+    }
+
+    @Test
+    public void hotEmptyAndFailedPages() throws InterruptedException {
+        HomeHotFragment empty = host(new HomeHotFragment(), "{\"ret\":0,\"data\":[]}");
+        assertTrue(empty.stateLayout.isEmptyShowing());
+        server.close();
+        HomeHotFragment failed = host(new HomeHotFragment(), "{\"ret\":5,\"data\":[]}");
+        assertTrue(failed.stateLayout.isShowingError());
+    }
+
+    private static final String TOPIC = "\"ext\":{\"topic\":{\"id\":3,\"name\":\"Cats\",\"show_entrance\":1}}";
+
+    @Test
+    public void topicLoadsFirstPage() throws InterruptedException {
+        HomeTopicFragment fragment = host(HomeTopicFragment.newInstance(1, 2, false, null),
+                "{\"ret\":0,\"data\":{\"cursors\":\"9\",\"feed\":[{\"type\":1,\"data\":{\"title\":\"A\"}}]," + TOPIC + "}}");
+        assertEquals(2, fragment.adapter.getItemCount());
+        assertEquals("9", fragment.cursors);
+        assertEquals(2, fragment.page);
+        assertEquals("Cats", fragment.topicName.getText().toString());
+        assertEquals(android.view.View.VISIBLE, fragment.topLayout.getVisibility());
+        assertTrue(fragment.hasMore);
+    }
+
+    @Test
+    public void topicEmptyAndErrorPages() throws InterruptedException {
+        HomeTopicFragment empty = host(HomeTopicFragment.newInstance(4, 2, false, null),
+                "{\"ret\":0,\"data\":{\"cursors\":\"9\",\"feed\":[]," + TOPIC + "}}");
+        assertTrue(empty.layoutManager.isEmptyShowing());
+        assertEquals("0", empty.cursors);
+        assertFalse(empty.hasMore);
+        server.close();
+        HomeTopicFragment closed = host(HomeTopicFragment.newInstance(5, 2, false, null), "{\"ret\":1211}");
+        assertTrue(closed.layoutManager.isShowingError());
+        server.close();
+        HomeTopicFragment failed = host(HomeTopicFragment.newInstance(6, 2, false, null), "{\"ret\":7}");
+        assertTrue(failed.layoutManager.isShowingError());
+        assertEquals(1, failed.page);
+    }
+}
