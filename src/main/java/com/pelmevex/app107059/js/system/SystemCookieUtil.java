@@ -49,7 +49,7 @@ public class SystemCookieUtil {
     }
 
     /** The url's host (or a ".domain" given as is) ends with one of the allowed domains. */
-    static boolean isAllowed(String url) {
+    public static boolean isAllowed(String url) {
         String host = url.startsWith(".") ? url.substring(1) : Uri.parse(url).getHost();
         if (host == null) {
             return false;

@@ -12,6 +12,12 @@ public class JsUploadEvent extends com.qianfanyun.base.entity.event.BaseJsEvent 
         this.state = state;
     }
 
+    /** For the page whose events carry the given tag. */
+    public JsUploadEvent(String functionName, String tag, String jsonUrls, int state) {
+        this(functionName, jsonUrls, state);
+        setTag(tag);
+    }
+
     public String getFunctionName() {
         return functionName;
     }
