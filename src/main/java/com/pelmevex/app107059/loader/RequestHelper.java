@@ -21,13 +21,13 @@ import okhttp3.Response;
  * reply parsed into the given type; callbacks on the main thread: onBefore, onSuccess or onError,
  * onAfter last.
  */
-final class RequestHelper {
+public final class RequestHelper {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private RequestHelper() {
     }
 
-    static <R> void send(String path, Map<String, Object> form, final Class<R> type, final ResultCallback<R> callback) {
+    public static <R> void send(String path, Map<String, Object> form, final Class<R> type, final ResultCallback<R> callback) {
         Request.Builder builder = new Request.Builder().url(ApiClient.getInstance().getBaseUrl() + path);
         if (form != null) {
             FormBody.Builder body = new FormBody.Builder();
