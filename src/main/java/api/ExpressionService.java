@@ -35,4 +35,13 @@ public interface ExpressionService {
     @POST("expression/add")
     Call<BaseEntity<EveryBigSmileExpression>> addExpression(@Field("category_id") String categoryId, @Field("key") String key,
                                                            @Field("width") String width, @Field("height") String height);
+
+    /** Whether the picture is among the user's expressions (status 1) or not (0). */
+    @GET("expression/collect-state")
+    Call<BaseEntity<com.qianfanyun.base.wedgit.expression.entity.ExpressionCollectionState>> checkCollectState(@Query("url") String url);
+
+    /** Adds a picture seen in a chat to the user's expressions. */
+    @FormUrlEncoded
+    @POST("expression/collect")
+    Call<BaseEntity<EveryBigSmileExpression>> collect(@Field("url") String url);
 }

@@ -1,6 +1,8 @@
 package chatcache
 
+import account.UserManager
 import android.content.Context
+import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
 import com.wangjing.utilslibrary.ActivityJumper
 
 /**
@@ -19,4 +21,13 @@ object ChatCacheManager {
     fun clearConversations() {
         store("chat_conversations").edit().clear().apply()
     }
+
+    @JvmStatic
+    fun deleteMessage(message: QfMessage) {
+        store("chat_messages").edit().remove(message.id).apply()
+    }
+
+    /** The logged-in user's id, as the chat stores it. */
+    @JvmStatic
+    fun getCurrentUid(): String = UserManager.getInstance().getUid().toString()
 }

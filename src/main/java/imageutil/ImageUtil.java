@@ -10,6 +10,15 @@ import java.io.FileOutputStream;
  * 图片压缩和转base64
  */
 public class ImageUtil {
+
+    /** An address the server gave without its host gets the app's server host in front. */
+    public static String toFullUrl(String url) {
+        if (url == null || url.isEmpty() || url.contains("://")) {
+            return url;
+        }
+        String base = network.ApiClient.getInstance().getBaseUrl();
+        return base + (url.startsWith("/") ? url.substring(1) : url);
+    }
     /** Longest side of a compressed picture. */
     static final int MAX_SIDE = 1280;
 

@@ -37,6 +37,11 @@ public class PlayerSpeedController {
         }
     }
 
+    /** Stops the shared video player before other sound plays over it. */
+    public void prepare(Activity activity) {
+        release();
+    }
+
     public void release() {
         if (player != null) {
             player.release();

@@ -5,6 +5,7 @@ package com.quadalio.qfim.core;
  * The IM session of this device.
  */
 public class ImSession {
+    public static final ImSession INSTANCE = new ImSession();
 
     private static LoginUser loginUser = new LoginUser();
 
@@ -64,5 +65,44 @@ public class ImSession {
 
         default void onFailure(com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, int code, String reason) {
         }
+    }
+
+    /** What a chat screen hears about the messages it sends. */
+    public interface Listener extends SendCallback {
+    }
+
+    public void sendText(int conversationType, com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, SendCallback callback) {
+        QfImClient.INSTANCE.send(message, callback);
+    }
+
+    public void sendImage(int conversationType, com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, SendCallback callback) {
+        QfImClient.INSTANCE.send(message, callback);
+    }
+
+    public void sendVoice(int conversationType, com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, SendCallback callback) {
+        QfImClient.INSTANCE.send(message, callback);
+    }
+
+    public void sendVideo(int conversationType, com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, SendCallback callback) {
+        QfImClient.INSTANCE.send(message, callback);
+    }
+
+    public void sendFile(int conversationType, com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, SendCallback callback) {
+        QfImClient.INSTANCE.send(message, callback);
+    }
+
+    /** Acknowledges a received message to the IM service; with no service here it is marked handled (status 2). */
+    public void resendMessage(com.quadalio.qfim.db.dbhelper.model.im.QfMessage message) {
+        message.setStatus(2);
+    }
+
+    /** Recalls a message: it becomes a recall notice (type -1) in its conversation. */
+    public void recallPrivateMessage(com.quadalio.qfim.db.dbhelper.model.im.QfMessage message) {
+        message.setType(-1);
+        QfImClient.INSTANCE.notifyRevoked(message);
+    }
+
+    public void recallGroupMessage(com.quadalio.qfim.db.dbhelper.model.im.QfMessage message) {
+        recallPrivateMessage(message);
     }
 }

@@ -96,6 +96,17 @@ public class QfImClient {
         connectionListeners.add(listener);
     }
 
+    public void removeMessageListener(MessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
+    /** Tells the message listeners that a message was recalled. */
+    void notifyRevoked(QfMessage message) {
+        for (MessageListener listener : new ArrayList<>(messageListeners)) {
+            listener.onMessageRevoked(message);
+        }
+    }
+
     public boolean isConnected() {
         return connected;
     }
@@ -105,8 +116,15 @@ public class QfImClient {
         connected = accountProvider != null && host != null;
     }
 
-    /** Sends message: there is no IM server here, so it is marked sent (status 2) when connected. */
+    /**
+     * Sends message: it is kept in its conversation; there is no IM server here, so it is marked sent
+     * (status 2) when connected.
+     */
     public void send(com.quadalio.qfim.db.dbhelper.model.im.QfMessage message, ImSession.SendCallback callback) {
+        java.util.List<QfMessage> list = ImCoreManager.instance.getConversation(message.getTo(), message.getChat_type()).getMessageList();
+        if (!list.contains(message)) {
+            list.add(message);
+        }
         if (connected) {
             message.setSend_status(2);
             callback.onSuccess(message);

@@ -25,4 +25,11 @@ public class VideoUtils {
             }
         }
     }
+
+    /** The result of saving a video. */
+    public interface SaveCallback {
+        void onSuccess();
+
+        void onFail();
+    }
 }
