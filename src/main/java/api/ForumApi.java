@@ -5,6 +5,7 @@ import com.pelmevex.app107059.entity.forum.PostData;
 import com.pelmevex.app107059.entity.forum.TaskReplyInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import java.util.Map;
 
@@ -30,6 +31,12 @@ import retrofit2.http.Query;
  * Forum endpoints of the app's server.
  */
 public interface ForumApi {
+
+    /** A forum column's feed, by page and cursor; ext.forum is the board it shows on top. */
+    @GET("channel/forum-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getHomeForumData(@Query("tab_id") int tabId, @Query("channel_id") int channelId,
+                                                                    @Query("page") int page, @Query("cursor") String cursor,
+                                                                    @Query("select_name") String selectName, @Query("extra") String extra);
 
     /** Uploads the stored thread previews, a JSON array. */
     @FormUrlEncoded

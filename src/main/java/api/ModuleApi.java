@@ -15,4 +15,9 @@ public interface ModuleApi {
     /** One page of a tribe tab's modules; cursors is the last page's cursor ("0" first). */
     @GET("module/tribe-tab")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getModuleData(@Query("tribe_id") int tribeId, @Query("tab_id") String tabId, @Query("page") String page, @Query("cursors") String cursors);
+
+    /** A column's module page; its ext names the content the column shows (target_id, content_type, link, title). */
+    @GET("channel/module-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getModuleData(@Query("tab_id") int tabId, @Query("channel_id") int channelId, @Query("page") int page,
+                                                                @Query("cursor") String cursor, @Query("select_name") String selectName, @Query("extra") String extra);
 }

@@ -37,6 +37,18 @@ public class SystemWebViewFragment extends BaseHomeFragment implements Scrollabl
         return fragment;
     }
 
+    /** A column's page; tabId is the column's tab. */
+    public static SystemWebViewFragment newInstance(String url, String title, int tabId, boolean showTitle, boolean showBack) {
+        SystemWebViewFragment fragment = newInstance(url, title, showTitle, showBack);
+        fragment.requireArguments().putInt("tab_id", tabId);
+        return fragment;
+    }
+
+    /** A game page (a column's cloud game). */
+    public void setGameMode(boolean gameMode) {
+        requireArguments().putBoolean("game_mode", gameMode);
+    }
+
     /** The same page as a tab; isTab marks it so. */
     public static SystemWebViewFragment newTabInstance(String url, String title, boolean showTitle, boolean isTab) {
         SystemWebViewFragment fragment = newInstance(url, title, showTitle);

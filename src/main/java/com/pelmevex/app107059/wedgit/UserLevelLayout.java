@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.pelmevex.app107059.entity.my.UserTagEntity;
 
+import java.util.List;
+
 /**
  * A row of the user's level and authentication tags, one small label per tag group.
  */
@@ -40,6 +42,17 @@ public class UserLevelLayout extends LinearLayout {
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.rightMargin = pad;
             addView(label, params);
+        }
+    }
+
+    /** A listing's tags, after a red-packet label when it carries one (its one caller passes flag false). */
+    public void setTags(List<String> tags, boolean hasRedPacket, boolean flag) {
+        removeAllViews();
+        if (hasRedPacket) {
+            addLabel("红包", 0xFFFF4B4B);
+        }
+        for (String tag : tags) {
+            addLabel(tag, 0xFF15BFFF);
         }
     }
 

@@ -194,6 +194,14 @@ public class LoadingView extends FrameLayout {
         showFailed(withBg, message);
     }
 
+    public void showFailedWithMessage(boolean withBg, String message) {
+        showFailed(withBg, message);
+    }
+
+    public void showFailedWithCode(boolean withBg, int code) {
+        showFailed(withBg, code);
+    }
+
     public void showError(int code) {
         showFailed(code);
     }
@@ -248,6 +256,10 @@ public class LoadingView extends FrameLayout {
 
     public void showEmptyMessage(String message, boolean withBg) {
         showEmpty(withBg, message);
+    }
+
+    public void showEmptyWithImage(Drawable image, String message, boolean withBg) {
+        showImageEmpty(image, message, withBg);
     }
 
     public void showImageEmpty(Drawable image, String message, boolean withBg) {

@@ -14,6 +14,8 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 public abstract class QfModuleAdapter<E, VH extends RecyclerView.ViewHolder> extends DelegateAdapter.Adapter<VH> {
     /** Divider style under the module, from the page data. */
     private int line;
+    /** Where the module's first row stands in the whole page (known once a row was bound). */
+    private int modulePosition;
 
     public int getLine() {
         return line;
@@ -21,6 +23,10 @@ public abstract class QfModuleAdapter<E, VH extends RecyclerView.ViewHolder> ext
 
     public void setLine(int line) {
         this.line = line;
+    }
+
+    public int getModulePosition() {
+        return modulePosition;
     }
 
     @Override
@@ -57,6 +63,7 @@ public abstract class QfModuleAdapter<E, VH extends RecyclerView.ViewHolder> ext
 
     /** originalIndex: the row's position in the whole page. */
     public void bindViewHolder(VH holder, int position, int originalIndex) {
+        modulePosition = originalIndex - position;
         bindData(holder, position, getItemViewType(position));
     }
 

@@ -105,7 +105,7 @@ public class ClassifyBottomSheetDialog extends ViewPagerBottomSheetDialogFragmen
                         // Mode 3 sets the mode without refreshing; the top selection is applied
                         // right after.
                         pagerAdapter.applyShowMode(3);
-                        pagerAdapter.setTopSelection(topPosition, topLocation, selected);
+                        pagerAdapter.setTopSelection(topLocation, topPosition, selected);
                     } else
                         pagerAdapter.applyShowMode(1);
                 }

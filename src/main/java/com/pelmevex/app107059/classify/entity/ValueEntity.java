@@ -7,4 +7,8 @@ public class ValueEntity {
 
     public String name;
     public String val;
+
+    public String getVal() {
+        return val;
+    }
 }

@@ -40,19 +40,19 @@ import com.wangjing.utilslibrary.LogUtil;
 import image.DisplayOptions;
 import image.ImageLoader;
 
-import api.ForumService;
+import api.ForumApi;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
-import cache.DiskCache;
+import cache.CacheHelper;
 
 import callback.ApiCallback;
 
 import config.AppConfig;
 
-import event.TagRefreshEvent;
+import event.TagChangedEvent;
 
 import loadmore.LoadMoreListener;
 
@@ -61,7 +61,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     public static final int PAGE_SIZE = 20;
     public InfoFlowDelegateAdapter adapter;
     public VirtualLayoutManager layoutManager;
-    public DiskCache cache;
+    public CacheHelper cache;
     public ModuleDataEntity.DataEntity forumData;
 
     public CoordinatorLayout coordinatorLayout;
@@ -75,7 +75,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     public boolean isLoadingMore;
     public String cacheKey = null;
     public boolean hasMore = true;
-    public b_2<BaseEntity<ModuleDataEntity.DataEntity>> request;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
 
     @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -103,7 +103,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // The cache key includes fromZanActive, so each instance keeps its own cached page.
         cacheKey = "forum_cache_key" + fromZanActive;
         statusLayout.showLoading(false);
-        cache = DiskCache.get(avatar);
+        cache = CacheHelper.get(avatar);
         initViews();
         try {
             // A cached object of another type counts as no cache instead of crashing the first
@@ -224,7 +224,7 @@ public class HomeForumFragment extends BaseColumnFragment {
      * Reacts only inside a channel and only when the event tag equals userType's tag; it then
      * restarts from page 1.
      */
-    public void onEvent(TagRefreshEvent event) {
+    public void onEvent(TagChangedEvent event) {
         if (activePosition && userType != null) {
             if (event.getTag().equals(userType.getTag())) {
                 resetPaging();
@@ -259,8 +259,8 @@ public class HomeForumFragment extends BaseColumnFragment {
      */
     public final void loadPage(final int page) {
         String selectName = AppConfig.getInstance().getString("select_name", "");
-        request = ApiClient.getInstance().create(ForumService.class).getHomeForumData(fromZanActive, listHowLong, pageNo,cursor,selectName, ValueUtils.Companion.getExtraParam());
-        request.e(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request = ApiClient.getInstance().create(ForumApi.class).getHomeForumData(fromZanActive, listHowLong, pageNo,cursor,selectName, ValueUtils.Companion.getExtraParam());
+        request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                 try {
@@ -287,7 +287,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                                 // pull-to-refresh is allowed for this fragment; otherwise only the
                                 // loading view is dismissed.
                                 if (activePosition) {
-                                    if (!ChannelFragment.isRefreshDisabled(HomeForumFragment.this)) {
+                                    if (!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this)) {
                                         statusLayout.showEmpty(false);
                                     } else {
                                         statusLayout.dismissLoading();
@@ -369,7 +369,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
                 try {
                     // Unlike the other branches, this uses the page argument. On a first-page
                     // failure it falls back to the cached data, and only shows the retry view when
@@ -512,7 +512,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // Inside a channel, whether refresh is enabled is decided once here. Outside a channel,
         // onScrolled updates it instead.
         if (activePosition) {
-            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshDisabled(HomeForumFragment.this));
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this));
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;

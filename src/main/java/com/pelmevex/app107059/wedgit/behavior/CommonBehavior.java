@@ -12,6 +12,8 @@ public class CommonBehavior {
     private int gravity = Gravity.TOP;
     private boolean inChannel;
     private int distance;
+    private int minScrollY;
+    private int scrollThreshold;
     private int duration;
     private Interpolator interpolator;
 
@@ -35,6 +37,18 @@ public class CommonBehavior {
 
     public CommonBehavior setDistance(int distance) {
         this.distance = distance;
+        return this;
+    }
+
+    /** How far the list must be from its top before the bar may slide out. */
+    public CommonBehavior setMinScrollY(int minScrollY) {
+        this.minScrollY = minScrollY;
+        return this;
+    }
+
+    /** How far one scroll must go before the bar moves. */
+    public CommonBehavior setScrollThreshold(int scrollThreshold) {
+        this.scrollThreshold = scrollThreshold;
         return this;
     }
 

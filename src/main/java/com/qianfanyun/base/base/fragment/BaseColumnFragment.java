@@ -13,7 +13,8 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 /**
  * A home column (tab) page: its arguments (tab_id, channel_id, is_in_channel, channel_auth) are read
- * before initialize() sets it up; the loading view over its layout is layoutManager.
+ * before initialize() sets it up; the loading view over its layout is layoutManager (statusLayout).
+ * Columns of other versions override the same hooks under other names; each hook hands on to them.
  */
 public abstract class BaseColumnFragment extends BaseFragment {
 
@@ -29,6 +30,7 @@ public abstract class BaseColumnFragment extends BaseFragment {
     public FloatEntrance popupAnchor;
     public String giftDialog;
     public LoadingView layoutManager;
+    public LoadingView statusLayout;
     /** The last page the column got, and whether a load has finished since it was set up. */
     public ModuleDataEntity.DataEntity moduleData;
     public boolean loadFinished;
@@ -36,7 +38,7 @@ public abstract class BaseColumnFragment extends BaseFragment {
     @Override
     public void init() {
         avatar = getActivity();
-        layoutManager = loadingLayout;
+        layoutManager = statusLayout = loadingLayout;
         Bundle args = getArguments();
         if (args != null) {
             fromZanActive = args.getInt("tab_id");
@@ -48,16 +50,45 @@ public abstract class BaseColumnFragment extends BaseFragment {
     }
 
     /** Sets the page up and starts its first load. */
-    public abstract void initialize();
+    public void initialize() {
+        loadInitialData();
+    }
+
+    public void loadInitialData() {
+        listHowLong();
+    }
+
+    public void listHowLong() {
+    }
 
     /** Drops the page's cached copy. */
     public void loadCache() {
+        clearCache();
+    }
+
+    public void clearCache() {
+        onPageInit();
+    }
+
+    public void onPageInit() {
     }
 
     public void onModuleChanged(Module module) {
+        relationCheck(module);
+    }
+
+    public void relationCheck(Module module) {
     }
 
     public int getRefreshViewHeight() {
+        return getRefreshHeight();
+    }
+
+    public int getRefreshHeight() {
+        return enterFrom();
+    }
+
+    public int enterFrom() {
         return 0;
     }
 
@@ -66,10 +97,18 @@ public abstract class BaseColumnFragment extends BaseFragment {
     }
 
     public String getGiftDialog() {
+        return getTitle();
+    }
+
+    public String getTitle() {
         return giftDialog;
     }
 
     public View getHeaderView() {
+        return getEmptyView();
+    }
+
+    public View getEmptyView() {
         return null;
     }
 
@@ -80,6 +119,14 @@ public abstract class BaseColumnFragment extends BaseFragment {
 
     /** Scrolls up and loads the first page again. */
     public void reload() {
+        refresh();
+    }
+
+    public void refresh() {
+        onPageRefresh();
+    }
+
+    public void onPageRefresh() {
     }
 
     /** The tab came into view. */
@@ -87,6 +134,14 @@ public abstract class BaseColumnFragment extends BaseFragment {
     }
 
     public void backToTopAndRefresh() {
+        backToTop();
+    }
+
+    public void backToTop() {
+        onReload();
+    }
+
+    public void onReload() {
     }
 
     /** Keeps the page the column just got. */
@@ -94,8 +149,20 @@ public abstract class BaseColumnFragment extends BaseFragment {
         moduleData = data;
     }
 
+    public void showContent(ModuleDataEntity.DataEntity data) {
+        handleModuleData(data);
+    }
+
     /** A request of the column ended (either way). */
     public void onLoadFinished() {
         loadFinished = true;
+    }
+
+    public void notifyLoadFinished() {
+        onLoadFinished();
+    }
+
+    public void finishRefresh() {
+        onLoadFinished();
     }
 }

@@ -26,6 +26,16 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
         });
     }
 
+    public RecyclerViewMoreLoader(final loadmore.LoadMoreListener listener) {
+        this(new MoreLoaderCallback() {
+            public int getPreloadOffset() { return listener.getPreloadCount(); }
+            public boolean isLoading() { return listener.isLoading(); }
+            public boolean isLoadMoreEnabled() { return listener.isEnabled(); }
+            public boolean hasMoreData() { return listener.hasMore(); }
+            public void onLoadMore() { listener.onLoadMore(); }
+        });
+    }
+
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy <= 0 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {

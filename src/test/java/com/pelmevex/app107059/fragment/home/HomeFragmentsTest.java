@@ -3,11 +3,19 @@ package com.pelmevex.app107059.fragment.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.pelmevex.app107059.R;
+import com.pelmevex.app107059.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app107059.base.PlainScreenActivity;
+import com.pelmevex.app107059.fragment.pangolin.TopNovelOrVideoFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,5 +91,42 @@ public class HomeFragmentsTest {
         HomeTopicFragment failed = host(HomeTopicFragment.newInstance(6, 2, false, null), "{\"ret\":7}");
         assertTrue(failed.layoutManager.isShowingError());
         assertEquals(1, failed.page);
+    }
+
+    private static final String FORUM = "\"ext\":{\"forum\":{\"fid\":7,\"fname\":\"Cats\",\"descrip\":\"All cats\",\"show_entrance\":1}}";
+
+    @Test
+    public void forumListsBoardAndOpensIt() throws InterruptedException {
+        HomeForumFragment fragment = host(HomeForumFragment.newInstance(7, 2, false, null),
+                "{\"ret\":0,\"data\":{\"cursors\":\"5\",\"feed\":[{\"type\":111,\"data\":{\"title\":\"A\"}}]," + FORUM + "}}");
+        assertEquals("Cats", fragment.tv_forum_name.getText().toString());
+        assertEquals(View.VISIBLE, fragment.rl_top_forum.getVisibility());
+        assertEquals(2, fragment.adapter.getItemCount());
+        assertEquals(2, fragment.pageNo);
+        fragment.rl_top_forum.performClick();
+        Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("fid"));
+    }
+
+    @Test
+    public void forumEmptyAndFailedPages() throws InterruptedException {
+        HomeForumFragment empty = host(HomeForumFragment.newInstance(8, 2, false, null),
+                "{\"ret\":0,\"data\":{\"cursors\":\"5\",\"feed\":[]," + FORUM + "}}");
+        assertTrue(empty.statusLayout.isEmptyShowing());
+        assertEquals(1, empty.pageNo);
+        server.close();
+        HomeForumFragment failed = host(HomeForumFragment.newInstance(9, 2, false, null), "{\"ret\":7}");
+        assertTrue(failed.statusLayout.isShowingError());
+        assertEquals("0", failed.cursor);
+    }
+
+    @Test
+    public void novelOrVideoShowsTheContentPage() throws InterruptedException {
+        TopNovelOrVideoFragment fragment = host(TopNovelOrVideoFragment.newInstance(1, 2, false, null),
+                "{\"ret\":0,\"data\":{\"feed\":[],\"ext\":{\"target_id\":2,\"content_type\":1}}}");
+        assertEquals(2, fragment.contentType);
+        assertNotNull(fragment.getChildFragmentManager().findFragmentById(R.id.fl_container));
+        assertFalse(fragment.layoutManager.isShowing());
     }
 }

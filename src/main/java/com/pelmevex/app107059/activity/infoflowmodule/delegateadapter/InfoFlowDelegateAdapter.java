@@ -21,6 +21,11 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
         addDataEntity(dataEntity);
     }
 
+    /** Shows this page's modules in place of the old ones. */
+    public void setData(ModuleDataEntity.DataEntity dataEntity) {
+        replaceDataEntity(dataEntity);
+    }
+
     /** Drops all modules and redraws the (now empty) list. */
     public void cleanDataWithNotify() {
         clearAdapters();

@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity.infoflowmodule.base;
 
+import com.qianfanyun.base.entity.infoflowmodule.HomeColumnForumExt;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -36,6 +38,24 @@ public class ModuleDataEntity implements Serializable {
             public String tag_name;
             public String getTag_name() { return tag_name; }
             public void setTag_name(String tag_name) { this.tag_name = tag_name; }
+            /** The board a forum column shows above its feed. */
+            public HomeColumnForumExt forum;
+            public HomeColumnForumExt getForum() { return forum; }
+            public HomeColumnForumExt getForumInfo() { return forum; }
+            public void setForum(HomeColumnForumExt forum) { this.forum = forum; }
+            /** What a content column shows: target_id 1 novel, 2 short video, 3 novel link, else a game; content_type its form. */
+            public int target_id;
+            public int content_type;
+            public String link;
+            public String title;
+            public int getTarget_id() { return target_id; }
+            public void setTarget_id(int target_id) { this.target_id = target_id; }
+            public int getContent_type() { return content_type; }
+            public void setContent_type(int content_type) { this.content_type = content_type; }
+            public String getLink() { return link; }
+            public void setLink(String link) { this.link = link; }
+            public String getTitle() { return title; }
+            public void setTitle(String title) { this.title = title; }
             public TopicEntity topic;
             public TopicEntity getTopic() { return topic; }
             public void setTopic(TopicEntity topic) { this.topic = topic; }
