@@ -48,7 +48,7 @@ public class ClassifyPartsTest {
     public void setUp() {
         activity = Robolectric.buildActivity(PlainScreenActivity.class).setup().get();
         MyApplication.getBus().register(this);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.HOURS); // past any tap of an earlier test (ClickUtil keeps the last one)
     }
 
     @After
