@@ -85,4 +85,9 @@ public interface ThirdLoginRequest {
     @FormUrlEncoded
     @POST("user/third-register")
     Call<BaseEntity<UserDataEntity>> thirdRegister(@FieldMap Map<String, Object> params);
+
+    /** Creates the account of a one-click verified phone: username, gender, umeng_record_id... */
+    @FormUrlEncoded
+    @POST("user/one-click-register")
+    Call<BaseEntity<UserDataEntity>> oneClickRegister(@FieldMap Map<String, Object> params);
 }

@@ -41,4 +41,18 @@ public class MMKV {
         prefs.edit().putBoolean(key, value).apply();
         return true;
     }
+
+    public boolean encode(String key, boolean value) {
+        return putBoolean(key, value);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return decodeString(key, defaultValue);
+    }
+
+    public SharedPreferences.Editor putString(String key, String value) {
+        SharedPreferences.Editor editor = prefs.edit().putString(key, value);
+        editor.apply();
+        return editor;
+    }
 }

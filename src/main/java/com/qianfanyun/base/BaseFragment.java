@@ -28,13 +28,20 @@ public abstract class BaseFragment extends Fragment {
     public LoadingView mLoadingView;
     public LoadingView stateLayout;
 
+    /** False: the page's view comes from createBindingView (data binding) instead of inflating getLayoutId(). */
+    protected boolean useDefaultLayout = true;
+
     public abstract int getLayoutId();
+
+    protected View createBindingView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = mContext = getActivity();
-        rootView = inflater.inflate(getLayoutId(), container, false);
+        rootView = useDefaultLayout ? inflater.inflate(getLayoutId(), container, false) : createBindingView(inflater, container);
         ButterKnife.bind(this, rootView);
         FrameLayout page = new FrameLayout(inflater.getContext());
         page.addView(rootView);

@@ -2,13 +2,13 @@ package com.pelmevex.app107059.event;
 
 /** Event posted on the EventBus; the screens that receive it read the fields below. */
 public class HasReceivedEvent {
-    private boolean hasReceived;
+    private int hasReceived;
 
-    public boolean getHasReceived() {
+    public int getHasReceived() {
         return hasReceived;
     }
 
-    public void setHasReceived(boolean hasReceived) {
+    public void setHasReceived(int hasReceived) {
         this.hasReceived = hasReceived;
     }
 }

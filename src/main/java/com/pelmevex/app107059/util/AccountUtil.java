@@ -180,6 +180,15 @@ public class AccountUtil {
         saveUser(user);
     }
 
+    /** Saves an account signed up by phone (one-click): it has no password to keep. */
+    public static void saveLoginAccount(UserDataEntity user, String phone) {
+        saveAccount(user);
+    }
+
+    public static void updateUserInfo(UserDataEntity user) {
+        saveUser(user);
+    }
+
     /** The session's third-party login type (null: user name and password). */
     public static void saveLoginType(String type, int uid) {
         UserDataEntity user = UserManager.getInstance().getCurrentUser();

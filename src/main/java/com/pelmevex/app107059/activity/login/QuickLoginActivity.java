@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -140,8 +140,8 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
         //初始化内容
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(false);
-        toolbar.b(0, 0); //清除内边距
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbar.setContentInsetsAbsolute(0, 0); //清除内边距
         // ENDLESS mode lets setFormEnabled show an indefinite busy state through setProgress(1)
         // and clear it with setProgress(0).
         btn_login.setMode(ActionProcessButton.Mode.ENDLESS);
@@ -157,7 +157,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
     public void  isAllowOpenImageVerify() {
         // The request object is kept in a field, so calling this again replaces the earlier one.
         verifyCodeRequest= new ApiRequest2<>();
-        verifyCodeRequest.getImageVerifyStatus(new ResultCallback<VerifyCodeEntiry>() {
+        verifyCodeRequest.getVerifyCodeConfig(new ResultCallback<VerifyCodeEntiry>() {
             @Override
             public void onSuccess(VerifyCodeEntiry response) {
                 handleVerifyCode(response);

@@ -22,28 +22,38 @@ abstract  class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : B
     var viewModelId: Int = 0
 
     /**
-     * 初始化ViewModel的id
+     * 初始化ViewModel的id (0: BR._all)
      */
-    abstract fun initVariableId(): Int
+    open fun initVariableId(): Int = 0
 
     /**
      * 初始化界面传递参数
      */
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
 
     /**
      * 是否关闭侧滑返回
      */
-    abstract fun closeSlideBack(): Boolean
+    open fun closeSlideBack(): Boolean = false
 
     /**
-     * 布局id
+     * 布局id: by default the layout that the binding class V is named after (ActivityXxxBinding: activity_xxx)
      */
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int {
+        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        val layout = bindingClass.simpleName.removeSuffix("Binding").replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+        return resources.getIdentifier(layout, "layout", packageName)
+    }
+
+    /** The binding, as the screens call it. */
+    fun m(): V = binding
 
     override fun onBeforeCreate(savedInstanceState: Bundle?) {}
 
-    override fun onPrepare() {}
+    // Runs after super.onCreate and before init, so binding is ready in init.
+    override fun onPrepare() {
+        initDataBinding()
+    }
 
 
     fun initDataBinding() {
@@ -71,9 +81,8 @@ abstract  class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : B
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // super.onCreate runs onPrepare (initDataBinding) before initData, so binding and viewModel are ready there.
         super.onCreate(savedInstanceState)
-        // Runs before initData, so binding and viewModel are ready there.
-        initDataBinding()
         if (!closeSlideBack()) {
             setSlideBack()
         }

@@ -29,7 +29,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
 
     override fun createBindingView(inflater: LayoutInflater, container: ViewGroup): View? {
         // attachToRoot is false; the caller attaches the returned root to the container.
-        binding = DataBindingUtil.inflate(layoutInflater, layoutID, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import com.pelmevex.app107059.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app107059.databinding.ActivityConfirmYoungPasswordBinding
 import com.pelmevex.app107059.util.YoungModeManager
 import com.pelmevex.app107059.base.databinding.BaseBindingActivity
-import com.qianfanyun.base.base.kt.BaseViewModel
+import com.pelmevex.app107059.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import n8.AppStatus
 import u9.ShakeUtil

@@ -8,7 +8,7 @@ import android.view.View
 import com.pelmevex.app107059.activity.basefunction.BaseFunctionActivity
 import com.pelmevex.app107059.databinding.ActivityGuardianInfoBinding
 import com.pelmevex.app107059.base.databinding.BaseBindingActivity
-import com.qianfanyun.base.base.kt.BaseViewModel
+import com.pelmevex.app107059.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.wangjing.utilslibrary.IdCardValidator
 import com.wangjing.utilslibrary.KeyboardUtil

@@ -5,7 +5,7 @@ import android.view.View
 import com.pelmevex.app107059.databinding.ActivityResetConfirmYoungPasswordBinding
 import com.pelmevex.app107059.util.YoungModeManager
 import com.pelmevex.app107059.base.databinding.BaseBindingActivity
-import com.qianfanyun.base.base.kt.BaseViewModel
+import com.pelmevex.app107059.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import u9.ShakeUtil
 

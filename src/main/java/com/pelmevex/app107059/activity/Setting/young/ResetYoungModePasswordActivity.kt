@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelmevex.app107059.databinding.ActivityResetYoungPasswordBinding
 import com.pelmevex.app107059.base.databinding.BaseBindingActivity
-import com.qianfanyun.base.base.kt.BaseViewModel
+import com.pelmevex.app107059.base.databinding.BaseViewModel
 
 /**
  * Reached after guardian verification; it collects the new password and passes it on for

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelmevex.app107059.databinding.ActivitySetYoungPasswordBinding
 import com.pelmevex.app107059.base.databinding.BaseBindingActivity
-import com.qianfanyun.base.base.kt.BaseViewModel
+import com.pelmevex.app107059.base.databinding.BaseViewModel
 
 /**
  * First step of setting the password; the value entered here is checked again by

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.pelmevex.app107059.databinding.ActivityVerifyGuardianInfoBinding
 import com.pelmevex.app107059.base.databinding.BaseBindingActivity
-import com.qianfanyun.base.base.kt.BaseViewModel
+import com.pelmevex.app107059.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.wangjing.utilslibrary.KeyboardUtil
 
