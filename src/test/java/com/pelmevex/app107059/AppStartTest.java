@@ -29,8 +29,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.util.UserDataUtil;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import api.ThirdLoginRequest;
+import appserver.AppServer;
+import network.ApiClient;
 
 /**
  * The start: the application from the manifest, its launcher screen, agreeing to the privacy
@@ -39,6 +49,9 @@ import java.io.FileOutputStream;
  * mvn -B -q test -Dtest=AppStartTest
  * Given -Dlink=app107059://host?... (or several links, space-separated), each is then sent to the
  * app as a VIEW intent, as the phone would, and the screen, dialog or toast it opens is printed.
+ * When nothing answers at the host setting (127.0.0.1:8080) the server stand-in (stubs/server) is
+ * started first. Given -Dlogin=username:password, the app's login request signs that user in
+ * before the links are opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +60,10 @@ public class AppStartTest {
 
     @Test
     public void startsFromTheLauncherAndReachesTheMainScreen() throws Exception {
+        if (!AppServer.answering()) {
+            AppServer.start();
+            System.out.println("app server started at " + AppServer.url(""));
+        }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -70,6 +87,10 @@ public class AppStartTest {
         assertNotNull(main.getWindow().getDecorView());
         System.out.println("main screen reached: " + main.getClass().getName());
 
+        String login = System.getProperty("login", "").trim();
+        if (!login.isEmpty()) {
+            logIn(app, login);
+        }
         String links = System.getProperty("link", "").trim();
         int failed = 0;
         for (String link : links.isEmpty() ? new String[0] : links.split("\\s+")) {
@@ -81,6 +102,22 @@ public class AppStartTest {
             }
         }
         assertEquals("links that failed", 0, failed);
+    }
+
+    /** Signs username:password in through the app's login request, as its login screen does. */
+    private static void logIn(Application app, String login) throws Exception {
+        String[] account = login.split(":", 2);
+        Map<String, Object> form = new HashMap<>();
+        form.put("username", account[0]);
+        form.put("password", android.util.Base64.encodeToString(account[1].getBytes(), 0));
+        form.put("encode", 1);
+        BaseEntity<UserDataEntity> reply = ApiClient.getInstance().create(ThirdLoginRequest.class).postForm(form).execute().body();
+        if (reply != null && reply.getRet() == 0) {
+            UserDataUtil.saveUserData(app, reply.getData(), "password");
+            System.out.println("logged in: " + reply.getData().getUsername() + " (uid " + reply.getData().getUser_id() + ")");
+        } else {
+            System.out.println("login refused: " + (reply == null ? "no reply" : "ret " + reply.getRet() + " " + reply.getText()));
+        }
     }
 
     /** Sends the link as a VIEW intent to the screen that takes it and shows what it opens. */
