@@ -64,7 +64,7 @@ public class AppServer {
         new SettingsArea(this);
         new AccountArea(this);
         new UploadArea(this);
-        // new ForumArea(this);
+        new ForumArea(this);
     }
 
     /** Registers a path (without the base); a path ending in "*" takes every path it begins. */

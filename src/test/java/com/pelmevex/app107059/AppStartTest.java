@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -173,7 +174,11 @@ public class AppStartTest {
     }
 
     private void show(Activity activity) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        // the server's replies come on other threads: give them a moment to arrive
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("screen: " + activity.getClass().getName());
         System.out.println("  text: " + visibleText(root));
@@ -205,6 +210,10 @@ public class AppStartTest {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            String page = shadowOf((WebView) view).getLastLoadDataWithBaseURL().data;
+            text.append(String.valueOf(page).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append(" | ");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
