@@ -56,10 +56,14 @@ public class MyForumTest {
         user.setUser_id(7);
         UserManager.getInstance().saveUserData(user);
         original = ApiClient.getInstance().getClient();
-        // answers each request with the next reply (HTTP 500 when none is left), keeping its url
+        // answers each of the page's requests with the next reply (HTTP 500 when none is left), keeping its url
         ApiClient.getInstance().setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            urls.add(chain.request().url().toString());
-            String reply = replies.poll();
+            // the site's settings, which the app reloads on login, are not this page's requests
+            boolean own = !chain.request().url().encodedPath().contains("/site/");
+            if (own) {
+                urls.add(chain.request().url().toString());
+            }
+            String reply = own ? replies.poll() : null;
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                     .code(reply == null ? 500 : 200).message("-")
                     .body(ResponseBody.create(MediaType.get("application/json"), reply == null ? "" : reply)).build();
