@@ -1,9 +1,7 @@
 package com.pelmevex.app107059.activity.Forum;
 
-import com.pelmevex.app107059.base.PlainScreenActivity;
-
 /**
- * 路由可打开的页面(简单形式)：显示传入的参数
+ * 版块页：与 ForumListActivity 是同一页面(同样的 fid、FNAME 参数和视图)
  */
-public class ForumPlateActivity extends PlainScreenActivity {
+public class ForumPlateActivity extends ForumListActivity {
 }
