@@ -37,6 +37,25 @@ public class PlayerSpeedController {
         }
     }
 
+    /** Plays at speed times the normal rate. */
+    public void setSpeed(float speed) {
+        if (player != null) {
+            player.setSpeed(speed);
+        }
+    }
+
+    public void pause() {
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    public void resume() {
+        if (player != null) {
+            player.start();
+        }
+    }
+
     /** Stops the shared video player before other sound plays over it. */
     public void prepare(Activity activity) {
         release();

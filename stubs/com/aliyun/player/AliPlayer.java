@@ -28,6 +28,10 @@ public class AliPlayer {
         // no picture to scale
     }
 
+    public void setSpeed(float speed) {
+        // no playback to speed up
+    }
+
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
 import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
+import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.util.EventBusProvider;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
 
@@ -42,6 +43,16 @@ public class JsReplyView extends DialogFragment {
     private String anonymous;
     private String tag;
     private Map<String, String> params;
+    private ReplyListener replyListener;
+
+    /** Told of a reply this box sent. */
+    public interface ReplyListener {
+        void onReplied(PaiReplyCallBackEntity reply);
+    }
+
+    public void setReplyListener(ReplyListener replyListener) {
+        this.replyListener = replyListener;
+    }
 
     /**
      * Shows the reply box for the thread tid (commentId "0": the thread itself). tag is the
@@ -59,6 +70,13 @@ public class JsReplyView extends DialogFragment {
         this.tag = tag;
         this.params = params;
         show(fragmentManager, "JsReplyView");
+    }
+
+    /** show, for a reply outside a web page: toUid is the replied user, content the replied text. */
+    public void showJsReply(FragmentManager fragmentManager, ReplyConfig config, IWebview webview, boolean showKeyboard,
+                            int messageType, int fid, int tid, String commentId, String toUid, String anonymous,
+                            String content, Map<String, String> params) {
+        show(fragmentManager, config, webview, showKeyboard, messageType, fid, tid, commentId, anonymous, "", null, params);
     }
 
     @NonNull
@@ -105,6 +123,14 @@ public class JsReplyView extends DialogFragment {
     }
 
     void onReplied(String content, String pid) {
+        if (replyListener != null) {
+            PaiReplyCallBackEntity.Comment comment = new PaiReplyCallBackEntity.Comment();
+            comment.content = content;
+            PaiReplyCallBackEntity reply = new PaiReplyCallBackEntity();
+            reply.reply = new PaiReplyCallBackEntity.Reply();
+            reply.reply.data = comment;
+            replyListener.onReplied(reply);
+        }
         if (messageType == TYPE_JS && params != null) {
             CustomForumReplyEvent event = new CustomForumReplyEvent();
             event.setTag(params.get("jsTag"));

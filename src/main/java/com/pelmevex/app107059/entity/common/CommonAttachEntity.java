@@ -15,6 +15,9 @@ public class CommonAttachEntity implements Serializable {
     public String origin_url;
 
     public String down_url;
+    /** A video's cover picture and its play address. */
+    public String thumb_url;
+    public String play_url;
     /** The file name of an attachment file. */
     public String name;
 
@@ -79,6 +82,14 @@ public class CommonAttachEntity implements Serializable {
 
     public void setOrigin_url(String origin_url) {
         this.origin_url = origin_url;
+    }
+
+    public String getThumb_url() {
+        return thumb_url;
+    }
+
+    public String getPlay_url() {
+        return play_url;
     }
 
     public String getName() {

@@ -36,6 +36,11 @@ public class CommonUserEntity {
         return uid;
     }
 
+    /** The uid, under the name the Pai pages read it. */
+    public int getUser_id() {
+        return uid;
+    }
+
     public void setUid(int uid) {
         this.uid = uid;
     }

@@ -310,6 +310,11 @@ public class GiftDialog extends BaseDialog {
         show(fragmentManager, source);
     }
 
+    /** show, under the name the video detail page calls it. */
+    public void showDialog(FragmentManager fragmentManager, GiftSourceEntity source) {
+        show(fragmentManager, source);
+    }
+
     public void show(FragmentManager fragmentManager, GiftSourceEntity source) {
         giftSource = source;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
