@@ -65,6 +65,10 @@ public class AppServer {
         new AccountArea(this);
         new UploadArea(this);
         new ForumArea(this);
+        new WalletArea(this);
+        new DatingArea(this);
+        new LiveArea(this);
+        new OtherArea(this);
     }
 
     /** Registers a path (without the base); a path ending in "*" takes every path it begins. */

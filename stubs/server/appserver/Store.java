@@ -117,4 +117,9 @@ public class Store {
         Integer uid = token == null ? null : sessions.get(token);
         return uid == null ? null : user(uid);
     }
+
+    /** Whether the user has a session now. */
+    public boolean online(int uid) {
+        return sessions.containsValue(uid);
+    }
 }

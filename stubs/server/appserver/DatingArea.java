@@ -1,0 +1,556 @@
+// Part of the app's server stand-in: dating and meet (profiles, cards, likes, greetings, footprints, rankings, black list).
+package appserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Section "dating": profiles {user_id, nickname, declaration, height, weight, education, job, photos,
+ * longitude, latitude}, greetings {id, text}, likes {from, to, like 1/0, time}, visits {from, to,
+ * times, time}, blacks {user_id, black_uid}, reminds {user_id, uid}, hellos {from, to, text, time}.
+ * Charm and gift popularity are counted from the gifts given (section "wallet", sent).
+ */
+class DatingArea {
+    private static final long WEEK = 7 * 24 * 3600;
+
+    private final Store store;
+
+    DatingArea(AppServer server) {
+        store = server.store;
+        server.route("user/make-friends", this::profile);
+        server.route("user/make-friends/save", this::save);
+        server.route("user/make-friends/name-info", this::nameInfo);
+        server.route("user/make-friends/nickname", this::nickname);
+        server.route("user/make-friends/charm-rank", req -> AppServer.ok(ranking(null, req.num("type", 0), req.page(), "charm")));
+        server.route("user/make-friends/gift-popularity", req -> AppServer.ok(ranking(req.num("uid", 0), req.num("type", 0), req.page(), "popularity")));
+        server.route("user/make-friends/my-gift-popularity", this::myPopularity);
+        server.route("user/make-friends/my-gift", this::myGifts);
+        server.route("user/make-friends/visitor", this::visitors);
+        server.route("user/make-friends/black-list", this::blackList);
+        server.route("user/make-friends/black-remove", req -> {
+            int uid = req.needUser().getIntValue("user_id");
+            store.list("dating", "blacks").removeIf(o -> ((JSONObject) o).getIntValue("user_id") == uid
+                    && ((JSONObject) o).getIntValue("black_uid") == req.num("uid", 0));
+            return AppServer.ok(null);
+        });
+        server.route("user/my-meet", this::myMeet);
+        server.route("user/meet-delete", req -> {
+            int uid = req.needUser().getIntValue("user_id");
+            int other = req.num("uid", 0);
+            likes().removeIf(o -> pair((JSONObject) o, uid, other) || pair((JSONObject) o, other, uid));
+            return AppServer.ok(null);
+        });
+        server.route("user/like-list", this::likeList);
+        server.route("chat/meet-list", req -> cards(req, req.num("last_user_id", 0), false));
+        server.route("chat/meet-list-again", req -> cards(req, 0, true));
+        server.route("chat/meet-choose", this::choose);
+        server.route("chat/friend-choose", this::friendChoose);
+        server.route("chat/upload-location", this::location);
+        server.route("chat/hi-list", req -> AppServer.ok(store.list("dating", "greetings")));
+        server.route("chat/say-hi", this::sayHi);
+        server.route("chat/pair-say-hi", this::pairSayHi);
+    }
+
+    // ---- profile ----
+
+    /** uid's dating profile; a look at another's profile is a footprint. */
+    private Object profile(Req req) {
+        JSONObject user = user(req.num("uid", 0));
+        int uid = user.getIntValue("user_id");
+        int me = req.user == null ? 0 : req.user.getIntValue("user_id");
+        JSONObject profile = Store.find(profiles(), "user_id", uid);
+        if (me != 0 && me != uid) {
+            JSONObject visit = find(store.list("dating", "visits"), me, uid);
+            if (visit == null) {
+                visit = new JSONObject(true);
+                visit.put("from", me);
+                visit.put("to", uid);
+                store.list("dating", "visits").add(visit);
+            }
+            visit.put("times", visit.getIntValue("times") + 1);
+            visit.put("time", Store.now());
+        }
+        JSONObject p = profile == null ? new JSONObject() : profile;
+        JSONObject data = new JSONObject(true);
+        data.put("open_meet_app", 1);
+        data.put("join_status", profile == null ? 0 : 1);
+        data.put("join_status_me", me != 0 && Store.find(profiles(), "user_id", me) != null ? 1 : 0);
+        data.put("nickname", nick(user));
+        data.put("meet_avatar", user.getString("avatar"));
+        data.put("declaration", p.getString("declaration"));
+        data.put("photos", p.getJSONArray("photos") == null ? new JSONArray() : p.getJSONArray("photos"));
+        data.put("photos_num", data.getJSONArray("photos").size());
+        JSONObject info = new JSONObject(true);
+        info.put("gender", String.valueOf(user.getIntValue("gender")));
+        info.put("age", age(user));
+        info.put("birthday", user.getString("birthday"));
+        for (String key : new String[]{"height", "weight", "education", "job", "habitation"}) {
+            info.put(key, p.getString(key));
+        }
+        data.put("list", info);
+        data.put("is_friend", me != 0 && mutual(me, uid) ? 1 : 0);
+        data.put("distance", distance(me, uid));
+        return AppServer.ok(data);
+    }
+
+    /** Saves the dating profile sent (EditInfoEntity as the JSON body); answers its photos. */
+    private Object save(Req req) {
+        int uid = req.needUser().getIntValue("user_id");
+        JSONObject sent = req.json == null ? new JSONObject() : req.json;
+        JSONObject profile = myProfile(uid);
+        for (String key : new String[]{"height", "weight", "education", "job", "habitation", "declaration", "remark"}) {
+            if (sent.containsKey(key)) {
+                profile.put(key, sent.getString(key));
+            }
+        }
+        if (sent.getString("nickname") != null && !sent.getString("nickname").trim().isEmpty()) {
+            profile.put("nickname", takenCheck(uid, sent.getString("nickname").trim()));
+        }
+        JSONArray photos = profile.getJSONArray("photos") == null ? new JSONArray() : profile.getJSONArray("photos");
+        String deleted = "," + (sent.getString("photo_del_ids") == null ? "" : sent.getString("photo_del_ids")) + ",";
+        photos.removeIf(o -> deleted.contains("," + ((JSONObject) o).getIntValue("id") + ","));
+        for (Object o : sent.getJSONArray("photos") == null ? new JSONArray() : sent.getJSONArray("photos")) {
+            JSONObject photo = (JSONObject) o;
+            if (photo.getIntValue("id") == 0 && (photo.getString("url") != null || photo.getString("key") != null)) {
+                JSONObject kept = new JSONObject(true);
+                kept.put("id", Store.nextId(photos, "id"));
+                kept.put("url", photo.getString("url") != null ? photo.getString("url") : photo.getString("key"));
+                kept.put("width", photo.getIntValue("width"));
+                kept.put("height", photo.getIntValue("height"));
+                photos.add(kept);
+            }
+        }
+        profile.put("photos", photos);
+        JSONObject data = new JSONObject(true);
+        data.put("all_photos", photos);
+        data.put("share_txt", nick(store.user(uid)) + " 的交友资料");
+        return AppServer.ok(data);
+    }
+
+    /** need_change 1 while the dating nickname is the account's name; list: names not taken. */
+    private Object nameInfo(Req req) {
+        JSONObject user = req.needUser();
+        JSONObject data = new JSONObject(true);
+        data.put("nickname", nick(user));
+        data.put("need_change", Store.find(profiles(), "user_id", user.getIntValue("user_id")) == null
+                || nick(user).equals(user.getString("username")) ? 1 : 0);
+        JSONArray names = new JSONArray();
+        for (String suffix : new String[]{"", "_" + user.getIntValue("user_id"), "同学", "小可爱"}) {
+            String name = WalletArea.name(user) + suffix;
+            if (owner(name) == null || owner(name) == user.getIntValue("user_id")) {
+                names.add(name);
+            }
+        }
+        data.put("list", names);
+        return AppServer.ok(data);
+    }
+
+    private Object nickname(Req req) {
+        int uid = req.needUser().getIntValue("user_id");
+        String name = req.str("nickname").trim();
+        if (name.isEmpty()) {
+            throw new AppServer.Refused(AccountArea.REFUSED, "昵称不能为空");
+        }
+        myProfile(uid).put("nickname", takenCheck(uid, name));
+        return AppServer.ok(null);
+    }
+
+    // ---- rankings and gifts ----
+
+    /**
+     * Users ranked by the gold of the gifts they received (to null: charm) or gave to uid
+     * (popularity); type 0 this week, 1 in total. One page of rows.
+     */
+    private JSONArray ranking(Integer to, int type, int page, String valueKey) {
+        List<Map.Entry<Integer, Integer>> ranked = totals(to, type);
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < ranked.size(); i++) {
+            JSONObject row = header(ranked.get(i).getKey());
+            row.put("rank", String.valueOf(i + 1));
+            row.put(valueKey, String.valueOf(ranked.get(i).getValue()));
+            rows.add(row);
+        }
+        return Store.page(rows, page, Store.PAGE_SIZE);
+    }
+
+    private List<Map.Entry<Integer, Integer>> totals(Integer to, int type) {
+        Map<Integer, Integer> totals = new HashMap<>();
+        for (Object o : store.list("wallet", "sent")) {
+            JSONObject g = (JSONObject) o;
+            if ((type == 1 || g.getLongValue("time") > Store.now() - WEEK) && (to == null || g.getIntValue("to") == to)) {
+                totals.merge(g.getIntValue(to == null ? "to" : "from"), g.getIntValue("gold"), Integer::sum);
+            }
+        }
+        List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(totals.entrySet());
+        ranked.sort(Map.Entry.<Integer, Integer>comparingByValue().reversed());
+        return ranked;
+    }
+
+    /** The viewer's place in uid's gift popularity ("-" when the viewer gave nothing). */
+    private Object myPopularity(Req req) {
+        JSONObject user = req.needUser();
+        List<Map.Entry<Integer, Integer>> ranked = totals(req.num("uid", 0), req.num("type", 0));
+        JSONObject me = header(user.getIntValue("user_id"));
+        me.put("rank", "-");
+        me.put("popularity", "0");
+        for (int i = 0; i < ranked.size(); i++) {
+            if (ranked.get(i).getKey() == user.getIntValue("user_id")) {
+                me.put("rank", String.valueOf(i + 1));
+                me.put("popularity", String.valueOf(ranked.get(i).getValue()));
+            }
+        }
+        return AppServer.ok(me);
+    }
+
+    /** Gifts the viewer received (type 0) or sent (1), newest first, with the other user. */
+    private Object myGifts(Req req) {
+        boolean sent = req.num("type", 0) == 1;
+        JSONArray rows = new JSONArray();
+        for (JSONObject g : WalletArea.mine(store.list("wallet", "sent"), sent ? "from" : "to", req.needUser().getIntValue("user_id"))) {
+            JSONObject row = header(g.getIntValue(sent ? "to" : "from"));
+            JSONObject gift = Store.find(store.list("wallet", "gifts"), "gid", g.getIntValue("gid"));
+            row.put("gift_name", gift == null ? "" : gift.getString("name"));
+            row.put("gift_num", g.getIntValue("num"));
+            row.put("time_desc", WalletArea.date(g.getLongValue("time")));
+            rows.add(row);
+        }
+        return AppServer.ok(Store.page(rows, req.page(), Store.PAGE_SIZE));
+    }
+
+    // ---- footprints, likes, black list ----
+
+    /** type 0: whom the viewer looked at; 1: who looked at the viewer. */
+    private Object visitors(Req req) {
+        boolean mine = req.num("type", 0) == 0;
+        JSONArray rows = new JSONArray();
+        List<JSONObject> visits = store.list("dating", "visits").toJavaList(JSONObject.class);
+        visits.sort(Comparator.comparingLong((JSONObject v) -> v.getLongValue("time")).reversed());
+        for (JSONObject v : visits) {
+            if (v.getIntValue(mine ? "from" : "to") == req.needUser().getIntValue("user_id")) {
+                JSONObject row = new JSONObject(true);
+                row.put("user", JSONObject.parseObject("{}").fluentPut("data", header(v.getIntValue(mine ? "to" : "from"))));
+                row.put("times_desc", "看过" + v.getIntValue("times") + "次");
+                row.put("last_access_desc", WalletArea.date(v.getLongValue("time")));
+                rows.add(row);
+            }
+        }
+        return AppServer.ok(Store.page(rows, req.page(), Store.PAGE_SIZE));
+    }
+
+    /** type 2: liked each other, 1: the viewer liked, 0: liked the viewer, 3: special reminders; filter 1 online, 2 vip. */
+    private Object myMeet(Req req) {
+        int me = req.needUser().getIntValue("user_id");
+        int type = req.num("type", 2);
+        List<JSONObject> likes = likes().toJavaList(JSONObject.class);
+        likes.sort(Comparator.comparingLong((JSONObject l) -> l.getLongValue("time")).reversed());
+        List<Integer> uids = new ArrayList<>();
+        if (type == 3) {
+            for (JSONObject r : WalletArea.mine(store.list("dating", "reminds"), "user_id", me)) {
+                uids.add(r.getIntValue("uid"));
+            }
+        }
+        for (JSONObject l : type == 3 ? new ArrayList<JSONObject>() : likes) {
+            int other = l.getIntValue(type == 0 ? "from" : "to");
+            boolean mineSide = l.getIntValue(type == 0 ? "to" : "from") == me && l.getIntValue("like") == 1;
+            if (mineSide && (type == 2) == mutual(me, other) && !uids.contains(other)) {
+                uids.add(other);
+            }
+        }
+        JSONArray rows = new JSONArray();
+        for (int uid : uids) {
+            JSONObject header = header(uid);
+            int filter = req.num("filter", 0);
+            if (filter == 0 || filter == 1 && header.getIntValue("is_online") == 1 || filter == 2 && header.getIntValue("is_vip") == 1) {
+                rows.add(JSONObject.parseObject("{}").fluentPut("data", header));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("mode", 3);
+        data.put("list", Store.page(rows, req.page(), Store.PAGE_SIZE));
+        return AppServer.ok(data);
+    }
+
+    /** Who liked uid, newest first (MyLikeEntity: the rows are the reply's data). */
+    private Object likeList(Req req) {
+        JSONArray rows = new JSONArray();
+        for (JSONObject l : WalletArea.mine(likes(), "to", req.num("uid", 0))) {
+            if (l.getIntValue("like") == 1) {
+                JSONObject row = WalletArea.person(store.user(l.getIntValue("from")));
+                row.put("time", WalletArea.date(l.getLongValue("time")));
+                rows.add(row);
+            }
+        }
+        return AppServer.ok(Store.page(rows, req.page(), Store.PAGE_SIZE));
+    }
+
+    private Object blackList(Req req) {
+        JSONArray rows = new JSONArray();
+        for (JSONObject b : WalletArea.mine(store.list("dating", "blacks"), "user_id", req.needUser().getIntValue("user_id"))) {
+            rows.add(header(b.getIntValue("black_uid")));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", Store.page(rows, req.page(), Store.PAGE_SIZE));
+        return AppServer.ok(data);
+    }
+
+    // ---- meet cards ----
+
+    /**
+     * Cards of the users with a dating profile that the viewer has not chosen (again: not liked),
+     * other than the viewer and the black-listed, by uid after lastUserId (again: by page).
+     */
+    private Object cards(Req req, int lastUserId, boolean again) {
+        int me = req.needUser().getIntValue("user_id");
+        JSONArray left = new JSONArray();
+        for (Object o : profiles()) {
+            int uid = ((JSONObject) o).getIntValue("user_id");
+            JSONObject mine = find(likes(), me, uid);
+            if (uid != me && uid > lastUserId && !blocked(me, uid) && (mine == null || again && mine.getIntValue("like") == 0)) {
+                JSONObject user = store.user(uid);
+                JSONObject card = new JSONObject(true);
+                card.put("user_id", uid);
+                card.put("user_name", nick(user));
+                card.put("user_avatar", user.getString("avatar"));
+                card.put("is_vip", user.getIntValue("is_vip"));
+                left.add(card);
+            }
+        }
+        int page = again ? req.page() : 1;
+        JSONObject data = new JSONObject(true);
+        data.put("login_vip", req.user.getIntValue("is_vip"));
+        data.put("meet_allow", 1);
+        data.put("list", Store.page(left, page, Store.PAGE_SIZE));
+        data.put("have_more", left.size() > page * Store.PAGE_SIZE ? 1 : 0);
+        data.put("is_full", 0);
+        return AppServer.ok(data);
+    }
+
+    /** like 1 likes uid, 0 passes; like_yet 1 when uid liked the viewer too (a match, is_like_both: already one). */
+    private Object choose(Req req) {
+        int me = req.needUser().getIntValue("user_id");
+        JSONObject user = user(req.num("uid", 0));
+        int uid = user.getIntValue("user_id");
+        boolean before = mutual(me, uid);
+        JSONObject like = find(likes(), me, uid);
+        if (like == null) {
+            like = new JSONObject(true);
+            like.put("from", me);
+            like.put("to", uid);
+            likes().add(like);
+        }
+        like.put("like", req.num("like", 0) == 1 ? 1 : 0);
+        like.put("time", Store.now());
+        JSONObject data = new JSONObject(true);
+        data.put("like_yet", mutual(me, uid) ? 1 : 0);
+        data.put("is_like_both", before ? 1 : 0);
+        data.put("like_name", nick(user));
+        data.put("uid", uid);
+        data.put("user_icon", user.getString("avatar"));
+        data.put("is_join", Store.find(profiles(), "user_id", uid) == null ? 0 : 1);
+        data.put("age", age(user));
+        data.put("distance", distance(me, uid));
+        data.put("height", header(uid).getString("height"));
+        return AppServer.ok(data);
+    }
+
+    /** Users uid may pair with: the dating users uid has not chosen, count a page. */
+    private Object friendChoose(Req req) {
+        int uid = req.num("uid", 0);
+        JSONArray list = new JSONArray();
+        for (Object o : profiles()) {
+            int other = ((JSONObject) o).getIntValue("user_id");
+            if (other != uid && find(likes(), uid, other) == null && !blocked(uid, other)) {
+                list.add(WalletArea.person(store.user(other)));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", Store.page(list, req.page(), Math.max(1, req.num("count", Store.PAGE_SIZE))));
+        return AppServer.ok(data);
+    }
+
+    /** Keeps the viewer's position; answers how many dating users have one too. */
+    private Object location(Req req) {
+        int me = req.needUser().getIntValue("user_id");
+        JSONObject profile = myProfile(me);
+        profile.put("longitude", req.str("longitude"));
+        profile.put("latitude", req.str("latitude"));
+        int near = 0;
+        for (Object o : profiles()) {
+            if (((JSONObject) o).getIntValue("user_id") != me && !distance(me, ((JSONObject) o).getIntValue("user_id")).isEmpty()) {
+                near++;
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("number", near);
+        data.put("txt", "附近有" + near + "位朋友");
+        return AppServer.ok(data);
+    }
+
+    /** Greets uid with greeting hi_id (a message kept in hellos). */
+    private Object sayHi(Req req) {
+        JSONObject me = req.needUser();
+        JSONObject user = user(req.num("uid", 0));
+        JSONObject greeting = Store.find(store.list("dating", "greetings"), "id", req.num("hi_id", 0));
+        if (user.getIntValue("user_id") == me.getIntValue("user_id") || blocked(me.getIntValue("user_id"), user.getIntValue("user_id"))) {
+            throw new AppServer.Refused(AccountArea.REFUSED, "无法向该用户打招呼");
+        }
+        String text = greeting == null ? "你好" : greeting.getString("text");
+        hello(me.getIntValue("user_id"), user.getIntValue("user_id"), text);
+        JSONObject data = new JSONObject(true);
+        data.put("message", text);
+        data.put("im_uid", "u" + user.getIntValue("user_id"));
+        data.put("say_hi_alert", "");
+        return AppServer.ok(data);
+    }
+
+    /** Greets a match from the pairing screen; only users who liked each other. */
+    private Object pairSayHi(Req req) {
+        int me = req.needUser().getIntValue("user_id");
+        int uid = user(req.num("uid", 0)).getIntValue("user_id");
+        if (!mutual(me, uid)) {
+            throw new AppServer.Refused(AccountArea.REFUSED, "互相喜欢后才能打招呼");
+        }
+        hello(me, uid, "我们配对成功啦，你好！");
+        JSONObject reply = AppServer.ok(null);
+        reply.put("text", "招呼已发送");
+        return reply;
+    }
+
+    // ---- state ----
+
+    private JSONArray profiles() {
+        return store.list("dating", "profiles");
+    }
+
+    private JSONArray likes() {
+        return store.list("dating", "likes");
+    }
+
+    private JSONObject myProfile(int uid) {
+        JSONObject profile = Store.find(profiles(), "user_id", uid);
+        if (profile == null) {
+            profile = new JSONObject(true);
+            profile.put("user_id", uid);
+            profiles().add(profile);
+        }
+        return profile;
+    }
+
+    private JSONObject user(int uid) {
+        JSONObject user = store.user(uid);
+        if (user == null) {
+            throw new AppServer.Refused(404, "用户不存在");
+        }
+        return user;
+    }
+
+    /** The dating nickname (else the account's name). */
+    private String nick(JSONObject user) {
+        JSONObject profile = Store.find(profiles(), "user_id", user.getIntValue("user_id"));
+        String nickname = profile == null ? null : profile.getString("nickname");
+        return nickname == null || nickname.isEmpty() ? WalletArea.name(user) : nickname;
+    }
+
+    private Integer owner(String nickname) {
+        for (Object o : profiles()) {
+            if (nickname.equals(((JSONObject) o).getString("nickname"))) {
+                return ((JSONObject) o).getIntValue("user_id");
+            }
+        }
+        return null;
+    }
+
+    private String takenCheck(int uid, String nickname) {
+        if (owner(nickname) != null && owner(nickname) != uid) {
+            throw new AppServer.Refused(AccountArea.REFUSED, "该昵称已被使用");
+        }
+        return nickname;
+    }
+
+    /** The list row of a user (DatingHomeHeaderEntity). */
+    private JSONObject header(int uid) {
+        JSONObject user = store.user(uid);
+        JSONObject p = Store.find(profiles(), "user_id", uid);
+        JSONObject h = WalletArea.person(user);
+        h.put("user_id", String.valueOf(uid));
+        h.put("username", user == null ? "" : nick(user));
+        h.put("gender", user == null ? 0 : user.getIntValue("gender"));
+        h.put("age", user == null ? "" : age(user));
+        h.put("is_vip", user == null ? 0 : user.getIntValue("is_vip"));
+        h.put("is_online", store.online(uid) ? 1 : 0);
+        for (String key : new String[]{"height", "education", "job"}) {
+            h.put(key, p == null ? "" : p.getString(key));
+        }
+        return h;
+    }
+
+    private static String age(JSONObject user) {
+        try {
+            return String.valueOf(Period.between(LocalDate.parse(user.getString("birthday")), LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The distance between two users' last positions ("" when one has none). */
+    private String distance(int a, int b) {
+        JSONObject pa = Store.find(profiles(), "user_id", a);
+        JSONObject pb = Store.find(profiles(), "user_id", b);
+        try {
+            double lat1 = Math.toRadians(Double.parseDouble(pa.getString("latitude")));
+            double lat2 = Math.toRadians(Double.parseDouble(pb.getString("latitude")));
+            double dLon = Math.toRadians(Double.parseDouble(pb.getString("longitude")) - Double.parseDouble(pa.getString("longitude")));
+            double km = 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLon)));
+            return String.format("%.1fkm", km);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private boolean mutual(int a, int b) {
+        JSONObject ab = find(likes(), a, b);
+        JSONObject ba = find(likes(), b, a);
+        return ab != null && ba != null && ab.getIntValue("like") == 1 && ba.getIntValue("like") == 1;
+    }
+
+    private boolean blocked(int a, int b) {
+        for (Object o : store.list("dating", "blacks")) {
+            JSONObject x = (JSONObject) o;
+            if (x.getIntValue("user_id") == a && x.getIntValue("black_uid") == b || x.getIntValue("user_id") == b && x.getIntValue("black_uid") == a) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void hello(int from, int to, String text) {
+        JSONObject hello = new JSONObject(true);
+        hello.put("from", from);
+        hello.put("to", to);
+        hello.put("text", text);
+        hello.put("time", Store.now());
+        store.list("dating", "hellos").add(hello);
+    }
+
+    private static boolean pair(JSONObject item, int from, int to) {
+        return item.getIntValue("from") == from && item.getIntValue("to") == to;
+    }
+
+    /** The item from -> to of a list of {from, to}, or null. */
+    private static JSONObject find(JSONArray list, int from, int to) {
+        for (Object o : list) {
+            if (pair((JSONObject) o, from, to)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+}
