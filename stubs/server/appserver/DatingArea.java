@@ -376,12 +376,14 @@ class DatingArea {
         return AppServer.ok(data);
     }
 
-    /** Keeps the viewer's position; answers how many dating users have one too. */
+    /** Keeps the viewer's position (none sent: the last one stays); answers how many dating users have one too. */
     private Object location(Req req) {
         int me = req.needUser().getIntValue("user_id");
         JSONObject profile = myProfile(me);
-        profile.put("longitude", req.str("longitude"));
-        profile.put("latitude", req.str("latitude"));
+        if (!req.str("longitude").isEmpty() && !req.str("latitude").isEmpty()) {
+            profile.put("longitude", req.str("longitude"));
+            profile.put("latitude", req.str("latitude"));
+        }
         int near = 0;
         for (Object o : profiles()) {
             if (((JSONObject) o).getIntValue("user_id") != me && !distance(me, ((JSONObject) o).getIntValue("user_id")).isEmpty()) {
