@@ -67,6 +67,10 @@ public class AppServer {
         new ForumArea(this);
         new ChatArea(this);
         new MyPagesArea(this);
+        new WalletArea(this);
+        new DatingArea(this);
+        new LiveArea(this);
+        new OtherArea(this);
     }
 
     /** Registers a path (without the base); a path ending in "*" takes every path it begins. */
