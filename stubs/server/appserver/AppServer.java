@@ -65,6 +65,8 @@ public class AppServer {
         new AccountArea(this);
         new UploadArea(this);
         new ForumArea(this);
+        new PaiArea(this);
+        new HomeArea(this);
     }
 
     /** Registers a path (without the base); a path ending in "*" takes every path it begins. */

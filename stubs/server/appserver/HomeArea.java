@@ -1,0 +1,316 @@
+// Part of the app's server stand-in: home and channels (hot posts, activities, info-flow columns, tribes, tags) and the nearby people.
+package appserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Section "home": activities {id, title, direct}; channels {id, name, tabs [{id, name, and one of
+ * topic_id (a Pai topic), fid (a board), target_id + content_type + link (a content column)}]};
+ * tribes {id, name, tabs [{id, name, fid}]}; tags {id, name, tids, pai_ids}; locations {user_id,
+ * longitude, latitude, ago}. The columns' feeds are the forum's threads and the Pai posts, as
+ * info-flow modules (111 a row without image, 112 with one), paged by the cursor (the count sent so far).
+ */
+class HomeArea {
+    private static final int ROW = 111;
+    private static final int ROW_WITH_IMAGE = 112;
+    /** The nearby range types' reach in metres: all, 1 km, 5 km. */
+    private static final double[] RANGES = {Double.MAX_VALUE, 1000, 5000};
+    /** The nearby age types' years: any, 18-25, 26-35, over 35. */
+    private static final int[][] AGES = {{0, 200}, {18, 25}, {26, 35}, {36, 200}};
+
+    private final Store store;
+
+    HomeArea(AppServer server) {
+        store = server.store;
+        for (Object o : store.list("home", "locations")) {
+            JSONObject location = (JSONObject) o;
+            location.put("dateline", Store.now() - location.getLongValue("ago"));
+            location.remove("ago");
+        }
+        server.route("forum/home-hot", this::homeHot);
+        server.route("site/activity-list", req -> AppServer.ok(Store.page(newestFirst(store.list("home", "activities")), req.page(), Store.PAGE_SIZE)));
+        server.route("channel/topic-list", this::topicColumn);
+        server.route("channel/forum-list", this::forumColumn);
+        server.route("channel/module-list", this::contentColumn);
+        server.route("module/tribe-tab", this::tribeTab);
+        server.route("tag/detail", this::tagDetail);
+        server.route("chat/nearby", this::nearby);
+        server.route("chat/upload-location", this::uploadLocation);
+    }
+
+    /** The threads most viewed and replied, one page of {title, direct}. */
+    private Object homeHot(Req req) {
+        List<JSONObject> threads = store.list("forum", "threads").toJavaList(JSONObject.class);
+        threads.sort(Comparator.comparingLong((JSONObject t) -> t.getLongValue("hits") + 10L * t.getJSONArray("replies").size()).reversed());
+        JSONArray rows = new JSONArray();
+        for (JSONObject thread : threads) {
+            rows.add(new JSONObject(true).fluentPut("title", thread.getString("subject")).fluentPut("direct", threadLink(thread)));
+        }
+        return AppServer.ok(Store.page(rows, req.page(), Store.PAGE_SIZE));
+    }
+
+    // ---- columns ----
+
+    /** A topic column: the topic's Pai posts, newest first, with the topic on top. */
+    private Object topicColumn(Req req) {
+        JSONObject tab = tab(req);
+        JSONObject topic = Store.find(store.list("pai", "topics"), "id", tab.getIntValue("topic_id"));
+        if (topic == null) {
+            throw new AppServer.Refused(1211, "话题不存在");
+        }
+        JSONArray rows = new JSONArray();
+        for (JSONObject post : PaiArea.postsOf(store, topic.getIntValue("id"))) {
+            rows.add(paiRow(post));
+        }
+        JSONObject top = new JSONObject(true);
+        top.put("id", topic.getIntValue("id"));
+        top.put("name", topic.getString("name"));
+        top.put("icon", topic.getString("icon"));
+        top.put("join_img_numStr", rows.size() + "人参与");
+        top.put("show_entrance", 1);
+        return AppServer.ok(feed(req, rows, "cursor", new JSONObject(true).fluentPut("topic", top)));
+    }
+
+    /** A forum column: the board's threads, latest reply first, with the board on top. */
+    private Object forumColumn(Req req) {
+        JSONObject board = board(tab(req).getIntValue("fid"));
+        JSONObject forum = new JSONObject(true);
+        forum.put("fid", board.getIntValue("fid"));
+        forum.put("fname", board.getString("name"));
+        forum.put("descrip", board.getString("description"));
+        forum.put("logo", board.getString("logo"));
+        forum.put("show_entrance", 1);
+        return AppServer.ok(feed(req, threadRows(board.getIntValue("fid")), "cursor", new JSONObject(true).fluentPut("forum", forum)));
+    }
+
+    /** A content column: what it shows (target_id, content_type, link, title) is in its ext. */
+    private Object contentColumn(Req req) {
+        JSONObject tab = tab(req);
+        JSONObject ext = new JSONObject(true);
+        ext.put("target_id", tab.getIntValue("target_id"));
+        ext.put("content_type", tab.getIntValue("content_type"));
+        ext.put("link", tab.getString("link"));
+        ext.put("title", tab.getString("name"));
+        return AppServer.ok(feed(req, new JSONArray(), "cursor", ext));
+    }
+
+    /** A tribe's tab: its board's threads. */
+    private Object tribeTab(Req req) {
+        JSONObject tribe = Store.find(store.list("home", "tribes"), "id", req.num("tribe_id", 0));
+        JSONObject tab = tribe == null ? null : Store.find(tribe.getJSONArray("tabs"), "id", req.str("tab_id"));
+        if (tab == null) {
+            throw new AppServer.Refused(404, "支部不存在");
+        }
+        return AppServer.ok(feed(req, threadRows(board(tab.getIntValue("fid")).getIntValue("fid")), "cursors", new JSONObject()));
+    }
+
+    /** A tag's threads, then its Pai posts, one page, with the tag's name. */
+    private Object tagDetail(Req req) {
+        JSONObject tag = Store.find(store.list("home", "tags"), "id", req.str("tag_id"));
+        if (tag == null) {
+            throw new AppServer.Refused(404, "标签不存在");
+        }
+        JSONArray rows = new JSONArray();
+        for (Object tid : tag.getJSONArray("tids")) {
+            JSONObject thread = Store.find(store.list("forum", "threads"), "tid", tid);
+            if (thread != null) {
+                rows.add(threadRow(thread));
+            }
+        }
+        for (Object id : tag.getJSONArray("pai_ids")) {
+            JSONObject post = Store.find(PaiArea.posts(store), "id", id);
+            if (post != null) {
+                rows.add(paiRow(post));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("feed", Store.page(rows, req.page(), Store.PAGE_SIZE));
+        data.put("ext", new JSONObject(true).fluentPut("tag_name", tag.getString("name")));
+        return AppServer.ok(data);
+    }
+
+    /**
+     * One page of rows after the cursor that the caller sends as cursorKey (the count sent so far;
+     * page 1 starts over); the next cursor goes back as "cursors".
+     */
+    private static JSONObject feed(Req req, JSONArray rows, String cursorKey, JSONObject ext) {
+        int from = req.page() <= 1 ? 0 : Math.max(0, req.num(cursorKey, 0));
+        JSONArray page = new JSONArray();
+        for (int i = from; i < rows.size() && page.size() < Store.PAGE_SIZE; i++) {
+            page.add(rows.get(i));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("top", new JSONArray());
+        data.put("head", new JSONArray());
+        data.put("feed", page);
+        data.put("cursors", String.valueOf(from + page.size()));
+        data.put("ext", ext);
+        return data;
+    }
+
+    private JSONObject tab(Req req) {
+        JSONObject channel = Store.find(store.list("home", "channels"), "id", req.num("channel_id", 0));
+        JSONObject tab = channel == null ? null : Store.find(channel.getJSONArray("tabs"), "id", req.num("tab_id", 0));
+        if (tab == null) {
+            throw new AppServer.Refused(404, "栏目不存在");
+        }
+        return tab;
+    }
+
+    private JSONArray threadRows(int fid) {
+        List<JSONObject> threads = new ArrayList<>();
+        for (Object o : store.list("forum", "threads")) {
+            if (((JSONObject) o).getIntValue("fid") == fid) {
+                threads.add((JSONObject) o);
+            }
+        }
+        threads.sort(Comparator.comparingLong((JSONObject t) -> t.getLongValue("lastpost")).reversed());
+        JSONArray rows = new JSONArray();
+        for (JSONObject thread : threads) {
+            rows.add(threadRow(thread));
+        }
+        return rows;
+    }
+
+    private JSONObject threadRow(JSONObject thread) {
+        return module(thread.getIntValue("tid"), thread.getString("subject"), thread.getString("content"), threadLink(thread), thread.getJSONArray("attaches"));
+    }
+
+    private JSONObject paiRow(JSONObject post) {
+        return module(post.getIntValue("id"), post.getString("content"), Store.nameOf(store.user(post.getIntValue("user_id"))),
+                "app107059://side?sid=" + post.getIntValue("id"), post.getJSONArray("images"));
+    }
+
+    /** A feed row (InfoFlowListEntity) as a module: 112 when it has an image, else 111. */
+    private static JSONObject module(int id, String title, String summary, String direct, JSONArray images) {
+        JSONObject row = new JSONObject(true);
+        row.put("id", id);
+        row.put("title", title);
+        row.put("summary", summary);
+        row.put("direct", direct);
+        row.put("image_list", images == null ? new JSONArray() : images);
+        JSONObject item = new JSONObject(true);
+        item.put("type", images == null || images.isEmpty() ? ROW : ROW_WITH_IMAGE);
+        item.put("line", 0);
+        item.put("data", row);
+        return item;
+    }
+
+    private static String threadLink(JSONObject thread) {
+        return "app107059://thread?tid=" + thread.getIntValue("tid");
+    }
+
+    private JSONObject board(int fid) {
+        JSONObject board = Store.find(store.list("forum", "boards"), "fid", fid);
+        if (board == null) {
+            throw new AppServer.Refused(404, "版块不存在");
+        }
+        return board;
+    }
+
+    private static JSONArray newestFirst(JSONArray list) {
+        List<JSONObject> items = list.toJavaList(JSONObject.class);
+        items.sort(Comparator.comparingInt((JSONObject a) -> a.getIntValue("id")).reversed());
+        return new JSONArray(new ArrayList<>(items));
+    }
+
+    // ---- nearby ----
+
+    /**
+     * The other users with a known place, nearest first, from the place sent (else the viewer's
+     * own), filtered by range (type), sex (1 male, 2 female) and age; one page.
+     */
+    private Object nearby(Req req) {
+        int uid = req.needUser().getIntValue("user_id");
+        double[] here = place(req, uid);
+        int range = Math.max(0, Math.min(RANGES.length - 1, req.num("type", 0)));
+        int[] ages = AGES[Math.max(0, Math.min(AGES.length - 1, req.num("age", 0)))];
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : store.list("home", "locations")) {
+            JSONObject location = (JSONObject) o;
+            JSONObject user = store.user(location.getIntValue("user_id"));
+            if (user == null || user.getIntValue("user_id") == uid) {
+                continue;
+            }
+            double metres = here == null ? -1 : distance(here[0], here[1], location.getDoubleValue("longitude"), location.getDoubleValue("latitude"));
+            int age = PaiArea.age(user);
+            boolean inRange = range == 0 || (metres >= 0 && metres <= RANGES[range]);
+            boolean sexOk = req.num("sex", 0) == 0 || user.getIntValue("gender") == req.num("sex", 0);
+            boolean ageOk = req.num("age", 0) == 0 || (age >= ages[0] && age <= ages[1]);
+            if (inRange && sexOk && ageOk) {
+                JSONObject row = new JSONObject(true);
+                row.put("user_id", user.getIntValue("user_id"));
+                row.put("user_name", Store.nameOf(user));
+                row.put("user_icon", user.getString("avatar"));
+                row.put("user_vip", user.getIntValue("vip"));
+                row.put("user_gender", user.getIntValue("gender"));
+                row.put("user_sign_message", user.getString("sign"));
+                row.put("near_last_time", ago(location.getLongValue("dateline")));
+                row.put("near_distance", metres < 0 ? "" : metres < 1000 ? Math.round(metres) + "m" : String.format("%.1fkm", metres / 1000));
+                row.put("metres", metres);
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparingDouble((JSONObject r) -> r.getDoubleValue("metres") < 0 ? Double.MAX_VALUE : r.getDoubleValue("metres")));
+        JSONArray list = new JSONArray();
+        for (JSONObject row : rows) {
+            row.remove("metres");
+            list.add(row);
+        }
+        return AppServer.ok(Store.page(list, req.page(), Store.PAGE_SIZE));
+    }
+
+    /** Keeps the viewer's place; answers how many others are within 5 km. */
+    private Object uploadLocation(Req req) {
+        int uid = req.needUser().getIntValue("user_id");
+        JSONObject location = Store.find(store.list("home", "locations"), "user_id", uid);
+        if (location == null) {
+            location = new JSONObject(true).fluentPut("user_id", uid);
+            store.list("home", "locations").add(location);
+        }
+        try {
+            location.put("longitude", Double.parseDouble(req.str("longitude")));
+            location.put("latitude", Double.parseDouble(req.str("latitude")));
+        } catch (NumberFormatException e) {
+            throw new AppServer.Refused(AccountArea.REFUSED, "定位失败");
+        }
+        location.put("dateline", Store.now());
+        int near = 0;
+        for (Object o : store.list("home", "locations")) {
+            JSONObject other = (JSONObject) o;
+            if (other.getIntValue("user_id") != uid && distance(location.getDoubleValue("longitude"), location.getDoubleValue("latitude"),
+                    other.getDoubleValue("longitude"), other.getDoubleValue("latitude")) <= RANGES[2]) {
+                near++;
+            }
+        }
+        return AppServer.ok(new JSONObject(true).fluentPut("number", near).fluentPut("txt", "附近有" + near + "人"));
+    }
+
+    /** The place sent, else the viewer's kept place, else null. */
+    private double[] place(Req req, int uid) {
+        try {
+            return new double[]{Double.parseDouble(req.str("longitude")), Double.parseDouble(req.str("latitude"))};
+        } catch (NumberFormatException e) {
+            JSONObject mine = Store.find(store.list("home", "locations"), "user_id", uid);
+            return mine == null ? null : new double[]{mine.getDoubleValue("longitude"), mine.getDoubleValue("latitude")};
+        }
+    }
+
+    /** Metres between two places on the earth (haversine). */
+    static double distance(double lng1, double lat1, double lng2, double lat2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static String ago(long dateline) {
+        long minutes = Math.max(0, Store.now() - dateline) / 60;
+        return minutes < 60 ? minutes + "分钟前" : minutes < 1440 ? minutes / 60 + "小时前" : minutes / 1440 + "天前";
+    }
+}
