@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: home and channels (hot posts, activities, info-flow columns, tribes, tags) and the nearby people.
+// Part of the app's server stand-in: home and channels (hot posts, activities, info-flow columns, tribes, tags).
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,27 +11,17 @@ import java.util.List;
 /**
  * Section "home": activities {id, title, direct}; channels {id, name, tabs [{id, name, and one of
  * topic_id (a Pai topic), fid (a board), target_id + content_type + link (a content column)}]};
- * tribes {id, name, tabs [{id, name, fid}]}; tags {id, name, tids, pai_ids}; locations {user_id,
- * longitude, latitude, ago}. The columns' feeds are the forum's threads and the Pai posts, as
+ * tribes {id, name, tabs [{id, name, fid}]}; tags {id, name, tids, pai_ids}. The columns' feeds are the forum's threads and the Pai posts, as
  * info-flow modules (111 a row without image, 112 with one), paged by the cursor (the count sent so far).
  */
 class HomeArea {
     private static final int ROW = 111;
     private static final int ROW_WITH_IMAGE = 112;
-    /** The nearby range types' reach in metres: all, 1 km, 5 km. */
-    private static final double[] RANGES = {Double.MAX_VALUE, 1000, 5000};
-    /** The nearby age types' years: any, 18-25, 26-35, over 35. */
-    private static final int[][] AGES = {{0, 200}, {18, 25}, {26, 35}, {36, 200}};
 
     private final Store store;
 
     HomeArea(AppServer server) {
         store = server.store;
-        for (Object o : store.list("home", "locations")) {
-            JSONObject location = (JSONObject) o;
-            location.put("dateline", Store.now() - location.getLongValue("ago"));
-            location.remove("ago");
-        }
         server.route("forum/home-hot", this::homeHot);
         server.route("site/activity-list", req -> AppServer.ok(Store.page(newestFirst(store.list("home", "activities")), req.page(), Store.PAGE_SIZE)));
         server.route("channel/topic-list", this::topicColumn);
@@ -39,8 +29,6 @@ class HomeArea {
         server.route("channel/module-list", this::contentColumn);
         server.route("module/tribe-tab", this::tribeTab);
         server.route("tag/detail", this::tagDetail);
-        server.route("chat/nearby", this::nearby);
-        server.route("chat/upload-location", this::uploadLocation);
     }
 
     /** The threads most viewed and replied, one page of {title, direct}. */
@@ -182,7 +170,7 @@ class HomeArea {
     }
 
     private JSONObject paiRow(JSONObject post) {
-        return module(post.getIntValue("id"), post.getString("content"), Store.nameOf(store.user(post.getIntValue("user_id"))),
+        return module(post.getIntValue("id"), post.getString("content"), PaiArea.nameOf(store.user(post.getIntValue("user_id"))),
                 "app107059://side?sid=" + post.getIntValue("id"), post.getJSONArray("images"));
     }
 
@@ -217,100 +205,5 @@ class HomeArea {
         List<JSONObject> items = list.toJavaList(JSONObject.class);
         items.sort(Comparator.comparingInt((JSONObject a) -> a.getIntValue("id")).reversed());
         return new JSONArray(new ArrayList<>(items));
-    }
-
-    // ---- nearby ----
-
-    /**
-     * The other users with a known place, nearest first, from the place sent (else the viewer's
-     * own), filtered by range (type), sex (1 male, 2 female) and age; one page.
-     */
-    private Object nearby(Req req) {
-        int uid = req.needUser().getIntValue("user_id");
-        double[] here = place(req, uid);
-        int range = Math.max(0, Math.min(RANGES.length - 1, req.num("type", 0)));
-        int[] ages = AGES[Math.max(0, Math.min(AGES.length - 1, req.num("age", 0)))];
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : store.list("home", "locations")) {
-            JSONObject location = (JSONObject) o;
-            JSONObject user = store.user(location.getIntValue("user_id"));
-            if (user == null || user.getIntValue("user_id") == uid) {
-                continue;
-            }
-            double metres = here == null ? -1 : distance(here[0], here[1], location.getDoubleValue("longitude"), location.getDoubleValue("latitude"));
-            int age = PaiArea.age(user);
-            boolean inRange = range == 0 || (metres >= 0 && metres <= RANGES[range]);
-            boolean sexOk = req.num("sex", 0) == 0 || user.getIntValue("gender") == req.num("sex", 0);
-            boolean ageOk = req.num("age", 0) == 0 || (age >= ages[0] && age <= ages[1]);
-            if (inRange && sexOk && ageOk) {
-                JSONObject row = new JSONObject(true);
-                row.put("user_id", user.getIntValue("user_id"));
-                row.put("user_name", Store.nameOf(user));
-                row.put("user_icon", user.getString("avatar"));
-                row.put("user_vip", user.getIntValue("vip"));
-                row.put("user_gender", user.getIntValue("gender"));
-                row.put("user_sign_message", user.getString("sign"));
-                row.put("near_last_time", ago(location.getLongValue("dateline")));
-                row.put("near_distance", metres < 0 ? "" : metres < 1000 ? Math.round(metres) + "m" : String.format("%.1fkm", metres / 1000));
-                row.put("metres", metres);
-                rows.add(row);
-            }
-        }
-        rows.sort(Comparator.comparingDouble((JSONObject r) -> r.getDoubleValue("metres") < 0 ? Double.MAX_VALUE : r.getDoubleValue("metres")));
-        JSONArray list = new JSONArray();
-        for (JSONObject row : rows) {
-            row.remove("metres");
-            list.add(row);
-        }
-        return AppServer.ok(Store.page(list, req.page(), Store.PAGE_SIZE));
-    }
-
-    /** Keeps the viewer's place; answers how many others are within 5 km. */
-    private Object uploadLocation(Req req) {
-        int uid = req.needUser().getIntValue("user_id");
-        JSONObject location = Store.find(store.list("home", "locations"), "user_id", uid);
-        if (location == null) {
-            location = new JSONObject(true).fluentPut("user_id", uid);
-            store.list("home", "locations").add(location);
-        }
-        try {
-            location.put("longitude", Double.parseDouble(req.str("longitude")));
-            location.put("latitude", Double.parseDouble(req.str("latitude")));
-        } catch (NumberFormatException e) {
-            throw new AppServer.Refused(AccountArea.REFUSED, "定位失败");
-        }
-        location.put("dateline", Store.now());
-        int near = 0;
-        for (Object o : store.list("home", "locations")) {
-            JSONObject other = (JSONObject) o;
-            if (other.getIntValue("user_id") != uid && distance(location.getDoubleValue("longitude"), location.getDoubleValue("latitude"),
-                    other.getDoubleValue("longitude"), other.getDoubleValue("latitude")) <= RANGES[2]) {
-                near++;
-            }
-        }
-        return AppServer.ok(new JSONObject(true).fluentPut("number", near).fluentPut("txt", "附近有" + near + "人"));
-    }
-
-    /** The place sent, else the viewer's kept place, else null. */
-    private double[] place(Req req, int uid) {
-        try {
-            return new double[]{Double.parseDouble(req.str("longitude")), Double.parseDouble(req.str("latitude"))};
-        } catch (NumberFormatException e) {
-            JSONObject mine = Store.find(store.list("home", "locations"), "user_id", uid);
-            return mine == null ? null : new double[]{mine.getDoubleValue("longitude"), mine.getDoubleValue("latitude")};
-        }
-    }
-
-    /** Metres between two places on the earth (haversine). */
-    static double distance(double lng1, double lat1, double lng2, double lat2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static String ago(long dateline) {
-        long minutes = Math.max(0, Store.now() - dateline) / 60;
-        return minutes < 60 ? minutes + "分钟前" : minutes < 1440 ? minutes / 60 + "小时前" : minutes / 1440 + "天前";
     }
 }

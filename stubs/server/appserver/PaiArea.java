@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: Pai (short posts): hot lists, the square, topics, the friend-meet cards and greetings.
+// Part of the app's server stand-in: Pai (short posts): hot lists, the square, topics, publish.
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Section "pai": posts {id, user_id, content, images, video, topic_id, address, ago (seconds before
  * the server started: made into dateline), likes [uid], replies [{id, user_id, content}]}, topics
- * {id, name, icon}, greetings {id, text}; the meet choices (choices [{from, to, like}]) are kept there too.
+ * {id, name, icon}.
  */
 class PaiArea {
     /** Days each hot type looks back: today (0), this week (1), this month (2). */
@@ -32,13 +32,7 @@ class PaiArea {
         server.route("side/pai-week-month-hot", this::hot);
         server.route("side/pai-square", this::square);
         server.route("side/pai-topic-list", this::topicList);
-        server.route("chat/meet-list", req -> meetList(req, req.num("last_user_id", 0), false));
-        server.route("chat/meet-list-again", req -> meetList(req, 0, true));
-        server.route("chat/meet-choose", req -> choose(req, req.num("like", 0) == 1));
-        server.route("chat/friend-choose", req -> choose(req, true));
-        server.route("chat/pair-say-hi", req -> AppServer.ok(greet(req, "")));
-        server.route("chat/hi-list", req -> AppServer.ok(store.list("pai", "greetings")));
-        server.route("chat/say-hi", this::sayHi);
+        server.route("side/pai-publish", this::publish);
     }
 
     // ---- lists ----
@@ -62,7 +56,7 @@ class PaiArea {
             row.put("id", post.getIntValue("id"));
             row.put("content", post.getString("content"));
             row.put("image", cover(post));
-            row.put("nickname", Store.nameOf(author));
+            row.put("nickname", nameOf(author));
             row.put("avatar", author == null ? "" : author.getString("avatar"));
             row.put("like_num", post.getJSONArray("likes").size());
             rows.add(row);
@@ -88,7 +82,7 @@ class PaiArea {
         JSONObject row = new JSONObject(true);
         row.put("id", post.getIntValue("id"));
         row.put("user_id", post.getIntValue("user_id"));
-        row.put("nickname", Store.nameOf(author));
+        row.put("nickname", nameOf(author));
         row.put("avatar", author == null ? "" : author.getString("avatar"));
         row.put("gender", author == null ? 0 : author.getIntValue("gender"));
         row.put("content", post.getString("content"));
@@ -100,7 +94,7 @@ class PaiArea {
         }
         row.put("attaches", attaches);
         row.put("direct", "app107059://side?sid=" + post.getIntValue("id"));
-        row.put("share_url", AppServer.url("wap/side?sid=" + post.getIntValue("id")));
+        row.put("share_url", AppServer.url("side?sid=" + post.getIntValue("id")));
         row.put("is_liked", viewer != null && post.getJSONArray("likes").contains(viewer.getIntValue("user_id")) ? 1 : 0);
         row.put("created_at", String.valueOf(post.getLongValue("dateline")));
         row.put("like_num", post.getJSONArray("likes").size());
@@ -126,102 +120,51 @@ class PaiArea {
         return AppServer.ok(rows);
     }
 
-    // ---- friend meet: cards, choices, greetings ----
-
     /**
-     * Cards of the users after lastUserId that the viewer has not chosen yet (again: every other
-     * user from the start), one page.
+     * A new post of the user: content, address and the uploaded video (its address, width, height,
+     * time_length); a #name# in the content puts it in that topic. Answers {id, share_img, share_url, direct}.
      */
-    private Object meetList(Req req, int lastUserId, boolean again) {
-        int uid = req.needUser().getIntValue("user_id");
-        JSONArray cards = new JSONArray();
-        for (Object o : store.users()) {
-            JSONObject user = (JSONObject) o;
-            int id = user.getIntValue("user_id");
-            if (id != uid && id > lastUserId && (again || choice(uid, id) == null)) {
-                JSONObject card = new JSONObject(true);
-                card.put("user_id", id);
-                card.put("user_name", Store.nameOf(user));
-                card.put("user_avatar", user.getString("avatar"));
-                card.put("is_vip", user.getIntValue("vip"));
-                cards.add(card);
+    private Object publish(Req req) {
+        JSONObject user = req.needUser();
+        String content = req.str("content").trim();
+        if (content.isEmpty() && req.str("video").isEmpty()) {
+            throw new AppServer.Refused(AccountArea.REFUSED, "内容不能为空");
+        }
+        JSONObject post = new JSONObject(true);
+        post.put("id", Store.nextId(posts(), "id"));
+        post.put("user_id", user.getIntValue("user_id"));
+        post.put("content", content);
+        post.put("images", new JSONArray());
+        JSONObject video = null;
+        if (!req.str("video").isEmpty()) {
+            video = new JSONObject(true);
+            video.put("url", req.str("video"));
+            video.put("width", req.num("width", 0));
+            video.put("height", req.num("height", 0));
+            video.put("time_length", req.num("time_length", 0));
+            video.put("cover", "");
+        }
+        post.put("video", video);
+        int topicId = 0;
+        for (Object o : store.list("pai", "topics")) {
+            if (content.contains("#" + ((JSONObject) o).getString("name") + "#")) {
+                topicId = ((JSONObject) o).getIntValue("id");
+                break;
             }
         }
-        JSONArray page = Store.page(cards, req.page(), Store.PAGE_SIZE);
+        post.put("topic_id", topicId);
+        post.put("address", req.str("address"));
+        post.put("dateline", Store.now());
+        post.put("likes", new JSONArray());
+        post.put("replies", new JSONArray());
+        posts().add(post);
+        JSONObject row = squareRow(post, user);
         JSONObject data = new JSONObject(true);
-        data.put("login_vip", req.user.getIntValue("vip"));
-        data.put("meet_allow", 1);
-        data.put("have_more", cards.size() > req.page() * Store.PAGE_SIZE ? 1 : 0);
-        data.put("is_full", 0);
-        data.put("list", page);
+        data.put("id", post.getIntValue("id"));
+        data.put("share_img", cover(post));
+        data.put("share_url", row.getString("share_url"));
+        data.put("direct", row.getString("direct"));
         return AppServer.ok(data);
-    }
-
-    /** The viewer likes (or passes) uid; when uid liked the viewer too they are a pair. */
-    private Object choose(Req req, boolean like) {
-        int from = req.needUser().getIntValue("user_id");
-        JSONObject other = store.user(req.num("uid", 0));
-        if (other == null || other.getIntValue("user_id") == from) {
-            throw new AppServer.Refused(AccountArea.REFUSED, "用户不存在");
-        }
-        int to = other.getIntValue("user_id");
-        JSONObject mine = choice(from, to);
-        if (mine == null) {
-            mine = new JSONObject(true).fluentPut("from", from).fluentPut("to", to);
-            store.list("pai", "choices").add(mine);
-        }
-        mine.put("like", like ? 1 : 0);
-        JSONObject theirs = choice(to, from);
-        boolean both = like && theirs != null && theirs.getIntValue("like") == 1;
-        JSONArray liked = new JSONArray();
-        for (Object o : store.list("pai", "choices")) {
-            JSONObject c = (JSONObject) o;
-            if (c.getIntValue("from") == from && c.getIntValue("like") == 1) {
-                JSONObject user = store.user(c.getIntValue("to"));
-                liked.add(new JSONObject(true).fluentPut("user_id", c.getIntValue("to"))
-                        .fluentPut("username", Store.nameOf(user)).fluentPut("avatar", user.getString("avatar")));
-            }
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("list", Store.page(liked, req.page(), req.num("count", Store.PAGE_SIZE)));
-        data.put("like_yet", like ? 1 : 0);
-        data.put("is_like_both", both ? 1 : 0);
-        data.put("like_name", Store.nameOf(other));
-        data.put("uid", to);
-        data.put("user_icon", other.getString("avatar"));
-        data.put("is_join", 1);
-        data.put("age", String.valueOf(age(other)));
-        data.put("distance", "");
-        data.put("height", "");
-        return AppServer.ok(data);
-    }
-
-    /** Greets uid with the greeting hi_id; the greeting is kept and answered as the chat message. */
-    private Object sayHi(Req req) {
-        JSONObject hi = Store.find(store.list("pai", "greetings"), "id", req.num("hi_id", 0));
-        if (hi == null) {
-            throw new AppServer.Refused(AccountArea.REFUSED, "请选择打招呼的内容");
-        }
-        return AppServer.ok(greet(req, hi.getString("text")));
-    }
-
-    private JSONObject greet(Req req, String text) {
-        int from = req.needUser().getIntValue("user_id");
-        JSONObject to = store.user(req.num("uid", 0));
-        if (to == null || to.getIntValue("user_id") == from) {
-            throw new AppServer.Refused(AccountArea.REFUSED, "用户不存在");
-        }
-        JSONObject greeting = new JSONObject(true);
-        greeting.put("from", from);
-        greeting.put("to", to.getIntValue("user_id"));
-        greeting.put("text", text);
-        greeting.put("dateline", Store.now());
-        store.list("pai", "greeted").add(greeting);
-        JSONObject data = new JSONObject(true);
-        data.put("message", text);
-        data.put("im_uid", "u" + to.getIntValue("user_id"));
-        data.put("say_hi_alert", "已向" + Store.nameOf(to) + "打招呼");
-        return data;
     }
 
     // ---- state ----
@@ -269,22 +212,12 @@ class PaiArea {
         return video == null || video.getString("cover") == null ? "" : video.getString("cover");
     }
 
-    private JSONObject choice(int from, int to) {
-        for (Object o : store.list("pai", "choices")) {
-            JSONObject c = (JSONObject) o;
-            if (c.getIntValue("from") == from && c.getIntValue("to") == to) {
-                return c;
-            }
+    /** The name a user is shown by: the nickname, else the username ("" for none). */
+    static String nameOf(JSONObject user) {
+        if (user == null) {
+            return "";
         }
-        return null;
-    }
-
-    /** Whole years since the user's birthday (yyyy-mm-dd), 0 when unknown. */
-    static int age(JSONObject user) {
-        String birthday = user.getString("birthday");
-        if (birthday == null || birthday.length() < 10) {
-            return 0;
-        }
-        return java.time.Period.between(java.time.LocalDate.parse(birthday.substring(0, 10)), java.time.LocalDate.now()).getYears();
+        String nickname = user.getString("nickname");
+        return nickname == null || nickname.isEmpty() ? user.getString("username") : nickname;
     }
 }

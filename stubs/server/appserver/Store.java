@@ -117,13 +117,4 @@ public class Store {
         Integer uid = token == null ? null : sessions.get(token);
         return uid == null ? null : user(uid);
     }
-
-    /** The name a user is shown by: the nickname, else the username ("" for none). */
-    public static String nameOf(JSONObject user) {
-        if (user == null) {
-            return "";
-        }
-        String nickname = user.getString("nickname");
-        return nickname == null || nickname.isEmpty() ? user.getString("username") : nickname;
-    }
 }
