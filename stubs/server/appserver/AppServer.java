@@ -71,6 +71,8 @@ public class AppServer {
         new DatingArea(this);
         new LiveArea(this);
         new OtherArea(this);
+        new PaiArea(this);
+        new HomeArea(this);
     }
 
     /** Registers a path (without the base); a path ending in "*" takes every path it begins. */
