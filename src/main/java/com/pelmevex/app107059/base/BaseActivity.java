@@ -65,7 +65,7 @@ import debug.DebugFunction;
  */
 public abstract class BaseActivity extends AutoLayoutActivity {
 	protected Context context = this;
-	protected Context mContext = this;
+	public Context mContext = this;
 	protected int primaryColor;//主题色
 
 	protected int secondaryColor;

@@ -1,9 +1,0 @@
-package com.pelmevex.app107059.activity.live;
-
-import com.pelmevex.app107059.base.PlainScreenActivity;
-
-/**
- * 路由可打开的页面(简单形式)：显示传入的参数
- */
-public class StartLiveActivity extends PlainScreenActivity {
-}
