@@ -54,6 +54,10 @@ public class PageNavigator {
         return WebNavigator.getContentParam(uri);
     }
 
+    public static Intent createGetContentIntent(String type) {
+        return WebNavigator.createGetContentIntent(type);
+    }
+
     public static Intent createForumAllIntent(String pageTitle) {
         return WebNavigator.createForumAllIntent(pageTitle);
     }

@@ -2,6 +2,7 @@ package com.qianfanyun.base.entity.forum.newforum;
 
 import com.pelmevex.app107059.entity.common.CommonAttachEntity;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,15 @@ public class ForumItemEntity implements Serializable {
     public List<CommonAttachEntity> attaches = new ArrayList<>();
     /** Vote options, one a line (type 3). */
     public List<String> options = new ArrayList<>();
+    /** An attachment block: the picked file, its address, the name it is shown under and the reward asked for it. */
+    public File file;
+    public String url;
+    public String reName;
+    public String reward_cash;
+
+    public void setReward_cash(String reward_cash) {
+        this.reward_cash = reward_cash;
+    }
 
     public int getItemType() {
         return type;

@@ -21,4 +21,6 @@ public class PublishInitConfig implements Serializable {
     public String edit_url = "";
     /** The address uploaded files are served under; a file's key follows it. */
     public String qiniu_prefix = "";
+    /** The reward amounts an attachment may ask for; the first is the default. */
+    public List<RewardStepBean> reward_step = new ArrayList<>();
 }
