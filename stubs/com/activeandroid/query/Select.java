@@ -1,8 +1,8 @@
-// Stand-in for ActiveAndroid's Select query: nothing saves through ActiveAndroid here.
+// Stand-in for ActiveAndroid's Select query (see From for what it reads).
 package com.activeandroid.query;
 
 public class Select {
     public From from(Class<?> type) {
-        return new From(type);
+        return new From(type, false);
     }
 }

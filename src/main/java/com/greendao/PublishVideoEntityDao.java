@@ -1,5 +1,7 @@
 package com.greendao;
 
+import android.database.Cursor;
+
 import com.wangjing.dbhelper.model.PublishVideoEntity;
 
 import org.greenrobot.greendao.Property;
@@ -9,12 +11,16 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO of table "publish_video": PublishVideoEntity rows.
  */
-public class PublishVideoEntityDao extends LongKeyDao<PublishVideoEntity> {
+public class PublishVideoEntityDao extends RowDao<PublishVideoEntity> {
     public static final String TABLENAME = "publish_video";
 
     public static class Properties {
         public static final Property Id = new Property(0, Long.class, "id", true, "_id");
         public static final Property PaiPublish = new Property(1, Long.class, "pai_publish", false, "pai_publish");
+        public static final Property Url = new Property(2, String.class, "url", false, "url");
+        public static final Property W = new Property(3, int.class, "w", false, "w");
+        public static final Property H = new Property(4, int.class, "h", false, "h");
+        public static final Property Time_length = new Property(5, int.class, "time_length", false, "time_length");
     }
 
     public PublishVideoEntityDao(DaoConfig config) {
@@ -22,7 +28,7 @@ public class PublishVideoEntityDao extends LongKeyDao<PublishVideoEntity> {
     }
 
     public static void createTable(Database db) {
-        createTable(db, TABLENAME, "pai_publish");
+        createTable(db, TABLENAME, "_id", "\"pai_publish\" INTEGER, \"url\" TEXT, \"w\" INTEGER, \"h\" INTEGER, \"time_length\" INTEGER");
     }
 
     @Override
@@ -41,12 +47,16 @@ public class PublishVideoEntityDao extends LongKeyDao<PublishVideoEntity> {
     }
 
     @Override
-    protected Long refOf(PublishVideoEntity entity) {
-        return entity.getPaiPublish();
+    protected Object[] valuesOf(PublishVideoEntity entity) {
+        return new Object[]{entity.getId(), entity.getPaiPublish(), entity.getUrl(), entity.getW(), entity.getH(), entity.getTime_length()};
     }
 
     @Override
-    protected void setRef(PublishVideoEntity entity, Long ref) {
-        entity.setPaiPublish(ref);
+    protected void readColumns(Cursor cursor, PublishVideoEntity entity, int offset) {
+        entity.setPaiPublish(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setUrl(cursor.getString(offset + 2));
+        entity.setW(cursor.getInt(offset + 3));
+        entity.setH(cursor.getInt(offset + 4));
+        entity.setTime_length(cursor.getInt(offset + 5));
     }
 }

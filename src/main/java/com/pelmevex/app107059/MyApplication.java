@@ -91,6 +91,7 @@ import com.pelmevex.app107059.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app107059.activity.weather.SearchCityActivity;
 import com.pelmevex.app107059.activity.weather.WeatherDetailActivity;
 import com.pelmevex.app107059.base.retrofit.NetErrorHandler;
+import com.pelmevex.app107059.entity.GoldLevelEntity;
 import com.pelmevex.app107059.entity.chat.MyGroupEntity;
 import com.pelmevex.app107059.entity.chat.ResultContactsEntity;
 import com.pelmevex.app107059.entity.forum.ForumListActivityEntity;
@@ -2017,11 +2018,23 @@ public class MyApplication extends Application {
     private boolean comressing;
     private boolean isAdmin;
     private int hasaffair;
+    private GoldLevelEntity goldLevelEntity;
+    private int isJoinMeet;
     public static List<String> mSeletedImg = new ArrayList<>();
     public static List<String> allImageList = new ArrayList<>();
 
     public static MyApplication getInstance() {
         return (MyApplication) mContext;
+    }
+
+    /** The logged-in user's level; null until one was given. */
+    public GoldLevelEntity getGoldLevelEntity() {
+        return goldLevelEntity;
+    }
+
+    /** 1 when the logged-in user joined meet (dating). */
+    public int getIsJoinMeet() {
+        return isJoinMeet;
     }
 
     /** The push service, used to drop the user's push alias on logout. */

@@ -26,4 +26,14 @@ public class PaiRefreshEvent {
     public int getRefresh() {
         return refresh;
     }
+
+    /** The row's position, under the name the Pai square reads. */
+    public int getPosition() {
+        return page;
+    }
+
+    /** The row's new upload state (the square), carried in type. */
+    public int getState() {
+        return type;
+    }
 }

@@ -1,6 +1,7 @@
 package com.pelmevex.app107059.loader;
 
 import com.pelmevex.app107059.entity.pai.PaiTopicListEntity;
+import com.pelmevex.app107059.entity.pai.Pai_NewForumSquareEntity;
 import com.pelmevex.app107059.entity.pai.Pai_WeekorMonthHotEntity;
 import com.pelmevex.app107059.http.ResultCallback;
 
@@ -20,6 +21,13 @@ public class ListRequest<T> {
     /** Today (0), this week (1) or this month (2) hot pai, page by page. */
     public void getHotList(int page, int type, ResultCallback callback) {
         hotList("side/pai-hot", page, type, callback);
+    }
+
+    /** A page of the Pai square: the posts after id page (0 for the first page). */
+    public void request(int page, ResultCallback callback) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("page", page);
+        RequestHelper.send("side/pai-square", form, Pai_NewForumSquareEntity.class, callback);
     }
 
     /** Topic ranking (type 0) or the latest topics (type 1). */

@@ -21,6 +21,14 @@ public class DateUtil {
     /**
      * 秒级时间戳格式化为yyyy-MM-dd
      */
+    /** A length in milliseconds as mm:ss (hh:mm:ss from an hour on). */
+    public static String formatDuration(long millis) {
+        long seconds = millis / 1000;
+        return seconds >= 3600
+                ? String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     public static String formatDate(String seconds) {
         return formatTimestamp(seconds, "yyyy-MM-dd");
     }

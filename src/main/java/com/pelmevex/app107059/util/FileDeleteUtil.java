@@ -17,6 +17,19 @@ import okhttp3.Response;
  */
 public class FileDeleteUtil {
 
+    public static boolean isFileExists(String path) {
+        return path != null && new File(path).isFile();
+    }
+
+    /** isFileExists, under the name the upload screen calls. */
+    public static boolean exists(String path) {
+        return isFileExists(path);
+    }
+
+    public static boolean deleteFile(String path) {
+        return path != null && new File(path).delete();
+    }
+
     public static boolean deleteDir(File dir) {
         if (dir == null || !dir.exists()) {
             return false;

@@ -23,6 +23,11 @@ public class PreferenceUtil {
         return prefs().getFloat(key, defValue);
     }
 
+    /** Whether the Pai square shows its publish button (shown unless set off). */
+    public boolean getShowPublishEntry() {
+        return prefs().getBoolean("show_publish_entry", true);
+    }
+
     public int getThemeIndex() {
         return prefs().getInt("theme_index", 0);
     }

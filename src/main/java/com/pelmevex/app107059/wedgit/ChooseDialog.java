@@ -26,4 +26,9 @@ public class ChooseDialog extends Dialog {
         videoView.setOnClickListener(videoListener);
         textView.setOnClickListener(textListener);
     }
+
+    /** setListeners, under the name the Pai square calls. */
+    public void setButtonListeners(View.OnClickListener videoListener, View.OnClickListener textListener) {
+        setListeners(videoListener, textListener);
+    }
 }

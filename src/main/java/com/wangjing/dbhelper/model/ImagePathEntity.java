@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class ImagePathEntity implements Serializable {
     private Long id;
     private Long paiPublish;
+    private String path;
 
     public Long getId() {
         return id;
@@ -23,5 +24,13 @@ public class ImagePathEntity implements Serializable {
 
     public void setPaiPublish(Long paiPublish) {
         this.paiPublish = paiPublish;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 }

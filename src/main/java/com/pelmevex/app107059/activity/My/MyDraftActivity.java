@@ -169,7 +169,7 @@ public class MyDraftActivity extends BaseActivity {
             if (pai_publishEntity != null) {
                 // The video is looked up through the publish entity, so it has to be deleted
                 // before that entity's row.
-                ViewHistoryDao.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
+                ViewHistoryDao.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideoId())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
             ViewHistoryDao.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
             ViewHistoryDao.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(myDraftEntity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();

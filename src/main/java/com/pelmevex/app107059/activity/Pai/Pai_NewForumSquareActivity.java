@@ -6,12 +6,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,7 +20,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.activeandroid.query.c;
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
 import com.pelmevex.app107059.MyApplication;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.loader.ListRequest;
@@ -171,7 +172,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     //初始化各个控件
     private void clearCurrentActivity() {
 
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         forumRequester = new ListRequest<>();
 
@@ -203,7 +204,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
             @Override
@@ -443,7 +444,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                 super.onAfter();
                 // Stops the pull-to-refresh spinner after every request, whether it succeeded or
                 // failed.
-                if (swiperefreshlayout != null && swiperefreshlayout.b()) {
+                if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing()) {
                     swiperefreshlayout.setRefreshing(false);
                 }
             }
@@ -472,8 +473,8 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     private void updateUploadCount() {
         int count = 0;
 
-        List<Pai_PublishEntity> poJos = new c().a(Pai_PublishEntity.class)
-                .a(" uid = ? ", UserManager.getInstance().getUserId()).b(" id desc").b();
+        List<Pai_PublishEntity> poJos = new Select().from(Pai_PublishEntity.class)
+                .where(" uid = ? ", UserManager.getInstance().getUserId()).orderBy(" id desc").execute();
         for (Pai_PublishEntity bean : poJos) {
             if (bean.getVideo() != null &&
                     (bean.getState() == 1 || bean.getState() == 2)
@@ -558,8 +559,8 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
 
                 // Deletes the uploaded record from the local database so it is not listed again on
                 // the next load.
-                new com.activeandroid.query.a().a(Pai_PublishEntity.class)
-                        .a(" Id = ? ", Long.valueOf(bean.getUploadItemDBId())).b();
+                new Delete().from(Pai_PublishEntity.class)
+                        .where(" Id = ? ", Long.valueOf(bean.getUploadItemDBId())).execute();
             }
             updateUploadCount();
         } catch (Exception e) {
@@ -617,8 +618,8 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
         publishSendingIndex = getIntent().getIntExtra("publish_item_sending_index", 0);
 
         String uid = UserManager.getInstance().getUserId() + "";
-        List<Pai_PublishEntity> local_paiPublishList = new c()
-                .a(Pai_PublishEntity.class).a(" uid = ? ", uid).b(" id desc").b();
+        List<Pai_PublishEntity> local_paiPublishList = new Select()
+                .from(Pai_PublishEntity.class).where(" uid = ? ", uid).orderBy(" id desc").execute();
         if (local_paiPublishList == null || local_paiPublishList.size() == 0) {
             LogUtil.debug("Publish_Pai_Success", "getTotalPublishFailurePai=====>>> pai_publishFailed_list is null");
             return;
