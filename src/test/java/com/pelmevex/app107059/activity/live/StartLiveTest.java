@@ -79,4 +79,20 @@ public class StartLiveTest {
         assertTrue(server.forms.isEmpty());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
+
+    @Test
+    public void aRefusedFinishStopsTheStreamAndClosesWithoutTheFinishPage() throws Exception {
+        server = new FakeServer(LIVE);
+        StartLiveActivity page = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
+        page.getBinding().includePortrait.btnStart.performClick();
+        server.awaitReply();
+        server.close();
+        server = new FakeServer("{\"ret\":1,\"text\":\"refused\"}");
+        page.onBackPressed();
+        confirmDialog();
+        server.awaitReply();
+        assertTrue(page.isFinishing());
+        assertTrue(!ImCore.isStreaming());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
 }
