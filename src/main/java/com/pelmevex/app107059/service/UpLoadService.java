@@ -19,6 +19,7 @@ import com.pelmevex.app107059.event.upload.UploadPaiFailedEvent;
 import com.pelmevex.app107059.event.upload.UploadPaiSuccessEvent;
 import com.pelmevex.app107059.util.FileDeleteUtil;
 import com.wangjing.dbhelper.model.PublishVideoEntity;
+import com.wangjing.utilslibrary.DelayedTaskScheduler;
 import com.pelmevex.app107059.entity.forum.ForumQiNiuKeyEntity;
 import com.pelmevex.app107059.event.forum.UploadEvent;
 import com.wangjing.dbhelper.model.AddImgTextEntity;
@@ -119,7 +120,8 @@ public class UpLoadService extends Service {
 
     /**
      * The user's saved posts (newest first, as the Pai square lists them) whose video waits: each is
-     * compressed, uploaded and published; a sent post leaves the store, a failed one is kept in state 2.
+     * compressed, uploaded and published; a sent post leaves the store, a failed one is kept in state 2;
+     * the Pai square hears of each on the main thread.
      */
     private void uploadPaiVideos(UploadListener listener) {
         List<Pai_PublishEntity> posts = new Select().from(Pai_PublishEntity.class)
@@ -158,14 +160,14 @@ public class UpLoadService extends Service {
                 event.setShareImg(sent.getString("share_img"));
                 event.setShareUrl(sent.getString("share_url"));
                 event.setDirect(sent.getString("direct"));
-                MyApplication.getBus().post(event);
+                DelayedTaskScheduler.getInstance().post(() -> MyApplication.getBus().post(event));
                 listener.onUploadFinish(id);
             } catch (Exception e) {
                 post.setState(2);
                 ViewHistoryDao.getPaiPublishDao().update(post);
                 UploadPaiFailedEvent event = new UploadPaiFailedEvent();
                 event.setPosition(position);
-                MyApplication.getBus().post(event);
+                DelayedTaskScheduler.getInstance().post(() -> MyApplication.getBus().post(event));
             }
         }
     }
