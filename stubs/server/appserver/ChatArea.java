@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: chat over HTTP (groups, nearby, say-hi, meet cards, blacklist, private and tip messages).
+// Part of the app's server stand-in: chat over HTTP (groups, nearby, say-hi, blacklist, private and tip messages).
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -12,25 +12,21 @@ import java.util.List;
 
 /**
  * Section "chat": locations {uid: {longitude, latitude, time}}, greetings [{id, text}], say_hi
- * [{from, to, hi_id, dateline}], meet_choices [{from, to, like}], blacklists {uid: [uid]}, groups
+ * [{from, to, hi_id, dateline}], blacklists {uid: [uid]}, groups
  * [{gid, im_group_id, name, cover, desc, owner, members, max}], max_groups, private_messages
  * [{plid, members, messages [{from, message, dateline}], read {uid: count}}], pai_tips [{mid, uid,
- * from, note, target_id, dateline}], tips_cleared {uid: {type: mid}}, expressions [{face_id, uid, url}].
- * Forum tips (type 2) are the replies others wrote in the user's threads.
+ * from, note, target_id, dateline}], tips_cleared {uid: {type: mid}}. A pair say-hi reads the meet cards'
+ * likes (section "dating"). Forum tips (type 2) are the replies others wrote in the user's threads.
  */
 class ChatArea {
     private final Store store;
 
     ChatArea(AppServer server) {
         store = server.store;
-        server.route("chat/friend-choose", this::friendChoose);
         server.route("chat/hi-list", this::hiList);
         server.route("chat/say-hi", req -> AppServer.ok(sayHi(req.needUser(), target(req.str("uid")), req.num("hi_id", 0))));
         server.route("chat/pair-say-hi", this::pairSayHi);
         server.route("chat/upload-location", this::uploadLocation);
-        server.route("chat/meet-list", req -> meetList(req, false));
-        server.route("chat/meet-list-again", req -> meetList(req, true));
-        server.route("chat/meet-choose", this::meetChoose);
         server.route("chat/group-can-create", this::groupCanCreate);
         server.route("chat/join-group", this::joinGroup);
         server.route("chat/user-info", this::userInfo);
@@ -41,24 +37,9 @@ class ChatArea {
         server.route("message/private-content", this::privateContent);
         server.route("message/tip-list", this::tipList);
         server.route("message/tip-clear", this::tipClear);
-        server.route("expression/collect-state", req -> AppServer.ok(new JSONObject().fluentPut("status", collected(req.needUser(), req.str("url")) == null ? 0 : 1)));
-        server.route("expression/collect", this::collectExpression);
     }
 
-    // ---- say hi, meet cards ----
-
-    /** Users the viewer (or uid) may be introduced to: not themselves, not chosen yet, not blocked. */
-    private Object friendChoose(Req req) {
-        int uid = req.num("uid", req.user == null ? 0 : req.user.getIntValue("user_id"));
-        List<JSONObject> users = others(uid, false);
-        JSONArray list = new JSONArray();
-        for (Object o : Store.page(new JSONArray(new ArrayList<Object>(users)), req.page(), Math.max(1, req.num("count", Store.PAGE_SIZE)))) {
-            JSONObject user = (JSONObject) o;
-            list.add(new JSONObject(true).fluentPut("user_id", user.getIntValue("user_id")).fluentPut("username", name(user))
-                    .fluentPut("avatar", user.getString("avatar")));
-        }
-        return AppServer.ok(new JSONObject().fluentPut("list", list));
-    }
+    // ---- say hi ----
 
     /** The greetings; none (with the reason) once the viewer greeted uid. */
     private Object hiList(Req req) {
@@ -94,11 +75,11 @@ class ChatArea {
         return data;
     }
 
-    /** Greets a matched user (who liked the viewer) with the first greeting. */
+    /** Greets a matched user (the two liked each other) with the first greeting. */
     private Object pairSayHi(Req req) {
         JSONObject user = req.needUser();
         JSONObject to = target(req.str("uid"));
-        if (choice(to.getIntValue("user_id"), user.getIntValue("user_id")) != 1) {
+        if (choice(to.getIntValue("user_id"), user.getIntValue("user_id")) != 1 || choice(user.getIntValue("user_id"), to.getIntValue("user_id")) != 1) {
             throw new AppServer.Refused(AccountArea.REFUSED, "还没有配对成功");
         }
         return AppServer.ok(sayHi(user, to, store.list("chat", "greetings").getJSONObject(0).getIntValue("id")));
@@ -109,62 +90,13 @@ class ChatArea {
         JSONObject user = req.needUser();
         JSONObject here = locate(user, req);
         int number = 0;
-        for (JSONObject other : others(user.getIntValue("user_id"), true)) {
+        for (JSONObject other : others(user.getIntValue("user_id"))) {
             JSONObject there = locations().getJSONObject(other.getString("user_id"));
             if (there != null && distance(here, there) <= 5) {
                 number++;
             }
         }
         return AppServer.ok(new JSONObject(true).fluentPut("number", number).fluentPut("txt", "附近5公里内有" + number + "位用户"));
-    }
-
-    /**
-     * Cards of users the viewer has not chosen (after last_user_id), or, again, every user the
-     * viewer did not like; a page of PAGE_SIZE, have_more while the list goes on.
-     */
-    private Object meetList(Req req, boolean again) {
-        JSONObject user = req.needUser();
-        int uid = user.getIntValue("user_id");
-        JSONArray cards = new JSONArray();
-        for (JSONObject other : others(uid, again)) {
-            if (again ? choice(uid, other.getIntValue("user_id")) != 1 : other.getIntValue("user_id") > req.num("last_user_id", 0)) {
-                cards.add(new JSONObject(true).fluentPut("user_id", other.getIntValue("user_id")).fluentPut("user_name", name(other))
-                        .fluentPut("user_avatar", other.getString("avatar")).fluentPut("is_vip", 0));
-            }
-        }
-        int page = again ? req.page() : 1;
-        JSONObject data = new JSONObject(true);
-        data.put("login_vip", 0);
-        data.put("meet_allow", 1);
-        data.put("have_more", cards.size() > page * Store.PAGE_SIZE ? 1 : 0);
-        data.put("is_full", 0);
-        data.put("list", Store.page(cards, page, Store.PAGE_SIZE));
-        return AppServer.ok(data);
-    }
-
-    /** like 1 likes uid, 0 passes; like_yet: uid had liked the viewer; is_like_both: that match was already made. */
-    private Object meetChoose(Req req) {
-        JSONObject user = req.needUser();
-        JSONObject other = target(req.str("uid"));
-        int uid = user.getIntValue("user_id");
-        int to = other.getIntValue("user_id");
-        boolean matchedBefore = choice(uid, to) == 1 && choice(to, uid) == 1;
-        JSONArray choices = store.list("chat", "meet_choices");
-        choices.removeIf(o -> ((JSONObject) o).getIntValue("from") == uid && ((JSONObject) o).getIntValue("to") == to);
-        choices.add(new JSONObject(true).fluentPut("from", uid).fluentPut("to", to).fluentPut("like", req.num("like", 0)));
-        JSONObject data = new JSONObject(true);
-        data.put("like_yet", req.num("like", 0) == 1 && choice(to, uid) == 1 ? 1 : 0);
-        data.put("is_like_both", matchedBefore ? 1 : 0);
-        data.put("like_name", name(other));
-        data.put("uid", to);
-        data.put("user_icon", other.getString("avatar"));
-        data.put("is_join", 1);
-        data.put("age", String.valueOf(age(other)));
-        JSONObject here = locations().getJSONObject(String.valueOf(uid));
-        JSONObject there = locations().getJSONObject(String.valueOf(to));
-        data.put("distance", here == null || there == null ? "" : String.format("%.1fkm", distance(here, there)));
-        data.put("height", "");
-        return AppServer.ok(data);
     }
 
     // ---- groups ----
@@ -218,7 +150,7 @@ class ChatArea {
         int type = Math.min(2, Math.max(0, req.num("type", 0)));
         int ageFilter = Math.min(3, Math.max(0, req.num("age", 0)));
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject other : others(req.user == null ? 0 : req.user.getIntValue("user_id"), true)) {
+        for (JSONObject other : others(req.user == null ? 0 : req.user.getIntValue("user_id"))) {
             JSONObject there = locations().getJSONObject(other.getString("user_id"));
             int age = age(other);
             if (there == null || distance(here, there) > range[type] || req.num("sex", 0) != 0 && other.getIntValue("gender") != req.num("sex", 0)
@@ -373,42 +305,16 @@ class ChatArea {
                 .fluentPut("note", note).fluentPut("dateline", date(dateline)).fluentPut("target_id", String.valueOf(targetId));
     }
 
-    // ---- expressions seen in a chat ----
-
-    private Object collectExpression(Req req) {
-        JSONObject user = req.needUser();
-        if (req.str("url").isEmpty()) {
-            throw new AppServer.Refused(AccountArea.REFUSED, "图片地址为空");
-        } else if (collected(user, req.str("url")) != null) {
-            throw new AppServer.Refused(AccountArea.REFUSED, "已经添加过该表情");
-        }
-        JSONArray list = store.list("chat", "expressions");
-        JSONObject face = new JSONObject(true).fluentPut("face_id", String.valueOf(Store.nextId(list, "face_id")))
-                .fluentPut("uid", user.getIntValue("user_id")).fluentPut("url", req.str("url"));
-        list.add(face);
-        return AppServer.ok(new JSONObject(true).fluentPut("face_id", face.getString("face_id")).fluentPut("url", face.getString("url")));
-    }
-
-    private JSONObject collected(JSONObject user, String url) {
-        for (Object o : store.list("chat", "expressions")) {
-            JSONObject face = (JSONObject) o;
-            if (face.getIntValue("uid") == user.getIntValue("user_id") && face.getString("url").equals(url)) {
-                return face;
-            }
-        }
-        return null;
-    }
-
     // ---- state and helpers (the blacklist, names and dates serve MyPagesArea too) ----
 
-    /** The seeded users other than uid that neither blacklisted the other; with chosen false, those uid has not chosen. */
-    private List<JSONObject> others(int uid, boolean chosenToo) {
+    /** The seeded users other than uid that neither blacklisted the other. */
+    private List<JSONObject> others(int uid) {
         List<JSONObject> others = new ArrayList<>();
         JSONObject me = store.user(uid);
         for (Object o : store.users()) {
             JSONObject other = (JSONObject) o;
             int id = other.getIntValue("user_id");
-            if (id != uid && (me == null || !blocked(store, me, other) && !blocked(store, other, me)) && (chosenToo || choice(uid, id) < 0)) {
+            if (id != uid && (me == null || !blocked(store, me, other) && !blocked(store, other, me))) {
                 others.add(other);
             }
         }
@@ -416,9 +322,9 @@ class ChatArea {
         return others;
     }
 
-    /** from's choice of to: 1 liked, 0 passed, -1 none. */
+    /** from's choice of to in the meet cards: 1 liked, 0 passed, -1 none. */
     private int choice(int from, int to) {
-        for (Object o : store.list("chat", "meet_choices")) {
+        for (Object o : store.list("dating", "likes")) {
             JSONObject c = (JSONObject) o;
             if (c.getIntValue("from") == from && c.getIntValue("to") == to) {
                 return c.getIntValue("like");

@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: dating and meet (profiles, cards, likes, greetings, footprints, rankings, black list).
+// Part of the app's server stand-in: dating and meet (nicknames, cards, likes, footprints, rankings, black list).
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Section "dating": profiles {user_id, nickname, declaration, height, weight, education, job, photos,
- * longitude, latitude}, greetings {id, text}, likes {from, to, like 1/0, time}, visits {from, to,
- * times, time}, blacks {user_id, black_uid}, reminds {user_id, uid}, hellos {from, to, text, time}.
- * Charm and gift popularity are counted from the gifts given (section "wallet", sent).
+ * Section "dating": profiles {user_id, nickname, declaration, height, education, job}, likes {from, to,
+ * like 1/0, time}, visits {from, to, times, time}, blacks {user_id, black_uid}, reminds {user_id, uid}.
+ * Charm and gift popularity are counted from the gifts given (section "wallet", sent); distances
+ * from the positions the chat area keeps.
  */
 class DatingArea {
     private static final long WEEK = 7 * 24 * 3600;
@@ -25,8 +25,6 @@ class DatingArea {
 
     DatingArea(AppServer server) {
         store = server.store;
-        server.route("user/make-friends", this::profile);
-        server.route("user/make-friends/save", this::save);
         server.route("user/make-friends/name-info", this::nameInfo);
         server.route("user/make-friends/nickname", this::nickname);
         server.route("user/make-friends/charm-rank", req -> AppServer.ok(ranking(null, req.num("type", 0), req.page(), "charm")));
@@ -53,87 +51,9 @@ class DatingArea {
         server.route("chat/meet-list-again", req -> cards(req, 0, true));
         server.route("chat/meet-choose", this::choose);
         server.route("chat/friend-choose", this::friendChoose);
-        server.route("chat/upload-location", this::location);
-        server.route("chat/hi-list", req -> AppServer.ok(store.list("dating", "greetings")));
-        server.route("chat/say-hi", this::sayHi);
-        server.route("chat/pair-say-hi", this::pairSayHi);
     }
 
-    // ---- profile ----
-
-    /** uid's dating profile; a look at another's profile is a footprint. */
-    private Object profile(Req req) {
-        JSONObject user = user(req.num("uid", 0));
-        int uid = user.getIntValue("user_id");
-        int me = req.user == null ? 0 : req.user.getIntValue("user_id");
-        JSONObject profile = Store.find(profiles(), "user_id", uid);
-        if (me != 0 && me != uid) {
-            JSONObject visit = find(store.list("dating", "visits"), me, uid);
-            if (visit == null) {
-                visit = new JSONObject(true);
-                visit.put("from", me);
-                visit.put("to", uid);
-                store.list("dating", "visits").add(visit);
-            }
-            visit.put("times", visit.getIntValue("times") + 1);
-            visit.put("time", Store.now());
-        }
-        JSONObject p = profile == null ? new JSONObject() : profile;
-        JSONObject data = new JSONObject(true);
-        data.put("open_meet_app", 1);
-        data.put("join_status", profile == null ? 0 : 1);
-        data.put("join_status_me", me != 0 && Store.find(profiles(), "user_id", me) != null ? 1 : 0);
-        data.put("nickname", nick(user));
-        data.put("meet_avatar", user.getString("avatar"));
-        data.put("declaration", p.getString("declaration"));
-        data.put("photos", p.getJSONArray("photos") == null ? new JSONArray() : p.getJSONArray("photos"));
-        data.put("photos_num", data.getJSONArray("photos").size());
-        JSONObject info = new JSONObject(true);
-        info.put("gender", String.valueOf(user.getIntValue("gender")));
-        info.put("age", age(user));
-        info.put("birthday", user.getString("birthday"));
-        for (String key : new String[]{"height", "weight", "education", "job", "habitation"}) {
-            info.put(key, p.getString(key));
-        }
-        data.put("list", info);
-        data.put("is_friend", me != 0 && mutual(me, uid) ? 1 : 0);
-        data.put("distance", distance(me, uid));
-        return AppServer.ok(data);
-    }
-
-    /** Saves the dating profile sent (EditInfoEntity as the JSON body); answers its photos. */
-    private Object save(Req req) {
-        int uid = req.needUser().getIntValue("user_id");
-        JSONObject sent = req.json == null ? new JSONObject() : req.json;
-        JSONObject profile = myProfile(uid);
-        for (String key : new String[]{"height", "weight", "education", "job", "habitation", "declaration", "remark"}) {
-            if (sent.containsKey(key)) {
-                profile.put(key, sent.getString(key));
-            }
-        }
-        if (sent.getString("nickname") != null && !sent.getString("nickname").trim().isEmpty()) {
-            profile.put("nickname", takenCheck(uid, sent.getString("nickname").trim()));
-        }
-        JSONArray photos = profile.getJSONArray("photos") == null ? new JSONArray() : profile.getJSONArray("photos");
-        String deleted = "," + (sent.getString("photo_del_ids") == null ? "" : sent.getString("photo_del_ids")) + ",";
-        photos.removeIf(o -> deleted.contains("," + ((JSONObject) o).getIntValue("id") + ","));
-        for (Object o : sent.getJSONArray("photos") == null ? new JSONArray() : sent.getJSONArray("photos")) {
-            JSONObject photo = (JSONObject) o;
-            if (photo.getIntValue("id") == 0 && (photo.getString("url") != null || photo.getString("key") != null)) {
-                JSONObject kept = new JSONObject(true);
-                kept.put("id", Store.nextId(photos, "id"));
-                kept.put("url", photo.getString("url") != null ? photo.getString("url") : photo.getString("key"));
-                kept.put("width", photo.getIntValue("width"));
-                kept.put("height", photo.getIntValue("height"));
-                photos.add(kept);
-            }
-        }
-        profile.put("photos", photos);
-        JSONObject data = new JSONObject(true);
-        data.put("all_photos", photos);
-        data.put("share_txt", nick(store.user(uid)) + " 的交友资料");
-        return AppServer.ok(data);
-    }
+    // ---- nickname ----
 
     /** need_change 1 while the dating nickname is the account's name; list: names not taken. */
     private Object nameInfo(Req req) {
@@ -376,56 +296,6 @@ class DatingArea {
         return AppServer.ok(data);
     }
 
-    /** Keeps the viewer's position (none sent: the last one stays); answers how many dating users have one too. */
-    private Object location(Req req) {
-        int me = req.needUser().getIntValue("user_id");
-        JSONObject profile = myProfile(me);
-        if (!req.str("longitude").isEmpty() && !req.str("latitude").isEmpty()) {
-            profile.put("longitude", req.str("longitude"));
-            profile.put("latitude", req.str("latitude"));
-        }
-        int near = 0;
-        for (Object o : profiles()) {
-            if (((JSONObject) o).getIntValue("user_id") != me && !distance(me, ((JSONObject) o).getIntValue("user_id")).isEmpty()) {
-                near++;
-            }
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("number", near);
-        data.put("txt", "附近有" + near + "位朋友");
-        return AppServer.ok(data);
-    }
-
-    /** Greets uid with greeting hi_id (a message kept in hellos). */
-    private Object sayHi(Req req) {
-        JSONObject me = req.needUser();
-        JSONObject user = user(req.num("uid", 0));
-        JSONObject greeting = Store.find(store.list("dating", "greetings"), "id", req.num("hi_id", 0));
-        if (user.getIntValue("user_id") == me.getIntValue("user_id") || blocked(me.getIntValue("user_id"), user.getIntValue("user_id"))) {
-            throw new AppServer.Refused(AccountArea.REFUSED, "无法向该用户打招呼");
-        }
-        String text = greeting == null ? "你好" : greeting.getString("text");
-        hello(me.getIntValue("user_id"), user.getIntValue("user_id"), text);
-        JSONObject data = new JSONObject(true);
-        data.put("message", text);
-        data.put("im_uid", "u" + user.getIntValue("user_id"));
-        data.put("say_hi_alert", "");
-        return AppServer.ok(data);
-    }
-
-    /** Greets a match from the pairing screen; only users who liked each other. */
-    private Object pairSayHi(Req req) {
-        int me = req.needUser().getIntValue("user_id");
-        int uid = user(req.num("uid", 0)).getIntValue("user_id");
-        if (!mutual(me, uid)) {
-            throw new AppServer.Refused(AccountArea.REFUSED, "互相喜欢后才能打招呼");
-        }
-        hello(me, uid, "我们配对成功啦，你好！");
-        JSONObject reply = AppServer.ok(null);
-        reply.put("text", "招呼已发送");
-        return reply;
-    }
-
     // ---- state ----
 
     private JSONArray profiles() {
@@ -504,17 +374,10 @@ class DatingArea {
 
     /** The distance between two users' last positions ("" when one has none). */
     private String distance(int a, int b) {
-        JSONObject pa = Store.find(profiles(), "user_id", a);
-        JSONObject pb = Store.find(profiles(), "user_id", b);
-        try {
-            double lat1 = Math.toRadians(Double.parseDouble(pa.getString("latitude")));
-            double lat2 = Math.toRadians(Double.parseDouble(pb.getString("latitude")));
-            double dLon = Math.toRadians(Double.parseDouble(pb.getString("longitude")) - Double.parseDouble(pa.getString("longitude")));
-            double km = 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLon)));
-            return String.format("%.1fkm", km);
-        } catch (RuntimeException e) {
-            return "";
-        }
+        JSONObject locations = store.section("chat").getJSONObject("locations");
+        JSONObject pa = locations.getJSONObject(String.valueOf(a));
+        JSONObject pb = locations.getJSONObject(String.valueOf(b));
+        return pa == null || pb == null ? "" : String.format("%.1fkm", ChatArea.distance(pa, pb));
     }
 
     private boolean mutual(int a, int b) {
@@ -533,21 +396,12 @@ class DatingArea {
         return false;
     }
 
-    private void hello(int from, int to, String text) {
-        JSONObject hello = new JSONObject(true);
-        hello.put("from", from);
-        hello.put("to", to);
-        hello.put("text", text);
-        hello.put("time", Store.now());
-        store.list("dating", "hellos").add(hello);
-    }
-
     private static boolean pair(JSONObject item, int from, int to) {
         return item.getIntValue("from") == from && item.getIntValue("to") == to;
     }
 
     /** The item from -> to of a list of {from, to}, or null. */
-    private static JSONObject find(JSONArray list, int from, int to) {
+    static JSONObject find(JSONArray list, int from, int to) {
         for (Object o : list) {
             if (pair((JSONObject) o, from, to)) {
                 return (JSONObject) o;

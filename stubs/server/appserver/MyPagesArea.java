@@ -179,10 +179,19 @@ class MyPagesArea {
         return photos;
     }
 
-    /** The user's profile as the profile tab and the edit page read it (MakeFriendsData). */
+    /** The user's profile as the profile tab and the edit page read it (MakeFriendsData); a look at another's is a footprint. */
     private JSONObject makeFriends(JSONObject user, JSONObject viewer) {
         int uid = user.getIntValue("user_id");
         JSONObject profile = profile(uid);
+        if (viewer != null && viewer.getIntValue("user_id") != uid) {
+            JSONObject visit = DatingArea.find(store.list("dating", "visits"), viewer.getIntValue("user_id"), uid);
+            if (visit == null) {
+                visit = new JSONObject(true).fluentPut("from", viewer.getIntValue("user_id")).fluentPut("to", uid);
+                store.list("dating", "visits").add(visit);
+            }
+            visit.put("times", visit.getIntValue("times") + 1);
+            visit.put("time", Store.now());
+        }
         JSONObject list = new JSONObject(true);
         list.put("gender", option("gender", user.getIntValue("gender")));
         list.put("age", ChatArea.age(user) > 0 ? String.valueOf(ChatArea.age(user)) : "");
@@ -236,13 +245,21 @@ class MyPagesArea {
     }
 
     /**
-     * Saves the edit page's profile (the JSON body); gender and birthday (seconds) go to the
-     * account. Photos in photo_del_ids are dropped, new ones (id 0) kept; answers every photo.
+     * Saves the edit page's profile (the JSON body); a nickname another user has is refused; gender and
+     * birthday (seconds) go to the account. Photos in photo_del_ids are dropped, new ones (id 0) kept; answers every photo.
      */
     private Object saveProfile(Req req) {
         JSONObject user = req.needUser();
         JSONObject sent = req.json == null ? new JSONObject() : req.json;
         JSONObject profile = profile(user.getIntValue("user_id"));
+        JSONObject profiles = store.section("my").getJSONObject("profiles");
+        String nickname = sent.getString("nickname");
+        for (String owner : profiles.keySet()) {
+            if (!owner.equals(user.getString("user_id")) && nickname != null && !nickname.isEmpty()
+                    && nickname.equals(profiles.getJSONObject(owner).getString("nickname"))) {
+                throw new AppServer.Refused(AccountArea.REFUSED, "该昵称已被使用");
+            }
+        }
         for (String key : new String[]{"nickname", "meet_avatar", "sync_avatar", "height", "weight", "habitation", "remark", "privacy_status"}) {
             if (sent.containsKey(key)) {
                 profile.put(key, sent.get(key));
