@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Section "home": activities {id, title, direct}; channels {id, name, tabs [{id, name, and one of
  * topic_id (a Pai topic), fid (a board), target_id + content_type + link (a content column)}]};
- * tribes {id, name, tabs [{id, name, fid}]}; tags {id, name, tids, pai_ids}. The columns' feeds are the forum's threads and the Pai posts, as
+ * tribes {id, name, tabs [{id, name, fid}]}; tags {id, name, tids, pai_ids}; infos (classify listings) {id,
+ * user_id, title, refreshed, top_location, top_position}. The columns' feeds are the forum's threads and the Pai posts, as
  * info-flow modules (111 a row without image, 112 with one), paged by the cursor (the count sent so far).
  */
 class HomeArea {
@@ -29,6 +30,7 @@ class HomeArea {
         server.route("channel/module-list", this::contentColumn);
         server.route("module/tribe-tab", this::tribeTab);
         server.route("tag/detail", this::tagDetail);
+        server.route("classify/info-refresh", this::infoRefresh);
     }
 
     /** The threads most viewed and replied, one page of {title, direct}. */
@@ -40,6 +42,27 @@ class HomeArea {
             rows.add(new JSONObject(true).fluentPut("title", thread.getString("subject")).fluentPut("direct", threadLink(thread)));
         }
         return AppServer.ok(Store.page(rows, req.page(), Store.PAGE_SIZE));
+    }
+
+    /** The owner refreshes a listing (type 1: refreshed now) or tops it (else: at top_location, top_position). */
+    private Object infoRefresh(Req req) {
+        JSONObject user = req.needUser();
+        JSONObject info = Store.find(store.list("home", "infos"), "id", req.num("info_id", 0));
+        if (info == null) {
+            throw new AppServer.Refused(404, "信息不存在或已删除");
+        } else if (info.getIntValue("user_id") != user.getIntValue("user_id")) {
+            throw new AppServer.Refused(AccountArea.REFUSED, "只能管理自己发布的信息");
+        }
+        boolean refresh = req.num("type", 1) == 1;
+        if (refresh) {
+            info.put("refreshed", Store.now());
+        } else {
+            info.put("top_location", req.num("top_location", 0));
+            info.put("top_position", req.num("top_position", 0));
+        }
+        JSONObject reply = AppServer.ok("");
+        reply.put("text", refresh ? "刷新成功" : "置顶成功");
+        return reply;
     }
 
     // ---- columns ----

@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: Pai (short posts): hot lists, the square, topics, publish.
+// Part of the app's server stand-in: Pai (short posts): hot lists, the square, topics, publish, video detail, likes, replies.
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Section "pai": posts {id, user_id, content, images, video, topic_id, address, ago (seconds before
- * the server started: made into dateline), likes [uid], replies [{id, user_id, content}]}, topics
+ * the server started: made into dateline), likes [uid], replies [{id, user_id, content, reply_id, is_anonymous}]}, topics
  * {id, name, icon}.
  */
 class PaiArea {
@@ -33,6 +33,10 @@ class PaiArea {
         server.route("side/pai-square", this::square);
         server.route("side/pai-topic-list", this::topicList);
         server.route("side/pai-publish", this::publish);
+        server.route("pai/video-detail", this::videoDetail);
+        server.route("pai/like", this::like);
+        server.route("pai/reply-list", this::replyList);
+        server.route("pai/reply", this::reply);
     }
 
     // ---- lists ----
@@ -165,6 +169,158 @@ class PaiArea {
         data.put("share_url", row.getString("share_url"));
         data.put("direct", row.getString("direct"));
         return AppServer.ok(data);
+    }
+
+    // ---- video detail ----
+
+    /**
+     * The video pages: the post that target_type (1 a forum thread, 2 a Pai post) and target_id name
+     * (on the first page, cursor 0), then the Pai video posts older than the cursor (a post id; 0: from
+     * the newest), one page.
+     */
+    private Object videoDetail(Req req) {
+        int cursor = req.num("cursor", 0);
+        int named = req.num("target_id", 0);
+        boolean thread = req.num("target_type", 2) == 1;
+        JSONArray rows = new JSONArray();
+        if (cursor <= 0 && thread) {
+            rows.add(threadPage(Store.find(store.list("forum", "threads"), "tid", named), req.user));
+        } else if (cursor <= 0) {
+            rows.add(videoPage(post(named), req.user));
+        }
+        for (JSONObject post : newestFirst()) {
+            int id = post.getIntValue("id");
+            if (post.getJSONObject("video") != null && (cursor <= 0 || id < cursor) && (thread || id != named)
+                    && rows.size() < Store.PAGE_SIZE) {
+                rows.add(videoPage(post, req.user));
+            }
+        }
+        return AppServer.ok(rows);
+    }
+
+    /** A Pai post as the video page reads it (PaiNewDetailEntity). */
+    private JSONObject videoPage(JSONObject post, JSONObject viewer) {
+        JSONObject page = page(2, post.getIntValue("id"), post.getString("content"), post.getJSONArray("likes"),
+                post.getJSONArray("replies").size(), store.user(post.getIntValue("user_id")), viewer);
+        JSONObject video = post.getJSONObject("video");
+        JSONArray attaches = new JSONArray();
+        if (video != null) {
+            attaches.add(new JSONObject(true).fluentPut("width", video.getIntValue("width")).fluentPut("height", video.getIntValue("height"))
+                    .fluentPut("thumb_url", cover(post)).fluentPut("play_url", video.getString("url")));
+        }
+        page.put("attaches", attaches);
+        JSONArray tags = new JSONArray();
+        JSONObject topic = Store.find(store.list("pai", "topics"), "id", post.getIntValue("topic_id"));
+        if (topic != null) {
+            tags.add(new JSONObject(true).fluentPut("name", topic.getString("name")).fluentPut("direct", ""));
+        }
+        page.put("tags", tags);
+        page.put("share_url", AppServer.url("side?sid=" + post.getIntValue("id")));
+        return page;
+    }
+
+    /** A forum thread as the video page reads it: its attachments, likes (pings) and replies. */
+    private JSONObject threadPage(JSONObject thread, JSONObject viewer) {
+        if (thread == null) {
+            throw new AppServer.Refused(404, "帖子不存在或已删除");
+        }
+        JSONObject page = page(1, thread.getIntValue("tid"), thread.getString("content"), thread.getJSONArray("pings"),
+                thread.getJSONArray("replies").size(), store.user(thread.getIntValue("author_id")), viewer);
+        page.put("forum_id", thread.getIntValue("fid"));
+        JSONArray attaches = new JSONArray();
+        for (Object url : thread.getJSONArray("attaches")) {
+            attaches.add(new JSONObject(true).fluentPut("thumb_url", url).fluentPut("play_url", url));
+        }
+        page.put("attaches", attaches);
+        page.put("tags", new JSONArray());
+        page.put("share_url", AppServer.url("thread?tid=" + thread.getIntValue("tid")));
+        return page;
+    }
+
+    private JSONObject page(int targetType, int targetId, String content, JSONArray likes, int replies, JSONObject author, JSONObject viewer) {
+        JSONObject page = new JSONObject(true);
+        page.put("type", 127);
+        page.put("target_type", targetType);
+        page.put("target_id", targetId);
+        page.put("status", 1);
+        page.put("content", content);
+        page.put("is_liked", viewer != null && likes.contains(viewer.getIntValue("user_id")) ? 1 : 0);
+        page.put("like_num", likes.size());
+        page.put("reply_num", replies);
+        page.put("reply_url", "");
+        page.put("reward_mode", 0);
+        page.put("reward_list", new JSONArray());
+        page.put("author", person(author, viewer));
+        return page;
+    }
+
+    /** A user as CommonUserEntity; is_followed: the viewer follows them (-1: no viewer). */
+    private JSONObject person(JSONObject user, JSONObject viewer) {
+        JSONObject person = new JSONObject(true);
+        person.put("uid", user == null ? 0 : user.getIntValue("user_id"));
+        person.put("username", nameOf(user));
+        person.put("avatar", user == null ? "" : user.getString("avatar"));
+        person.put("gender", user == null ? 0 : user.getIntValue("gender"));
+        JSONObject follows = store.section("my").getJSONObject("follows");
+        JSONArray followed = viewer == null || follows == null ? null : follows.getJSONArray(viewer.getString("user_id"));
+        person.put("is_followed", viewer == null ? -1 : followed != null && followed.contains(person.getIntValue("uid")) ? 1 : 0);
+        person.put("direct", "");
+        return person;
+    }
+
+    /** Likes the Pai post, or unlikes it when the user likes it. */
+    private Object like(Req req) {
+        JSONArray likes = post(req.num("target_id", 0)).getJSONArray("likes");
+        int uid = req.needUser().getIntValue("user_id");
+        if (!likes.remove((Object) uid)) {
+            likes.add(uid);
+        }
+        return AppServer.ok(null);
+    }
+
+    /** The post's replies, newest first. */
+    private Object replyList(Req req) {
+        JSONArray rows = new JSONArray();
+        for (Object o : post(req.num("target_id", 0)).getJSONArray("replies")) {
+            rows.add(0, comment((JSONObject) o, req.user));
+        }
+        return AppServer.ok(rows);
+    }
+
+    /** A reply to the post (reply_id: the reply it answers, 0 none); answers {reply: {data: the reply}}. */
+    private Object reply(Req req) {
+        JSONObject user = req.needUser();
+        JSONArray replies = post(req.num("target_id", 0)).getJSONArray("replies");
+        String content = req.str("content").trim();
+        if (content.isEmpty()) {
+            throw new AppServer.Refused(AccountArea.REFUSED, "内容不能为空");
+        }
+        JSONObject reply = new JSONObject(true);
+        reply.put("id", Store.nextId(replies, "id"));
+        reply.put("user_id", user.getIntValue("user_id"));
+        reply.put("content", content);
+        reply.put("reply_id", req.num("reply_id", 0));
+        reply.put("is_anonymous", req.num("is_anonymous", 0));
+        replies.add(reply);
+        return AppServer.ok(new JSONObject(true).fluentPut("reply", new JSONObject(true).fluentPut("data", comment(reply, user))));
+    }
+
+    /** A reply as the comment list reads it: an anonymous one shows no user. */
+    private JSONObject comment(JSONObject reply, JSONObject viewer) {
+        JSONObject comment = new JSONObject(true);
+        comment.put("id", reply.getIntValue("id"));
+        comment.put("content", reply.getString("content"));
+        comment.put("user", reply.getIntValue("is_anonymous") == 1 ? new JSONObject(true).fluentPut("uid", 0).fluentPut("username", "匿名用户")
+                : person(store.user(reply.getIntValue("user_id")), viewer));
+        return comment;
+    }
+
+    private JSONObject post(int id) {
+        JSONObject post = Store.find(posts(), "id", id);
+        if (post == null) {
+            throw new AppServer.Refused(404, "内容不存在或已删除");
+        }
+        return post;
     }
 
     // ---- state ----
