@@ -39,19 +39,19 @@ class AccountArea {
             JSONObject user = (JSONObject) o;
             boolean named = req.str("username").equals(user.getString("username")) || req.str("username").equals(user.getString("phone"));
             if (named && password.equals(user.getString("password"))) {
-                return AppServer.ok(userData(user));
+                return AppServer.ok(userData(store, user));
             }
         }
         throw new AppServer.Refused(REFUSED, "用户名或密码错误");
     }
 
     private Object smsLogin(Req req) {
-        checkCode(req.str("phone"), req.str("verifyCode"));
+        checkCode(store, req.str("phone"), req.str("verifyCode"));
         JSONObject user = Store.find(store.users(), "phone", req.str("phone"));
         if (user == null) {
             throw new AppServer.Refused(PHONE_UNKNOWN, "该手机号未注册");
         }
-        return AppServer.ok(userData(user));
+        return AppServer.ok(userData(store, user));
     }
 
     /** type 0: register, 2: login, 3: the logged-in user's own phone (find password). */
@@ -67,7 +67,7 @@ class AccountArea {
             throw new AppServer.Refused(PHONE_UNKNOWN, "该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1000000));
-        codes().put(phone, code);
+        codes(store).put(phone, code);
         System.out.println("app-server: SMS code for " + phone + ": " + code);
         JSONObject reply = AppServer.ok("");
         reply.put("text", "验证码已发送");
@@ -75,7 +75,7 @@ class AccountArea {
     }
 
     private Object register(Req req) {
-        checkCode(req.str("phone"), req.str("code"));
+        checkCode(store, req.str("phone"), req.str("code"));
         String username = req.str("username").trim();
         if (username.isEmpty() || Store.find(store.users(), "username", username) != null) {
             throw new AppServer.Refused(REFUSED, "用户名已存在");
@@ -89,12 +89,12 @@ class AccountArea {
         user.put("gender", req.num("gender", 0));
         user.put("avatar", "");
         store.users().add(user);
-        return AppServer.ok(userData(user));
+        return AppServer.ok(userData(store, user));
     }
 
     private Object resetPassword(Req req) {
         JSONObject user = req.needUser();
-        checkCode(user.getString("phone"), req.str("code"));
+        checkCode(store, user.getString("phone"), req.str("code"));
         if (req.str("password").length() < 6) {
             throw new AppServer.Refused(REFUSED, "密码至少6位");
         }
@@ -140,7 +140,7 @@ class AccountArea {
     }
 
     /** The user as the app keeps it after a login (UserDataEntity), with a new session token. */
-    private JSONObject userData(JSONObject user) {
+    static JSONObject userData(Store store, JSONObject user) {
         JSONObject data = new JSONObject(true);
         data.putAll(user);
         data.remove("password");
@@ -149,7 +149,7 @@ class AccountArea {
         return data;
     }
 
-    private JSONObject codes() {
+    static JSONObject codes(Store store) {
         JSONObject codes = store.section("accounts").getJSONObject("sms_codes");
         if (codes == null) {
             codes = new JSONObject();
@@ -158,11 +158,11 @@ class AccountArea {
         return codes;
     }
 
-    private void checkCode(String phone, String code) {
-        if (code.isEmpty() || !code.equals(codes().getString(phone))) {
+    static void checkCode(Store store, String phone, String code) {
+        if (code.isEmpty() || !code.equals(codes(store).getString(phone))) {
             throw new AppServer.Refused(REFUSED, "验证码错误");
         }
-        codes().remove(phone);
+        codes(store).remove(phone);
     }
 
     /** The password sent; encode 1 sends it in base64. */

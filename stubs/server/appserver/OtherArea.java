@@ -135,7 +135,7 @@ class OtherArea {
         for (Object o : store.list("third", "bindings")) {
             JSONObject b = (JSONObject) o;
             if (b.getString("type").equals(req.str("thirdPartyType")) && b.getString("open_id").equals(req.str("openId"))) {
-                return AppServer.ok(userData(store.user(b.getIntValue("user_id"))));
+                return AppServer.ok(AccountArea.userData(store, store.user(b.getIntValue("user_id"))));
             }
         }
         throw new AppServer.Refused(NO_ACCOUNT, "请先绑定手机号");
@@ -143,7 +143,7 @@ class OtherArea {
 
     /** Checks the SMS code sent to phone; answers whether the phone has an account (1) or not (0). */
     private Object thirdBindPhone(Req req) {
-        checkCode(req.str("phone"), req.str("verifyCode"));
+        AccountArea.checkCode(store, req.str("phone"), req.str("verifyCode"));
         return AppServer.ok(Store.find(store.users(), "phone", req.str("phone")) == null ? "0" : "1");
     }
 
@@ -162,7 +162,7 @@ class OtherArea {
         binding.put("type", req.str("thirdPartyType"));
         binding.put("open_id", openId);
         store.list("third", "bindings").add(binding);
-        return AppServer.ok(userData(user));
+        return AppServer.ok(AccountArea.userData(store, user));
     }
 
     /** A new account from the one-click login screen, which sends the verify record it had (umeng_record_id). */
@@ -170,7 +170,7 @@ class OtherArea {
         if (req.str("umeng_record_id").isEmpty()) {
             throw new AppServer.Refused(AccountArea.REFUSED, "一键登录已失效，请用手机号登录");
         }
-        return AppServer.ok(userData(newUser(req)));
+        return AppServer.ok(AccountArea.userData(store, newUser(req)));
     }
 
     /** A new account named username (nickname, gender and phone as sent). */
@@ -189,23 +189,6 @@ class OtherArea {
         user.put("avatar", "");
         store.users().add(user);
         return user;
-    }
-
-    private JSONObject userData(JSONObject user) {
-        JSONObject data = new JSONObject(true);
-        data.putAll(user);
-        data.remove("password");
-        data.put("token", store.login(user));
-        data.put("im_username", "u" + user.getIntValue("user_id"));
-        return data;
-    }
-
-    private void checkCode(String phone, String code) {
-        JSONObject codes = store.section("accounts").getJSONObject("sms_codes");
-        if (code.isEmpty() || codes == null || !code.equals(codes.getString(phone))) {
-            throw new AppServer.Refused(AccountArea.REFUSED, "验证码错误");
-        }
-        codes.remove(phone);
     }
 
     // ---- the picture code and web pages ----
