@@ -14,7 +14,8 @@ import java.util.Map;
 
 /**
  * Section "dating": profiles {user_id, nickname, declaration, height, education, job}, likes {from, to,
- * like 1/0, time}, visits {from, to, times, time}, blacks {user_id, black_uid}, reminds {user_id, uid}.
+ * like 1/0, time}, visits {from, to, times, time}, blacks {user_id, black_uid}, reminds {user_id, uid},
+ * notice {content, direct}.
  * Charm and gift popularity are counted from the gifts given (section "wallet", sent); distances
  * from the positions the chat area keeps.
  */
@@ -25,6 +26,7 @@ class DatingArea {
 
     DatingArea(AppServer server) {
         store = server.store;
+        server.route("user/make-friends/home", this::home);
         server.route("user/make-friends/name-info", this::nameInfo);
         server.route("user/make-friends/nickname", this::nickname);
         server.route("user/make-friends/charm-rank", req -> AppServer.ok(ranking(null, req.num("type", 0), req.page(), "charm")));
@@ -51,6 +53,29 @@ class DatingArea {
         server.route("chat/meet-list-again", req -> cards(req, 0, true));
         server.route("chat/meet-choose", this::choose);
         server.route("chat/friend-choose", this::friendChoose);
+    }
+
+    // ---- the dating feed ----
+
+    /** head: the notice (2108) on the first page; feed: a page of the dating users other than the viewer and the black-listed (2107). */
+    private Object home(Req req) {
+        int me = req.user == null ? 0 : req.user.getIntValue("user_id");
+        JSONArray feed = new JSONArray();
+        for (Object o : profiles()) {
+            int uid = ((JSONObject) o).getIntValue("user_id");
+            if (uid != me && !blocked(me, uid)) {
+                feed.add(new JSONObject(true).fluentPut("type", 2107).fluentPut("data", header(uid)));
+            }
+        }
+        JSONObject notice = store.section("dating").getJSONObject("notice");
+        JSONArray head = new JSONArray();
+        if (notice != null && req.page() == 1) {
+            head.add(new JSONObject(true).fluentPut("type", 2108).fluentPut("data", notice));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("head", head);
+        data.put("feed", Store.page(feed, req.page(), Store.PAGE_SIZE));
+        return AppServer.ok(data);
     }
 
     // ---- nickname ----

@@ -5,6 +5,7 @@ import com.pelmevex.app107059.entity.UserSend;
 import com.pelmevex.app107059.entity.home.DatingCharmEntity;
 import com.pelmevex.app107059.entity.home.DatingGiftEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import java.util.List;
 
@@ -13,9 +14,13 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * The dating lists of the app's server: charm ranking, gifts and footprints.
+ * The dating lists of the app's server: the dating feed, charm ranking, gifts and footprints.
  */
 public interface DatingApi {
+
+    /** The dating feed: the notice in head (type 2108), one page of dating users (DatingHomeHeaderEntity) in feed. */
+    @GET("user/make-friends/home")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getDatingHome(@Query("page") int page);
 
     /** Charm ranking around uid; type 0 this week, 1 in total. */
     @GET("user/make-friends/charm-rank")

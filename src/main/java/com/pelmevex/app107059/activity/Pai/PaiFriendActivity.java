@@ -1,9 +1,19 @@
 package com.pelmevex.app107059.activity.Pai;
 
-import com.pelmevex.app107059.base.PlainScreenActivity;
+import android.os.Bundle;
+
+import com.pelmevex.app107059.base.BaseActivity;
+import com.pelmevex.app107059.fragment.pai.PaiFriendFragment;
 
 /**
- * 路由可打开的页面(简单形式)：显示传入的参数
+ * 交友页(链接 friend、encounter)：显示PaiFriendFragment
  */
-public class PaiFriendActivity extends PlainScreenActivity {
+public class PaiFriendActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            loadRootFragment(android.R.id.content, new PaiFriendFragment());
+        }
+    }
 }

@@ -1,11 +1,14 @@
 package com.pelmevex.app107059.easemob.utils;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app107059.easemob.domain.EaseUser;
 import com.quadalio.qfim.core.ImSession;
 import com.quadalio.qfim.core.QfImClient;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
+
+import app.im.ImMessageFactory;
 
 /**
  * Builds and sends chat messages for the Easemob screens.
@@ -29,13 +32,13 @@ public class ChatMessageSender {
 
     public static void sendTextMessage(String content, EMMessage.ChatType chatType, String toUid, String toName, String toAvatar,
                                        int age, int gender, boolean vip, ImSession.SendCallback callback) {
-        send(chatType, toUid, TYPE_TEXT, content, null, callback);
+        send(chatType, toUid, toName, toAvatar, TYPE_TEXT, content, null, callback);
     }
 
     /** imageUrl is a web address or a local file path. */
     public static void sendImageMessage(EMMessage.ChatType chatType, String toUid, String toName, String toAvatar,
                                         int age, int gender, boolean vip, String imageUrl, ImSession.SendCallback callback) {
-        send(chatType, toUid, TYPE_IMAGE, imageUrl, null, callback);
+        send(chatType, toUid, toName, toAvatar, TYPE_IMAGE, imageUrl, null, callback);
     }
 
     /** A link card: text is what chats list it as; the card's fields travel in the message's ext. */
@@ -49,13 +52,17 @@ public class ChatMessageSender {
         ext.put("direct", direct);
         ext.put("link", link);
         ext.put("from", from);
-        send(chatType, toUid, TYPE_SHARE, text, ext.toJSONString(), null);
+        send(chatType, toUid, toName, toAvatar, TYPE_SHARE, text, ext, null);
     }
 
-    private static void send(EMMessage.ChatType chatType, String toUid, int type, String content, String ext, ImSession.SendCallback callback) {
-        long now = System.currentTimeMillis();
-        QfMessage message = new QfMessage(String.valueOf(now), chatType == EMMessage.ChatType.Chat ? 1 : 2,
-                ImSession.getLoginUser().getImUid(), toUid, type, 1, 1, now, content, ext == null ? "" : ext, 0);
+    /** The message as ImMessageFactory builds it; a card's fields join its ext. */
+    private static void send(EMMessage.ChatType chatType, String toUid, String toName, String toAvatar, int type, String content,
+                             JSONObject card, ImSession.SendCallback callback) {
+        QfMessage message = ImMessageFactory.INSTANCE.createSentMessage(chatType == EMMessage.ChatType.Chat ? 1 : 2, type, content,
+                toUid, toUid, toName == null ? "" : toName, toAvatar == null ? "" : toAvatar);
+        if (card != null) {
+            message.setExt(JSON.parseObject(message.getExt()).fluentPutAll(card).toJSONString());
+        }
         QfImClient.INSTANCE.send(message, callback != null ? callback : sent -> {
         });
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.activity.Chat.adapter.ChatActivityAdapter;
 import com.quadalio.qfim.core.ImCoreManager;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.im.ImExtraKeys;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatConversationTest {
@@ -86,5 +89,8 @@ public class ChatConversationTest {
         assertTrue(shown.toString(), shown.contains("好，七点见"));
         assertEquals(2, find(root, RecyclerView.class).getAdapter().getItemCount());
         assertEquals("42", ChatActivity.toUserUid);
+        // sent as ImMessageFactory builds it, with its extras
+        List<QfMessage> sent = ImCoreManager.instance.getConversation("42", 1).getMessageList();
+        assertEquals("小林", JSON.parseObject(sent.get(sent.size() - 1).getExt()).getString(ImExtraKeys.TO_NICKNAME));
     }
 }

@@ -112,6 +112,10 @@ public class QfMessage {
         return ext;
     }
 
+    public void setExt(String ext) {
+        this.ext = ext;
+    }
+
     public int getStatus() {
         return status;
     }
