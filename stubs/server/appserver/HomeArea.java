@@ -31,6 +31,7 @@ class HomeArea {
         server.route("module/tribe-tab", this::tribeTab);
         server.route("tag/detail", this::tagDetail);
         server.route("classify/info-refresh", this::infoRefresh);
+        server.route("tribe/tabs", this::tribeTabs);
     }
 
     /** The threads most viewed and replied, one page of {title, direct}. */
@@ -110,14 +111,17 @@ class HomeArea {
         return AppServer.ok(feed(req, new JSONArray(), "cursor", ext));
     }
 
-    /** A tribe's tab: its board's threads. */
+    /** A tribe's tab: its own modules (if any), then its board's threads. */
     private Object tribeTab(Req req) {
         JSONObject tribe = Store.find(store.list("home", "tribes"), "id", req.num("tribe_id", 0));
         JSONObject tab = tribe == null ? null : Store.find(tribe.getJSONArray("tabs"), "id", req.str("tab_id"));
         if (tab == null) {
             throw new AppServer.Refused(404, "支部不存在");
         }
-        return AppServer.ok(feed(req, threadRows(board(tab.getIntValue("fid")).getIntValue("fid")), "cursors", new JSONObject()));
+        JSONArray rows = new JSONArray();
+        rows.addAll(tab.getJSONArray("modules") == null ? new JSONArray() : tab.getJSONArray("modules"));
+        rows.addAll(threadRows(board(tab.getIntValue("fid")).getIntValue("fid")));
+        return AppServer.ok(feed(req, rows, "cursors", new JSONObject()));
     }
 
     /** A tag's threads, then its Pai posts, one page, with the tag's name. */
@@ -228,5 +232,19 @@ class HomeArea {
         List<JSONObject> items = list.toJavaList(JSONObject.class);
         items.sort(Comparator.comparingInt((JSONObject a) -> a.getIntValue("id")).reversed());
         return new JSONArray(new ArrayList<>(items));
+    }
+
+    /** A tribe's tabs as {tribe_id, tabs [{tabid, tab_info}]}; tribe_id 0 is the user's own tribe (the user's tribe_id). */
+    private Object tribeTabs(Req req) {
+        int id = req.num("tribe_id", 0);
+        JSONObject tribe = Store.find(store.list("home", "tribes"), "id", id > 0 ? id : req.needUser().getIntValue("tribe_id"));
+        if (tribe == null) {
+            throw new AppServer.Refused(404, "支部不存在");
+        }
+        JSONArray tabs = new JSONArray();
+        for (Object tab : tribe.getJSONArray("tabs")) {
+            tabs.add(new JSONObject(true).fluentPut("tabid", ((JSONObject) tab).getIntValue("id")).fluentPut("tab_info", ((JSONObject) tab).getString("name")));
+        }
+        return AppServer.ok(new JSONObject(true).fluentPut("tribe_id", tribe.getIntValue("id")).fluentPut("tabs", tabs));
     }
 }

@@ -1,5 +1,7 @@
 package com.pelmevex.app107059.entity;
 
+import com.pelmevex.app107059.entity.forum.ForumTabEntity;
+
 import java.util.List;
 
 public class MyTribeStatusEntity {
@@ -9,6 +11,8 @@ public class MyTribeStatusEntity {
      */
     public AlertObjBean alert_obj;
     public int tribe_id;
+    /** The tribe's tabs (tabid, tab_info). */
+    public List<ForumTabEntity> tabs;
 
     public static class AlertObjBean {
 

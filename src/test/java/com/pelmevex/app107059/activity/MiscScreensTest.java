@@ -17,6 +17,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.MainTabActivity;
 import com.pelmevex.app107059.R;
@@ -277,6 +279,23 @@ public class MiscScreensTest {
 
         Fragment without = dangZhiBu("app107059://dangzhibu");
         assertFalse(without.getArguments().containsKey("tid"));
+    }
+
+    @Test
+    public void theBranchPageShowsItsTabsAndTheFirstTabsItems() throws Exception {
+        replies.add("{\"ret\":0,\"data\":{\"tribe_id\":4,\"tabs\":[{\"tabid\":3,\"tab_info\":\"动态\"},{\"tabid\":5,\"tab_info\":\"闲置\"}]}}");
+        replies.add(String.format(MODULES, "c1"));
+        Fragment page = dangZhiBu("app107059://dangzhibu?tid=4");
+        await(2);
+        assertTrue(urls.get(0), urls.get(0).endsWith("tribe/tabs?tribe_id=4"));
+        assertTrue(urls.get(1), urls.get(1).endsWith("tribe_id=4&tab_id=3&page=1&cursors=0"));
+        TabLayout tabs = page.getView().findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("动态", tabs.getTabAt(0).getText().toString());
+        assertEquals("闲置", tabs.getTabAt(1).getText().toString());
+        ArrayList<View> items = new ArrayList<>();
+        page.getView().findViewsWithText(items, "A", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, items.size());
     }
 
     private DangZhiBuChildFragment child() throws InterruptedException {

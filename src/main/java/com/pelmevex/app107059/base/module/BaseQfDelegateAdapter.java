@@ -38,6 +38,7 @@ import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowHotVideoAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowIconEntranceAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowMakeFriendAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowMasterAdapter;
+import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowNearByPeopleAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowNoImageAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowOneImageAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowPaiHotAdapter;
@@ -56,6 +57,7 @@ import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowTextGridAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowThreeImageAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowTopicRecommendAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowTxtEntranceAdapter;
+import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowUserSettingAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowViewpagerAdMainAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowViewpagerAdPaiAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowWeatherAdapter;
@@ -66,6 +68,9 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app107059.entity.BaiduInfolEntity;
 import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.pelmevex.app107059.entity.cloudad.SmartCloudAdEntity;
+import com.pelmevex.app107059.entity.chat.InfoFlowNearByPeople;
+import com.pelmevex.app107059.classify.adapter.SecondHouseAdapter;
+import com.pelmevex.app107059.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.AbovePictureEntiy;
 import com.pelmevex.app107059.entity.infoflowmodule.ContentListEntiy;
 import com.pelmevex.app107059.entity.infoflowmodule.EventCalendarEntiy;
@@ -93,6 +98,7 @@ import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowTasksEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowTextGridEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowTopicRecommendEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowTxtEntranceEntity;
+import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowUserSettingEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.InfoFlowWeatherEntity;
 import com.pelmevex.app107059.entity.infoflowmodule.TextTopicEntiy;
@@ -878,6 +884,33 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     InfoFlowMakeFriendAdapter makeFriendAdapter = new InfoFlowMakeFriendAdapter(context,infoFlowMakeFriendEntity, recycledViewPool);
                     makeFriendAdapter.setLine(itemEntity.getLine());
                     layoutAdapters.add(makeFriendAdapter);
+                }
+                break;
+            }
+            case 117: {
+                InfoFlowNearByPeople nearByPeople = parseEntity(itemEntity.getData(), InfoFlowNearByPeople.class);
+                if (nearByPeople != null) {
+                    InfoFlowNearByPeopleAdapter nearByPeopleAdapter = new InfoFlowNearByPeopleAdapter(context, nearByPeople);
+                    nearByPeopleAdapter.setLine(itemEntity.getLine());
+                    layoutAdapters.add(nearByPeopleAdapter);
+                }
+                break;
+            }
+            case 208: {
+                InfoFlowUserSettingEntity userSettingEntity = parseEntity(itemEntity.getData(), InfoFlowUserSettingEntity.class);
+                if (userSettingEntity != null) {
+                    InfoFlowUserSettingAdapter userSettingAdapter = new InfoFlowUserSettingAdapter(context, userSettingEntity, recycledViewPool);
+                    userSettingAdapter.setLine(itemEntity.getLine());
+                    layoutAdapters.add(userSettingAdapter);
+                }
+                break;
+            }
+            case 316: {
+                ClassifyItemEntity classifyItemEntity = parseEntity(itemEntity.getData(), ClassifyItemEntity.class);
+                if (classifyItemEntity != null) {
+                    SecondHouseAdapter secondHouseAdapter = new SecondHouseAdapter(context, classifyItemEntity);
+                    secondHouseAdapter.setLine(itemEntity.getLine());
+                    layoutAdapters.add(secondHouseAdapter);
                 }
                 break;
             }

@@ -19,8 +19,11 @@ import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowCountDownAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowFriendRecommendAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowFriendRecommendEmptyAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowMasterAdapter;
+import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowNearByPeopleAdapter;
+import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowUserSettingAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowTxtEntranceAdapter;
 import com.pelmevex.app107059.activity.infoflowmodule.InfoFlowWeatherAdapter;
+import com.pelmevex.app107059.classify.adapter.SecondHouseAdapter;
 import com.pelmevex.app107059.entity.weather.HomeWeatherEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 
@@ -93,6 +96,17 @@ public class BaseQfDelegateAdapterTest {
         String shown = texts(list);
         assertTrue(shown, shown.contains("大神推荐") && shown.contains("老王") && shown.contains("商城")
                 && shown.contains("推荐好友"));
+    }
+
+    @Test
+    public void nearbyPeopleUserSettingAndListingModulesGetTheirAdapters() {
+        adapter.setItems(modules("[{type:117,data:{username:'Bob'}},{type:208,data:{title:'服务'}},{type:316,data:{info_id:1}}]"));
+        List<QfModuleAdapter> built = adapter.getAdapters();
+        assertEquals(3, built.size());
+        assertTrue(built.get(0) instanceof InfoFlowNearByPeopleAdapter);
+        assertTrue(built.get(1) instanceof InfoFlowUserSettingAdapter);
+        assertTrue(built.get(2) instanceof SecondHouseAdapter);
+        assertEquals(List.of(117, 208, 316), List.of(built.get(0).getItemViewType(0), built.get(1).getItemViewType(0), built.get(2).getItemViewType(0)));
     }
 
     static String texts(View v) {
