@@ -138,6 +138,10 @@ class ForumArea {
                     .append(escape(name(store.user(reply.getIntValue("author_id"))))).append("</b>: ")
                     .append(escape(reply.getString("content"))).append("</div>");
         }
+        // the page hands its share info to the bridge (QFH5), the thread's id as the description
+        String link = AppServer.url("thread?tid=" + thread.getIntValue("tid"));
+        html.append("<script>window.QFH5&&QFH5.setShareInfo(").append(JSON.toJSONString(thread.getString("subject")).replace("</", "<\\/"))
+                .append(",\"").append(thread.getIntValue("tid")).append("\",\"\",").append(JSON.toJSONString(link)).append(",\"\",0,true,\"\")</script>");
         html.append("</body></html>");
         int uid = req.user == null ? 0 : req.user.getIntValue("user_id");
         JSONObject params = new JSONObject(true);
@@ -156,7 +160,7 @@ class ForumArea {
         params.put("ifcheck", 1);
         params.put("allow_reply", 1);
         params.put("allow_like", 1);
-        params.put("sharelink", AppServer.url("thread?tid=" + thread.getIntValue("tid")));
+        params.put("sharelink", link);
         JSONObject data = new JSONObject(true);
         data.put("data", html.toString());
         data.put("params", params);

@@ -15,12 +15,14 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Answers every request of network.ApiClient's client with one JSON reply; keeps the forms sent. */
+/** Answers every request of network.ApiClient's client with one JSON reply (changeable); keeps the forms sent. */
 public class FakeServer {
     public final List<String> forms = new ArrayList<>();
+    public String reply;
     private final OkHttpClient original = ApiClient.getInstance().getClient();
 
     public FakeServer(String reply) {
+        this.reply = reply;
         ApiClient.getInstance().setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             Buffer buffer = new Buffer();
             if (chain.request().body() != null) {
@@ -28,7 +30,7 @@ public class FakeServer {
             }
             forms.add(buffer.readUtf8());
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(MediaType.get("application/json"), reply)).build();
+                    .body(ResponseBody.create(MediaType.get("application/json"), this.reply)).build();
         }).build());
     }
 

@@ -213,7 +213,7 @@ public class AppStartTest {
         }
         if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
             String page = shadowOf((WebView) view).getLastLoadDataWithBaseURL().data;
-            text.append(String.valueOf(page).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append(" | ");
+            text.append(String.valueOf(page).replaceAll("(?s)<script.*?</script>", " ").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append(" | ");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -1652,7 +1652,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static String getFidText(SystemPostActivity activity) {
-        return String.valueOf(activity.fid);
+        return activity.threadId;
     }
 
     public static String getKeyword(SystemPostActivity activity) {
@@ -1802,7 +1802,7 @@ public class SystemPostActivity extends BaseActivity {
 
     /** The reply count as text, from the detail params. */
     public static void setLoadedUrl(SystemPostActivity activity, String replies) {
-        activity.replies = replies;
+        activity.replyCount = Integer.parseInt(replies);
     }
 
     public static void setAwaitingCommentMode(SystemPostActivity activity, boolean awaiting) {
@@ -2340,6 +2340,7 @@ public class SystemPostActivity extends BaseActivity {
                             // string being numeric.
                             SystemPostActivity.setThreadId(SystemPostActivity.this, "" + params.getTid());
                             SystemPostActivity.setFid(SystemPostActivity.this, params.getFid());
+                            SystemPostActivity.setLoadState(SystemPostActivity.this, params.getFid());
                             SystemPostActivity.setAnonymousFlag(SystemPostActivity.this, params.getIs_anonymous());
                             // Each JS-interface setter reads back the field set just before it.
                             // Swapping a setter above its matching field assignment would pass the
@@ -2835,7 +2836,7 @@ public class SystemPostActivity extends BaseActivity {
             this.replyConfig = new ReplyConfig();
         }
         Map<String, Object> maps = new HashMap<>();
-        // The fid parameter sent here is taken from loadState, not from the fid field.
+        // loadState holds the board's fid once the detail has loaded.
         maps.put("fid", loadState);
         maps.put("tid", threadId);
         ApiClient.getInstance().create(ForumApi.class).checkAnonymous(maps).enqueue(new ApiCallback<BaseEntity<CheckAnonymous>>() {
@@ -4597,12 +4598,12 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 });
             }
-            collectStatus++;
-            tv_reply_num.setText(collectStatus + "");
+            replyCount++;
+            tv_reply_num.setText(replyCount + "");
             tv_reply_num.setVisibility(View.VISIBLE);
             layoutCountViews();
-            authorAvatar2 = Integer.parseInt(authorAvatar2) + 1 + "";
-            initialPage = getPageCount(Integer.parseInt(authorAvatar2));
+            totalReplies++;
+            initialPage = getPageCount(totalReplies);
             showPageIndicator(initialPage, currentPage);
 
             //1s延迟，显示红包

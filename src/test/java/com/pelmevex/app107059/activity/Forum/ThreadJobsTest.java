@@ -10,16 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.pelmevex.app107059.R;
+import com.pelmevex.app107059.js.WebAppInterface;
 import com.pelmevex.app107059.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app107059.newforum.entity.ForumPublishPageParmer;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
-import com.qianfanyun.base.wedgit.JsReplyView;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,15 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
+import account.UserManager;
 import task.BackgroundPublishTask;
 import testsupport.FakeServer;
 
-/** A thread with its replies, a reply to it, and publishing a thread, against a local fake server. */
+/** A thread with its replies, a reply and collecting through its page, and publishing a thread, against a local fake server. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadJobsTest {
     private FakeServer server;
@@ -45,6 +47,7 @@ public class ThreadJobsTest {
         if (server != null) {
             server.close();
         }
+        UserManager.getInstance().logout();
     }
 
     @Test
@@ -59,27 +62,59 @@ public class ThreadJobsTest {
     }
 
     @Test
-    public void aReplyIsSentAndAnEmptyOneIsRefused() throws Exception {
-        server = new FakeServer("{\"ret\":0,\"data\":\"7\"}");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        sendInReplyBox(host, "  ");
+    public void aReplyThroughTheWriteBarGoesToTheThreadAndRaisesTheCountAndABlankOneIsRefused() throws Exception {
+        SystemPostActivity post = openThread();
+        sendThroughTheBar(post, "  ");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.forms.isEmpty());
+        assertEquals(1, server.forms.size());
 
-        sendInReplyBox(host, "me too");
-        server.awaitReply();
-        String form = URLDecoder.decode(server.forms.get(0), StandardCharsets.UTF_8.name());
-        assertTrue(form.contains("tid=1") && form.contains("content=me too"));
+        sendThroughTheBar(post, "me too");
+        String form = URLDecoder.decode(server.forms.get(2), StandardCharsets.UTF_8.name());
+        assertTrue(form, form.contains("tid=3") && form.contains("content=me too"));
+        assertEquals("3", ((TextView) post.findViewById(R.id.tv_reply_num)).getText().toString());
     }
 
-    /** Opens the thread's reply box, types text and taps send. */
-    private static void sendInReplyBox(FragmentActivity host, String text) {
-        JsReplyView box = new JsReplyView();
-        box.show(host.getSupportFragmentManager(), null, null, false, 0, 2, 1, "0", "0", null, "tag", null);
+    @Test
+    public void collectingAfterThePagesShareInfoToggles() throws Exception {
+        SystemPostActivity post = openThread();
+        WebAppInterface bridge = (WebAppInterface) shadowOf((WebView) find(post.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("QFH5");
+        // the web view calls the bridge on its own thread
+        Thread page = new Thread(() -> bridge.setShareInfo("Bike", "3", "", "http://127.0.0.1/thread?tid=3", "", 0, true, ""));
+        page.start();
+        page.join();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) box.getDialog();
+        server.reply = "{\"ret\":0}";
+        post.findViewById(R.id.rl_collect).performClick();
+        server.awaitReply();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.forms.get(0).startsWith("tid=3&"));
+        post.findViewById(R.id.rl_collect).performClick();
+        server.awaitReply();
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens thread 3 (board 2, two replies) from its detail reply, logged in. */
+    private SystemPostActivity openThread() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        UserManager.getInstance().saveUserData(user);
+        server = new FakeServer("{\"ret\":0,\"data\":{\"data\":\"<h1>Bike</h1>\",\"params\":{\"tid\":3,\"fid\":2,\"replies\":2,\"totalReplies\":2}}}");
+        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "3")).setup().get();
+        server.awaitReply();
+        server.forms.clear();
+        return post;
+    }
+
+    /** Taps the write-comment bar, types text in the reply box it opens and taps send. */
+    private void sendThroughTheBar(SystemPostActivity post, String text) throws Exception {
+        post.lastClickTime3 = 0;
+        post.findViewById(R.id.ll_say_post).performClick();
+        server.awaitReply();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
