@@ -9,8 +9,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Section "home": activities {id, title, direct}; channels {id, name, tabs [{id, name, and one of
- * topic_id (a Pai topic), fid (a board), target_id + content_type + link (a content column)}]};
+ * Section "home": activities {id, title, direct}; channels {id, cid (a fixed channel's number, optional), name,
+ * tabs [{id, name, and one of topic_id (a Pai topic), fid (a board), target_id + content_type + link (a content
+ * column), direct (an app link)}]};
  * tribes {id, name, tabs [{id, name, fid}]}; tags {id, name, tids, pai_ids}; infos (classify listings) {id,
  * user_id, title, refreshed, top_location, top_position}. The columns' feeds are the forum's threads and the Pai posts, as
  * info-flow modules (111 a row without image, 112 with one), paged by the cursor (the count sent so far).
@@ -25,6 +26,7 @@ class HomeArea {
         store = server.store;
         server.route("forum/home-hot", this::homeHot);
         server.route("site/activity-list", req -> AppServer.ok(Store.page(newestFirst(store.list("home", "activities")), req.page(), Store.PAGE_SIZE)));
+        server.route("channel/index", this::channel);
         server.route("channel/topic-list", this::topicColumn);
         server.route("channel/forum-list", this::forumColumn);
         server.route("channel/module-list", this::contentColumn);
@@ -66,6 +68,26 @@ class HomeArea {
     }
 
     // ---- columns ----
+
+    /** A channel by channel_id, else by cid: its name, its tabs, and the id and auth its columns ask with. */
+    private Object channel(Req req) {
+        JSONArray channels = store.list("home", "channels");
+        JSONObject channel = Store.find(channels, "id", req.num("channel_id", 0));
+        if (channel == null) {
+            channel = Store.find(channels, "cid", req.str("cid"));
+        }
+        if (channel == null) {
+            throw new AppServer.Refused(404, "频道不存在");
+        }
+        JSONObject columns = new JSONObject(true);
+        columns.put("channel_id", channel.getIntValue("id"));
+        columns.put("channel_auth", new JSONObject(true).fluentPut("tag", channel.getString("name")));
+        JSONObject ext = new JSONObject(true);
+        ext.put("title", channel.getString("name"));
+        ext.put("tabs", channel.getJSONArray("tabs"));
+        ext.put("channel_tabs", columns);
+        return AppServer.ok(new JSONObject(true).fluentPut("ext", ext));
+    }
 
     /** A topic column: the topic's Pai posts, newest first, with the topic on top. */
     private Object topicColumn(Req req) {

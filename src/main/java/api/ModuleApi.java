@@ -1,5 +1,6 @@
 package api;
 
+import com.pelmevex.app107059.entity.ChannelModuleEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
@@ -20,4 +21,8 @@ public interface ModuleApi {
     @GET("channel/module-list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getModuleData(@Query("tab_id") int tabId, @Query("channel_id") int channelId, @Query("page") int page,
                                                                 @Query("cursor") String cursor, @Query("select_name") String selectName, @Query("extra") String extra);
+
+    /** A channel page by channel_id, or by cid for the fixed channels; its ext holds the tabs. */
+    @GET("channel/index")
+    Call<BaseEntity<ChannelModuleEntity>> getChannelData(@Query("channel_id") int channelId, @Query("cid") String cid);
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import network.ApiClient;
 import okhttp3.MediaType;
@@ -15,12 +16,17 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Answers every request of network.ApiClient's client with one JSON reply; keeps the forms sent. */
+/** Answers every request of network.ApiClient's client with one JSON reply (or one per path); keeps the forms sent. */
 public class FakeServer {
     public final List<String> forms = new ArrayList<>();
     private final OkHttpClient original = ApiClient.getInstance().getClient();
 
     public FakeServer(String reply) {
+        this(path -> reply);
+    }
+
+    /** Answers each request with the reply for its url. */
+    public FakeServer(Function<String, String> replies) {
         ApiClient.getInstance().setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             Buffer buffer = new Buffer();
             if (chain.request().body() != null) {
@@ -28,13 +34,18 @@ public class FakeServer {
             }
             forms.add(buffer.readUtf8());
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(MediaType.get("application/json"), reply)).build();
+                    .body(ResponseBody.create(MediaType.get("application/json"), replies.apply(chain.request().url().toString()))).build();
         }).build());
     }
 
     /** Runs the main looper until a request was answered and its callbacks ran. */
     public void awaitReply() throws InterruptedException {
-        for (int i = 0; i < 100 && forms.isEmpty(); i++) {
+        awaitReplies(1);
+    }
+
+    /** Runs the main looper until count requests were answered and their callbacks ran. */
+    public void awaitReplies(int count) throws InterruptedException {
+        for (int i = 0; i < 100 && forms.size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -1,9 +1,19 @@
 package com.pelmevex.app107059.activity;
 
-import com.pelmevex.app107059.base.PlainScreenActivity;
+import android.os.Bundle;
+
+import com.pelmevex.app107059.base.BaseActivity;
+import com.pelmevex.app107059.fragment.channel.ChannelFragment;
 
 /**
- * 路由可打开的页面(简单形式)：显示传入的参数
+ * 频道页：链接的cid(extras)交给ChannelFragment
  */
-public class ChannelActivity extends PlainScreenActivity {
+public class ChannelActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            loadRootFragment(android.R.id.content, ChannelFragment.newInstance(getIntent().getExtras(), true));
+        }
+    }
 }

@@ -32,6 +32,7 @@ import account.UserManager;
 public class ModuleFragmentFactoryTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private final int configured = modules().size();
 
     private List<Module> modules() {
         return ConfigProvider.getInstance(context).getConfig().getLayout_setting().getModules();
@@ -47,7 +48,7 @@ public class ModuleFragmentFactoryTest {
 
     @After
     public void tearDown() {
-        modules().clear();
+        modules().subList(configured, modules().size()).clear();
         UserManager.getInstance().clearUser();
     }
 

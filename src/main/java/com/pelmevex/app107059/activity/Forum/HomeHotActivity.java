@@ -1,9 +1,19 @@
 package com.pelmevex.app107059.activity.Forum;
 
-import com.pelmevex.app107059.base.PlainScreenActivity;
+import android.os.Bundle;
+
+import com.pelmevex.app107059.base.BaseActivity;
+import com.pelmevex.app107059.fragment.home.HomeHotFragment;
 
 /**
- * 路由可打开的页面(简单形式)：显示传入的参数
+ * 热门：承载HomeHotFragment
  */
-public class HomeHotActivity extends PlainScreenActivity {
+public class HomeHotActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            loadRootFragment(android.R.id.content, new HomeHotFragment());
+        }
+    }
 }
