@@ -210,7 +210,7 @@ class MyPagesArea {
         }
         JSONObject data = new JSONObject(true);
         data.put("open_meet_app", 0);
-        data.put("audio", profile.get("audio"));
+        data.put("audio", profile.containsKey("audio") ? profile.get("audio") : new JSONObject());
         JSONArray photos = album(user, viewer);
         data.put("photos_num", photos.size());
         data.put("photos", photos);

@@ -11,9 +11,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Section "wallet": accounts {user_id, balance (in fen), gold, score}, gifts {gid, name, cover, gold},
- * sent (gifts given: from, to, gid, num, gold, type, target_id, time), records (income and spending:
- * user_id, kind gold/balance/score, title, num, time), messages, rewards, red_packets, tasks, tasks_done.
+ * Section "wallet": accounts {user_id, balance and encourage (reward money, in fen), gold, score}, gifts
+ * {gid, name, cover, gold}, sent (gifts given: from, to, gid, num, gold, type, target_id, time), records
+ * (income and spending: user_id, kind gold/balance/score/encourage, title, num, time), messages, rewards
+ * {from, to, kind cash/gold, num, type 1 thread/2 Pai, target_id, time}, red_packets, tasks, tasks_done.
  */
 class WalletArea {
     /** ret of a gift the sender's gold can't pay (the gift dialog offers to buy gold). */
@@ -26,7 +27,9 @@ class WalletArea {
         server.route("wallet/detail", this::detail);
         server.route("wallet/message-list", this::messages);
         server.route("user/cash-detail", this::cashDetail);
+        server.route("wallet/asset-detail", this::assetDetail);
         server.route("reward/list", this::rewards);
+        server.route("wallet/reward-detail", this::rewardDetail);
         server.route("gift/list", this::gifts);
         server.route("gift/send", this::sendGift);
         server.route("redpacket/send", this::sendRedPacket);
@@ -82,8 +85,7 @@ class WalletArea {
                 JSONObject row = new JSONObject(true);
                 row.put("title", r.getString("title"));
                 row.put("time", date(r.getLongValue("time")));
-                int num = r.getIntValue("num");
-                row.put("num", (num > 0 ? "+" : "") + (balance ? yuan(num) : String.valueOf(num)));
+                row.put("num", signed(r.getIntValue("num"), balance));
                 rows.add(row);
             }
         }
@@ -92,6 +94,28 @@ class WalletArea {
         data.put("total", balance ? yuan(account.getIntValue("balance")) : String.valueOf(account.getIntValue("score")));
         data.put("list", Store.page(rows, req.page(), Store.PAGE_SIZE));
         return AppServer.ok(data);
+    }
+
+    /** Balance (type 0), reward money (1) or gold (2) records, newest first, each with what was held after it. */
+    private Object assetDetail(Req req) {
+        int uid = req.needUser().getIntValue("user_id");
+        String kind = new String[]{"balance", "encourage", "gold"}[req.num("type", 0)];
+        boolean money = !kind.equals("gold");
+        int held = account(uid).getIntValue(kind);
+        JSONArray rows = new JSONArray();
+        for (JSONObject r : mine(store.list("wallet", "records"), "user_id", uid)) {
+            if (r.getString("kind").equals(kind)) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", r.getIntValue("id"));
+                row.put("title", r.getString("title"));
+                row.put("amount", signed(r.getIntValue("num"), money));
+                row.put("date", date(r.getLongValue("time")));
+                row.put("balance", money ? yuan(held) : String.valueOf(held));
+                held -= r.getIntValue("num");
+                rows.add(row);
+            }
+        }
+        return AppServer.ok(Store.page(rows, req.page(), Store.PAGE_SIZE));
     }
 
     /** The rewards uid was given of the type asked, cash and gold apart, one page of both. */
@@ -112,6 +136,24 @@ class WalletArea {
             data.getJSONArray("cash".equals(r.getString("kind")) ? "cash" : "gold").add(item);
         }
         return AppServer.ok(data);
+    }
+
+    /** The rewards the user was given, newest first: from whom, for which thread or Pai post, how much. */
+    private Object rewardDetail(Req req) {
+        int uid = req.needUser().getIntValue("user_id");
+        String goldName = store.section("settings").getJSONObject("base").getString("gold_name");
+        JSONArray rows = new JSONArray();
+        for (JSONObject r : mine(store.list("wallet", "rewards"), "to", uid)) {
+            JSONObject row = new JSONObject(true);
+            row.put("user", person(store.user(r.getIntValue("from"))));
+            row.put("date", date(r.getLongValue("time")));
+            row.put("desc", "打赏了你的" + (r.getIntValue("type") == 2 ? "动态" : "帖子"));
+            row.put("amount", "cash".equals(r.getString("kind")) ? "+" + yuan(r.getIntValue("num")) + "元" : "+" + r.getIntValue("num") + goldName);
+            row.put("sourcetype", r.getIntValue("type"));
+            row.put("sourceid", r.getIntValue("target_id"));
+            rows.add(row);
+        }
+        return AppServer.ok(Store.page(rows, req.page(), Store.PAGE_SIZE));
     }
 
     private Object gifts(Req req) {
@@ -275,6 +317,11 @@ class WalletArea {
         }
         String nickname = user.getString("nickname");
         return nickname == null || nickname.isEmpty() ? user.getString("username") : nickname;
+    }
+
+    /** "+12.00" / "-5" : money in fen as yuan, other amounts as they are. */
+    static String signed(int num, boolean money) {
+        return (num > 0 ? "+" : "") + (money ? yuan(num) : String.valueOf(num));
     }
 
     static String yuan(int fen) {
