@@ -87,6 +87,15 @@ public class MainTabActivityTest {
     }
 
     @Test
+    public void aCachedTopicPageIsReplacedByItsRefreshNotRepeated() throws InterruptedException {
+        start(new Intent(), 4);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        server.awaitReplies(8);
+        String shown = text(((ChannelFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).viewPager);
+        assertTrue(shown, shown.contains("Topic A") && shown.indexOf("Topic A") == shown.lastIndexOf("Topic A"));
+    }
+
+    @Test
     public void aTabsColumnIsWhatTheTabNames() {
         ChannelAuthEntity auth = new ChannelAuthEntity();
         String[] tabs = {"{\"id\":5,\"topic_id\":1}", "{\"id\":5,\"fid\":1}", "{\"id\":5,\"content_type\":2}", "{\"id\":5,\"target_id\":1}"};

@@ -340,12 +340,12 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         } else {
             page = 1;
             // Passing isCache=false keeps the cached data from being written back to the cache.
-            // bindTopic() still moves page to 2, but requestData() then runs with page 2 and the
-            // current cursor.
+            // bindTopic() moves page to 2, so the refresh asks for page 1 again and its reply
+            // replaces the cached page.
             bindTopic(dataEntity, false);
             layoutManager.dismissLoading();
             swipeRefreshLayout.setRefreshing(true);
-            requestData();
+            onRefresh();
         }
 
     }
