@@ -20,8 +20,8 @@ class CouponDetailRouteHandler: RouteHandler() {
         // 接收到参数里的 优惠卷id
         val couponId = parse.getQueryParameter("user_coupon_id")
         val intent = Intent(context, CouponDesActivity::class.java)
-        // A missing id puts a null extra; a non-numeric id makes toInt throw.
-        intent.putExtra("coupon_id", couponId?.toInt())
+        // A missing or non-numeric id puts a null extra.
+        intent.putExtra("coupon_id", couponId?.toIntOrNull())
         context.startActivity(intent)
         return null;
     }
