@@ -83,10 +83,14 @@ class ForumPublishHandler : RouteHandler() {
                         forumArticlePublishIntent.putExtra("fid", fid)
                         return forumArticlePublishIntent
                     } else if (pubMode == 1) {
-                        NewForumPublish2Activity.navToActivityWithFid(
-                            context,
-                            fid!!.toInt(), ext, sid
-                        )
+                        try {
+                            NewForumPublish2Activity.navToActivityWithFid(
+                                context,
+                                fid!!.toInt(), ext, sid
+                            )
+                        } catch (e: NumberFormatException) {
+                            e.printStackTrace()
+                        }
                     } else {
                         return RouteCenter.instance.buildIntent(context, url, bundle)
                     }
