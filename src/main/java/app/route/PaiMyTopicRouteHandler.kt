@@ -18,8 +18,8 @@ class PaiMyTopicRouteHandler : RouteHandler(){
         val parse = Uri.parse(url)
         // The url variable is reused to hold the uid query value.
         url = parse.getQueryParameter("uid")
-        // With no uid nothing opens; a non-numeric uid makes toInt throw.
-        if(!TextUtils.isEmpty(url)){
+        // With no uid or a non-numeric uid nothing opens.
+        if(!TextUtils.isEmpty(url) && url?.toIntOrNull() != null){
             val intent = Intent(context, PaiMyTopicActivity::class.java)
             intent.putExtra("uid", url?.toInt())
             context.startActivity(intent)
