@@ -47,9 +47,9 @@ class PaiPublishVideoRouteHandler : RouteHandler() {
                 val imageList = JSON.parseArray(u.getQueryParameter("images"), String::class.java)
                 val videoUrl = u.getQueryParameter("video")
                 if (imageList != null && imageList.size > 0) {
-                    // Integer.valueOf throws on a missing or non-numeric type; only type 0 opens
+                    // A missing or non-numeric type is ignored; only type 0 opens
                     // the publisher, others do nothing.
-                    val type = Integer.valueOf(u.getQueryParameter("type"))
+                    val type = u.getQueryParameter("type")?.toIntOrNull()
                     if (type != null && type == 0) {
                         val intent = Intent(context, PaiPublishActivity::class.java)
                         val netFileEntity = PaiNetFileEntity()
@@ -60,7 +60,7 @@ class PaiPublishVideoRouteHandler : RouteHandler() {
                         context.startActivity(intent)
                     }
                 } else if (!StringUtil.isEmpty(videoUrl)) {
-                    val type = Integer.valueOf(u.getQueryParameter("type"))
+                    val type = u.getQueryParameter("type")?.toIntOrNull()
                     if (type != null && type == 0) {
                         val intent = Intent(context, PaiPublishActivity::class.java)
                         val netFileEntity = PaiNetFileEntity()
@@ -77,7 +77,7 @@ class PaiPublishVideoRouteHandler : RouteHandler() {
                     var cameraType = 0
                     var maxNum = 9
                     if (u.getQueryParameter("type") != null) {
-                        val type = Integer.valueOf(u.getQueryParameter("type"))
+                        val type = u.getQueryParameter("type")?.toIntOrNull()
                         if (type != null && type == 0) {
                             val isShowCamera = CameraUtil.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.PAI)
                             cameraType = if (isShowCamera) -1 else 0
