@@ -11,6 +11,8 @@ import android.database.CursorWindow;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -646,6 +648,7 @@ public class MyApplication extends Application {
                             // The stored target is cleared after one jump, so each background
                             // notification opens its target at most once.
                             AppConfig.getInstance().putString("bg_msg_notify", null);
+                            lastBgNotifyTime = 0L;
                         }
                     }
                 }
@@ -1810,8 +1813,8 @@ public class MyApplication extends Application {
     }
 
     public final void exitLogin() {
-        // exitLogin needs an activity on top to post to the UI thread.
-        ActivityJumper.getTopActivity().runOnUiThread(new Runnable() {
+        // exitLogin posts to the UI thread through the main looper.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AccountUtil.logout(new AccountUtil.LoginCallback() {
