@@ -254,7 +254,7 @@ public class NearbyActivity extends BaseActivity {
                     // A longitude of Double.MIN_VALUE or null means the location fix failed.
                     // Without WiFi or GPS the user is sent to settings; otherwise the permission
                     // is assumed to be missing.
-                    if(entity.getLongitude() != Double.MIN_VALUE && entity.getLongitude() != null){
+                    if(entity.getLongitude() != null && entity.getLongitude() != Double.MIN_VALUE){
                         longitude = entity.getLongitude().toString();
                         latitude = entity.getLatitude().toString();
                         if (StringUtils.isEmpty(longitude)) {
@@ -268,6 +268,12 @@ public class NearbyActivity extends BaseActivity {
                         // the coordinates from this fix.
                         handler.sendEmptyMessage(RESET_LOACTIONCLIENT);
                     }else {
+                        loadingMore = false;
+                        swiperefreshlayout.setRefreshing(false);
+                        if (firstPage) {
+                            loadingView.dismissLoadingView();
+                        }
+                        adapter.setFooterState(8);
                         if(!isGpsEnabled() && !isWifiConnected(NearbyActivity.this)){
                             showGpsDialog();
                         }else {
@@ -290,7 +296,7 @@ public class NearbyActivity extends BaseActivity {
                 locationHelper.startLocation(locationClient, new LocationHelper.LocationCallback() {
                     @Override
                     public void response(BaiduEntity entity) {
-                        if (entity.getLongitude() != Double.MIN_VALUE && entity.getLongitude() != null) {
+                        if (entity.getLongitude() != null && entity.getLongitude() != Double.MIN_VALUE) {
                             longitude = entity.getLongitude().toString();
                             latitude = entity.getLatitude().toString();
                             if (StringUtils.isEmpty(longitude)) {
