@@ -85,7 +85,7 @@ public class WalletDetailActivity extends BaseActivity {
             }
         }
     }
-    @OnClick
+    @OnClick({R.id.rl_finish, R.id.rl_clean})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_finish:
