@@ -20,6 +20,6 @@ public class JoinCallback implements JoinGroupHelper.Callback {
         clickListener.holder.joinImage.setEnabled(false);
         // Uses the same full-colour tint as a full group, so the icon cannot be tapped again.
         clickListener.holder.joinImage.setImageDrawable(DrawableTintUtil.tint(GroupsAdapter.getJoinDrawable(clickListener.adapter), GroupsAdapter.getFullColor(clickListener.adapter)));
-        Toast.makeText(GroupsAdapter.getContext(clickListener.adapter), "啊哦~你来晚了一步，看看别的群吧！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(GroupsAdapter.getContext(clickListener.adapter), "加入成功！", Toast.LENGTH_SHORT).show();
     }
 }

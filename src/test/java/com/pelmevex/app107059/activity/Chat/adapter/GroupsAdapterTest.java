@@ -89,7 +89,7 @@ public class GroupsAdapterTest {
         server.awaitReply();
         assertEquals("gid=5", server.forms.get(0));
         assertFalse(open.joinImage.isEnabled());
-        assertEquals("啊哦~你来晚了一步，看看别的群吧！", ShadowToast.getTextOfLatestToast());
+        assertEquals("加入成功！", ShadowToast.getTextOfLatestToast());
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g5", chat.getStringExtra("uid"));
