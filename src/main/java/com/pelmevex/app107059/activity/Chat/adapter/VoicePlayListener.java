@@ -62,7 +62,7 @@ public class VoicePlayListener implements View.OnClickListener {
 
             @Override
             public void onSuccess(String path) {
-                if (!playing) {
+                if (!playing || player != null) {
                     return;
                 }
                 try {
