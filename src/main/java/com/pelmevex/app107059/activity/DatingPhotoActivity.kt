@@ -60,11 +60,10 @@ class DatingPhotoActivity : BaseActivity() {
         // are only touched on Main.
         GlobalScope.launch {
             data.forEachIndexed() { index, photoInfoEntity ->
-                if (photoInfoEntity?.big_url.equals(stUrl)) {
-                    // initPos is an index into data, not allImg, so skipped entries shift it: with
-                    // a video at index 0 and a match at 2, the pager is told 2 while only two
-                    // images exist.
-                    initPos = index
+                if (photoInfoEntity?.big_url.equals(stUrl) && TextUtils.isEmpty(photoInfoEntity?.video_url) && (isAllVisible || index == 0)) {
+                    // initPos is an index into allImg, taken before the entry is added, so only an
+                    // entry that is kept can set it.
+                    initPos = allImg.size
                 }
                 // Entries with a non-empty video_url are never shown; unless isAllVisible is set,
                 // only the entry at index 0 can be kept.
