@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -715,6 +716,32 @@ public class ForumListActivity extends BaseActivity {
             return null;
         }
 
+        /**
+         * Includes the fid, so fragments kept by the FragmentManager for another forum are not
+         * reused for this one.
+         */
+        @Override
+        public long getItemId(int position) {
+            return 3L * String.valueOf(forumId).hashCode() + position;
+        }
+
+        /**
+         * Keeps the cached fields pointing at the fragment shown for each position, including
+         * fragments the FragmentManager restored without calling getItem.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ForumListLatestReplyFragment) {
+                latestReplyFragment = (ForumListLatestReplyFragment) item;
+            } else if (item instanceof ForumListLatestPublishFragment) {
+                latestPublishFragment = (ForumListLatestPublishFragment) item;
+            } else if (item instanceof ForumListHotFragment) {
+                hotFragment = (ForumListHotFragment) item;
+            }
+            return item;
+        }
+
         @Override
         public int getCount() {
             return tabTitles.length;
@@ -726,19 +753,25 @@ public class ForumListActivity extends BaseActivity {
         }
 
         /**
-         * Reads fragments.get(pos), so it relies on the entry at index pos being that page's
-         * fragment. Other positions are ignored.
+         * Uses the cached fragment for pos, skipping it when none exists yet. Other positions are
+         * ignored.
          */
         public void refreshCurrentFragment(int pos) {
             switch (pos) {
                 case 0:
-                    ((ForumListLatestReplyFragment) fragments.get(0)).refreshData();
+                    if (latestReplyFragment != null) {
+                        latestReplyFragment.refreshData();
+                    }
                     break;
                 case 1:
-                    ((ForumListLatestPublishFragment) fragments.get(1)).refreshData();
+                    if (latestPublishFragment != null) {
+                        latestPublishFragment.refreshData();
+                    }
                     break;
                 case 2:
-                    ((ForumListHotFragment) fragments.get(2)).refreshData();
+                    if (hotFragment != null) {
+                        hotFragment.refreshData();
+                    }
                     break;
                 default:
                     break;
