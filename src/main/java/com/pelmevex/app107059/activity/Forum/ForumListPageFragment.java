@@ -95,11 +95,14 @@ public abstract class ForumListPageFragment extends Fragment {
         final int requested = page;
         request.requestThreadList(getArguments() != null ? getArguments().getString(ForumListActivity.FID) : null, order, typeId, requested,
                 new ResultCallback<ForumListActivityEntity>() {
+                    private boolean loaded;
+
                     @Override
                     public void onSuccess(ForumListActivityEntity entity) {
                         if (entity == null || entity.getRet() != 0 || entity.getData() == null) {
                             return;
                         }
+                        loaded = true;
                         ForumListActivityEntity.DataEntity data = entity.getData();
                         if (requested == 1) {
                             threads.clear();
@@ -119,6 +122,9 @@ public abstract class ForumListPageFragment extends Fragment {
                     @Override
                     public void onAfter() {
                         loading = false;
+                        if (!loaded && requested > 1 && page == requested) {
+                            page = requested - 1;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
