@@ -634,6 +634,8 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
         }
         
         MyApplication.getForumPTList().clear();
+        uploadedImages.clear();
+        pendingImageCount = 0;
         try {
             for (int i = 0; i < contentItems.size(); i++) {
                 List<ForumQiNiuKeyEntity> temp = contentItems.get(i).getImagePath();
@@ -647,10 +649,9 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                         temp.remove(add);
                     }
                 }
-                // pendingImageCount is added to and never reset here, so it holds the total across
-                // every item. For example, items holding 2 and 3 images give 5 and the service
-                // must report 5 keys. A second submit in the same screen adds on top of the
-                // earlier total.
+                // pendingImageCount is reset before the loop and added to here, so it holds the
+                // total across every item. For example, items holding 2 and 3 images give 5 and
+                // the service must report 5 keys.
                 pendingImageCount = pendingImageCount + temp.size();
             }
             MyApplication.getForumPTList().addAll(contentItems);
