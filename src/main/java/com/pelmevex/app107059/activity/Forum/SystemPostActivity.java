@@ -2405,7 +2405,7 @@ public class SystemPostActivity extends BaseActivity {
                             } else if (SystemPostActivity.getTab(SystemPostActivity.this) == 0) {
                                 imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
-                            SystemPostActivity.updatePageInfo(SystemPostActivity.this, SystemPostActivity.getPageCount(SystemPostActivity.this), SystemPostActivity.getCommentCount(SystemPostActivity.this));
+                            SystemPostActivity.updatePageInfo(SystemPostActivity.this, SystemPostActivity.getPageCount(SystemPostActivity.this), SystemPostActivity.getCurrentPage(SystemPostActivity.this));
                             // Collect state 1 gets the tinted selected icon. Every other value,
                             // including unknown ones, falls to the grey unselected icon.
                             if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
@@ -3199,7 +3199,11 @@ public class SystemPostActivity extends BaseActivity {
             });
 
         }
-        ReadRecorder.record(Integer.parseInt(threadId));
+        try {
+            ReadRecorder.record(Integer.parseInt(threadId));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -3407,10 +3411,10 @@ public class SystemPostActivity extends BaseActivity {
                 // Any other status sends 1.
                 if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 1) {
                     SystemPostActivity.showLoadingMessage(SystemPostActivity.this, "正在取消收藏...");
-                    SystemPostActivity.updateCollectStatus(SystemPostActivity.this, Integer.parseInt(SystemPostActivity.getPostId(SystemPostActivity.this)), 0);
+                    SystemPostActivity.updateCollectStatus(SystemPostActivity.this, Integer.parseInt(SystemPostActivity.getThreadId(SystemPostActivity.this)), 0);
                 } else {
                     SystemPostActivity.showLoadingMessage(SystemPostActivity.this, "正在收藏...");
-                    SystemPostActivity.updateCollectStatus(SystemPostActivity.this, Integer.parseInt(SystemPostActivity.getPostId(SystemPostActivity.this)), 1);
+                    SystemPostActivity.updateCollectStatus(SystemPostActivity.this, Integer.parseInt(SystemPostActivity.getThreadId(SystemPostActivity.this)), 1);
                 }
             }
         });
@@ -3571,9 +3575,9 @@ public class SystemPostActivity extends BaseActivity {
                                         public void onReceivedSslError(SslErrorHandler sslErrorHandler, SslError error) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getSslContextX5(SystemPostActivity.this));
                                             builder.setMessage("SSL证书验证失败");
-                                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    sslErrorHandler.proceed();
+                                                    sslErrorHandler.cancel();
                                                 }
                                             });
                                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -3742,9 +3746,9 @@ public class SystemPostActivity extends BaseActivity {
                                         public void onReceivedSslError(android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getSslContext(SystemPostActivity.this));
                                             builder.setMessage("SSL证书验证失败");
-                                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    handler.proceed();
+                                                    handler.cancel();
                                                 }
                                             });
                                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -4553,8 +4557,8 @@ public class SystemPostActivity extends BaseActivity {
             } else {
                 keyword2 = "0";
             }
-            //单引号转义，换行去掉，避免js字符串中断
-            replyContentHtml = (event.getReplyContent() + "").replace("'", "\\'");
+            //内容经toJsString转成js字符串，避免js字符串中断
+            replyContentHtml = (event.getReplyContent() + "");
             //判断正则表达式
             String regex = "\\[s:[0-9]+\\]";
             Pattern pattern = Pattern.compile(regex);
@@ -4581,7 +4585,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
             }
             String url = "javascript:" + "client_comment_user(" + toJsString(keyword2) + "," + toJsString(UserManager.getInstance().getUid()) + "," + toJsString(UserManager.getInstance().getUserName())
-                    + "," + replyContentHtml + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
+                    + "," + toJsString(replyContentHtml) + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
             LogUtil.e("ForumReplySuccessEvent", "url: " + url);
             if (JsBridgeUtil.isX5(getIWebview())) {
                 getIWebview().getX5WebView().evaluateJavascript(url, new com.tencent.smtt.sdk.ValueCallback<String>() {
