@@ -413,7 +413,7 @@ public class X5PostActivity extends BaseActivity {
         LogUtil.d("initWebview", "系统UA==》" + webSettings.getUserAgentString());
         LogUtil.d("initWebview", "设置的UA==》" + ApiUrls.USER_AGENT);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + ";" + ApiUrls.USER_AGENT);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setJavaScriptEnabled(true);//是否支持JavaScript
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//设置允许JS弹窗
         WebViewUtil.configureSettings(webSettings);
@@ -992,6 +992,7 @@ public class X5PostActivity extends BaseActivity {
                     finish();
                 }
             });
+            shareDialog.show();
         } else {
             shareDialog.setShareEntity(shareEntity);
             shareDialog.show();
@@ -1525,7 +1526,7 @@ public class X5PostActivity extends BaseActivity {
                         if (isLikeFromEvent) {
                             likeIcon.setImageDrawable(DrawableUtils.tintDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_forum_like_selected),
                                     androidx.core.content.ContextCompat.getColor(context, R.color.color_pai_zan_tint)));
-                            FunctionCallback.loadJavaScript(webView, callBackId + "(" + uid + "," + userToken + "," + user + ");");
+                            FunctionCallback.loadJavaScript(webView, callBackId + "(" + uid + "," + JSONObject.toJSONString(userToken) + "," + JSONObject.toJSONString(user) + ");");
                         } else {
                             webView.loadUrl("javascript:client_ping_thread(" + uid + ",\"" + userToken + "\",\"" + user + "\")");
                         }
@@ -1950,6 +1951,9 @@ public class X5PostActivity extends BaseActivity {
             return;
         }
         LogUtil.d("webviewActivity", "QfH5_SetSharableEvent===>" + "hide:" + event.getHide());
+        if (shareDialog == null) {
+            return;
+        }
         if (event.getHide() == 1) {
             LogUtil.d("webviewActivity", "QfH5_SetSharableEvent===>" + "hide");
             shareDialog.hideShare();
@@ -1964,6 +1968,9 @@ public class X5PostActivity extends BaseActivity {
             return;
         }
         LogUtil.d("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide:" + event.getHide());
+        if (shareDialog == null) {
+            return;
+        }
         if (event.getHide() == 1) {
             LogUtil.d("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide");
             shareDialog.hideOutOpen();
@@ -2332,7 +2339,9 @@ public class X5PostActivity extends BaseActivity {
         filterType = pageStateEvent.getFilterType();
         orderType = pageStateEvent.getOrderType();
         pageFilter = pageStateEvent.getPageFilter();
-        shareDialog.setFilterState(filterType, pageFilter);
+        if (shareDialog != null) {
+            shareDialog.setFilterState(filterType, pageFilter);
+        }
     }
 
     public void getAuthorId() {
