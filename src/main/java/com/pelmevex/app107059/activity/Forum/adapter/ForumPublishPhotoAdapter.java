@@ -175,9 +175,9 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
             }, 1000);
 
 
-            // Returning false leaves the long press unconsumed, so a normal click can still be
-            // dispatched afterwards.
-            return false;
+            // Returning true consumes the long press, so no normal click is dispatched
+            // afterwards.
+            return true;
         }
     }
 
