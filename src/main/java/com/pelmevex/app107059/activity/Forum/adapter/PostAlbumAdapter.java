@@ -64,6 +64,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                         activity.startActivityForResult(new Intent(context, PhotoActivity.class), 520);
                     }
                 });
+                itemViewHolder.image.setOnLongClickListener(null);
                 LogUtil.info("ycc", "position:" + position + "add");
             } else {
                 ImageLoader.display(itemViewHolder.image, "file://" + photoPaths.get(position), 200, 200);
@@ -150,8 +151,8 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
 
             removePhotoAt(position);
 
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press, so no click follows it.
+            return true;
         }
     }
 
