@@ -677,7 +677,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      */
     public final void extractVideoFirstFrame(String mVideoPath) {
         try {
-            String videoPath1 = null;
+            String videoPath1 = mVideoPath;
             if (mVideoPath.contains("file://")) {
                 videoPath1 = mVideoPath.replace("file://", "");
             }
@@ -800,7 +800,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                         if (!UrlHelper.INSTANCE.isRemote(item.getUrl())) {
                                             item.setUrl(UrlUtil.toFullUrl(item.getUrl()));
                                         }
-                                        if (UrlHelper.INSTANCE.isRemote(item.getBig_url())) {
+                                        if (!UrlHelper.INSTANCE.isRemote(item.getBig_url())) {
                                             item.setBig_url(UrlUtil.toFullUrl(item.getBig_url()));
                                         }
                                         // Loaded photos are marked type 1 and numbered from 1 in
@@ -2529,6 +2529,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                 });
             } else {
+                if (uploadDialog != null) {
+                    uploadDialog.dismiss();
+                }
                 Toast.makeText(this, "上传头像失败", Toast.LENGTH_SHORT).show();
             }
         }
