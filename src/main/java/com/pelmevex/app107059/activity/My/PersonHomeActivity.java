@@ -600,8 +600,8 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     /**
-     * This builds one fragment per tab type. Unknown types add no fragment, which leaves fragments
-     * shorter than tabs and misaligns the indices that the adapter and the tab listener rely on.
+     * This builds one fragment per tab type. Unknown types are dropped from tabs, so fragments and
+     * tabs keep the same indices that the adapter and the tab listener rely on.
      */
     public final void initTabs() {
         if (tabs == null) {
@@ -638,6 +638,8 @@ public class PersonHomeActivity extends BaseActivity {
                     break;
                 }
                 default:
+                    tabs.remove(i);
+                    i--;
                     break;
             }
         }
