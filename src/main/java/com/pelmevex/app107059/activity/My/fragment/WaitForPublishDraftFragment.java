@@ -31,6 +31,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     public List<NewDraftDelegateEntity> delegateEntities;
     public NewDraftListAdapter adapter;
     public boolean hasResumed = false;
+    private PullRefreshRecycleView decoratedView;
 
 
     public void reloadDrafts() {
@@ -93,8 +94,11 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
 
 
         adapter = new NewDraftListAdapter((MyDraftActivity) getActivity(), delegateEntities);
-        // Each call adds one more decoration, so repeated reloads stack up 14dp bottom spacings.
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14.0F), true));
+        // The decoration is added once per view, so reloads keep a single 14dp bottom spacing.
+        if (decoratedView != pullRecyclerView) {
+            decoratedView = pullRecyclerView;
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14.0F), true));
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(adapter);
 
