@@ -41,6 +41,9 @@ public class MyPrivateMsgActivity extends BaseActivity {
 
     private int page = 1;
     private boolean firstLoad = true;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private boolean lastLoadFailed = false;
     /**
      * Returns false, so a TRYAGAIN message reloads whatever page is current rather than restarting
      * at page 1.
@@ -96,11 +99,14 @@ public class MyPrivateMsgActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Fires once scrolling stops with the last item showing; the last position plus
-                // one equals the item count. Nothing here blocks a repeat request while one is
-                // pending.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()){
+                // one equals the item count. No request is made while one is pending or after
+                // the last page; a failed page is requested again instead of skipped.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()
+                        && !isLoading && hasMore){
                     adapter.setFooterState(1);
-                    page ++;
+                    if (!lastLoadFailed) {
+                        page ++;
+                    }
                     requestGlobalAd();
                 }
             }
@@ -122,15 +128,15 @@ public class MyPrivateMsgActivity extends BaseActivity {
     }
 
     private void requestGlobalAd(){
+        isLoading = true;
         pageLoader.getPrivateMsgList(page, new ResultCallback() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
-                // The full-screen loading view is shown only for the very first request; later
+                // The full-screen loading view is shown only until the first reply arrives; later
                 // pages rely on the swipe spinner and the footer.
                 if(firstLoad){
                     loadingView.showLoading(true);
-                    firstLoad = false;
                 }
             }
 
@@ -139,6 +145,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
                 super.onAfter();
                 // Runs after both success and failure, so the refresh spinner never stays on.
                 swipeRefreshLayout.setRefreshing(false);
+                isLoading = false;
             }
 
             @Override
@@ -150,6 +157,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
             public void onError(Request request, Exception e, int errorCode) {
                 Toast.makeText(context, getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
                 adapter.setFooterState(3);
+                lastLoadFailed = true;
                 // Only the first load swaps the screen to the failure view with a retry; later
                 // failures leave the loaded list and show footer state 3.
                 if(firstLoad){
@@ -166,8 +174,10 @@ public class MyPrivateMsgActivity extends BaseActivity {
             public void handleEntity(ResultPrivateMsgEntity entity) {
                 super.onSuccess(entity);
                 loadingView.dismissLoadingView();
+                firstLoad = false;
                 int ret = entity.getRet();
                 if(ret == 0) {
+                    lastLoadFailed = false;
                     int size = entity.getData().size();
                     // A page 1 reply with no items shows the empty view, but addData and
                     // updateFooter still run.
@@ -181,6 +191,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
                     updateFooter(size);
                 }else {
                     adapter.setFooterState(3);
+                    lastLoadFailed = true;
                     if(firstLoad){
                         loadingView.showFailed(true, ret);
                         loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -199,6 +210,7 @@ public class MyPrivateMsgActivity extends BaseActivity {
     // Footer states: 1 more may follow, 2 no more data, 3 error
     private void updateFooter(int listSize){
         // A full page of 10 suggests more may follow; anything shorter, even 0, marks the end.
+        hasMore = listSize >= 10;
         if(listSize >= 10){
             adapter.setFooterState(1);
         }else if(listSize >= 0 && listSize < 10){
