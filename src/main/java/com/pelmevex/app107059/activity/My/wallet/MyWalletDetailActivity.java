@@ -538,6 +538,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 /**
                  * 资产明细
                  */
+                if (walletData == null) {
+                    break;
+                }
                 MyAssetDetailActivity.navToActivity(this, 0, walletData.getGold_name());
                 break;
             case R.id.btn_tixian:
