@@ -26,6 +26,10 @@ public class ChoosePraiseAndReplySettingActivity extends PlainScreenActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (setting == null) {
+            finish();
+            return;
+        }
         final CheckBox reply = checkBox("允许回复", setting.allow_reply == 1);
         final CheckBox like = checkBox("允许点赞", setting.allow_like == 1);
         addButton("确定", v -> {
