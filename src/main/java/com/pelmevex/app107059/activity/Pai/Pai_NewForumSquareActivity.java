@@ -119,9 +119,9 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
-        // getIntent() still returns the old intent here because setIntent is not called, so this
-        // reads the earlier launch's extra.
+        // getIntent() now returns the new intent, so this reads this launch's extra.
         enterAfterPaiPublish = getIntent().getBooleanExtra
                 ("enter_after_pai_publish", false);
 
@@ -325,9 +325,9 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                     Intent intent = new Intent(context, LoginActivity.class);
                     startActivity(intent);
                 }
-                // Returning false leaves the long click unconsumed, so a normal click handler may
+                // Returning true consumes the long click, so the normal click handler does not
                 // also run.
-                return false;
+                return true;
             }
         });
 
