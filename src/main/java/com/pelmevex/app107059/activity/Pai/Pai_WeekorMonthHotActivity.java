@@ -68,6 +68,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
      * onAfter clears it after every request, success or failure.
      */
     private boolean isLoading = true;
+    private boolean pageFailed = false;
     private PaiHotAdapter adapter;
     private StaggeredGridLayoutManager layoutManager;
     private List<Pai_WeekorMonthHotEntity.DataEntity> dataList = new ArrayList<>();
@@ -151,10 +152,12 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 ==
                         adapter.getItemCount()) {
                     // Guards against duplicate page requests while one is in flight; page is
-                    // advanced before the call and not rolled back on error.
+                    // advanced before the call, unless the last page failed and is asked again.
                     if (!isLoading) {
                         isLoading = true;
-                        page++;
+                        if (!pageFailed) {
+                            page++;
+                        }
                         loadHotList(page, hotType);
                         LogUtil.d("onScrollStateChanged==》","到底啦");
                     }
@@ -212,8 +215,8 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                     Intent intent = new Intent(context, LoginActivity.class);
                     startActivity(intent);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }
@@ -257,6 +260,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    pageFailed = true;
                     adapter.setLoadState(3);
                 }
             }
@@ -266,6 +270,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                 try {
                     loadingView.showContent();
                     if (response.getRet() == 0) {
+                        pageFailed = false;
                         int size = response.getData().size();
                         // A first page replaces existing rows, and an empty first page shows the
                         // empty view.
@@ -285,6 +290,7 @@ public class Pai_WeekorMonthHotActivity extends BaseActivity {
                             adapter.setLoadState(1);
                         }
                     } else {
+                        pageFailed = true;
                         adapter.setLoadState(3);
                         if (Pai_WeekorMonthHotActivity.this.page == 1) {
                             loadingView.showError(response.getRet());
