@@ -315,9 +315,9 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                     LogUtil.d("onLongClick_Pai", "longClick pai publish text...");
                     startActivity(pIntent);
                 }
-                // Returning false does not consume the long press, so the click listener may still
-                // run afterwards.
-                return false;
+                // Returning true consumes the long press, so the click listener does not run
+                // afterwards.
+                return true;
             }
         });
     }
@@ -333,6 +333,9 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
                 Pai_WeekorMonthHotEntity entity = (Pai_WeekorMonthHotEntity) obj;
+                if (type != hotType) {
+                    return;
+                }
                 try {
                     loadingView.dismissLoadingView();
                     // ret 0 means success; any other value shows the failed footer, or the full
@@ -364,6 +367,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                             adapter.setFooterState(2);
                         }
                     } else {
+                        hasMore = false;
                         adapter.setFooterState(3);
                         if (Pai_WeekorMonthHotWithChooseActivity.this.page == 1) {
                             loadingView.showFailed(entity.getRet());
@@ -405,7 +409,11 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e, int ret) {
                 // Uses the page passed in. A failed first page replaces the list with a retry
-                // view, and a later page only marks the footer as failed.
+                // view, and a later page marks the footer as failed and stops scroll loading
+                // until a retry of the same page succeeds.
+                if (type != hotType) {
+                    return;
+                }
                 if (page == 1) {
                     loadingView.showFailed(ret);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -416,6 +424,7 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    hasMore = false;
                     adapter.setFooterState(3);
                 }
             }
