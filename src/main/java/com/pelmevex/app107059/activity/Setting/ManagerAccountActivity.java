@@ -110,8 +110,8 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
 	public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
 		@Override
 		public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-			// Only the row at position 1 gets a delete item; every other row opens no swipe menu.
-			if (position == 1) {
+			// Every account row gets a delete item; the leading row opens no swipe menu.
+			if (position >= 1 && position <= accountAdapter.getData().size()) {
 				int width = DensityUtil
 						.dp2px(mContext, 70);
 				SwipeMenuItem deleteItem = new SwipeMenuItem(mContext).setBackground(new ColorDrawable(Color.rgb(249, 63, 37))).setText("删除")
