@@ -49,8 +49,8 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                     // 跳转到浏览模式主页面
                     val intent = Intent(mContext, BaseFunctionActivity::class.java)
                     // FLAG_ACTIVITY_CLEAR_TASK has effect only together with
-                    // FLAG_ACTIVITY_NEW_TASK; this call adds CLEAR_TASK alone.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    // FLAG_ACTIVITY_NEW_TASK; this call adds both.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     this@ConfirmYoungModePasswordActivity.startActivity(intent)
                 } else {
                     // 密码不匹配，清除输入框并显示抖动提示
