@@ -81,7 +81,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
 
         // 跳转到浏览模式主页面
         val intent = Intent(activity.mContext, BaseFunctionActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         activity.startActivity(intent)
 
         // The toast is shown after the new task starts; this activity is never finished here and
