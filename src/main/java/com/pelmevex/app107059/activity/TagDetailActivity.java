@@ -185,12 +185,22 @@ public class TagDetailActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
-                mLoadingView.showFailed(true, ret);
+                if (page == 1) {
+                    mLoadingView.showFailed(true, ret);
+                } else {
+                    hasMore = false;
+                    adapter.setFooterState(1106);
+                }
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
-                mLoadingView.showFailed(true, errorType);
+                if (page == 1) {
+                    mLoadingView.showFailed(true, errorType);
+                } else {
+                    hasMore = false;
+                    adapter.setFooterState(1106);
+                }
             }
 
             // Runs after success and failure alike, ending the refresh spinner and unlocking
