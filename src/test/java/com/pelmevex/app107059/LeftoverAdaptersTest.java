@@ -270,7 +270,7 @@ public class LeftoverAdaptersTest {
     }
 
     @Test
-    public void collectionPageTwoGoesInAtIndexOneAndTheFailedFooterAsksForAReload() {
+    public void collectionPageTwoGoesAfterPageOneAndTheFailedFooterAsksForAReload() {
         List<Integer> sent = new ArrayList<>();
         CollectionListAdapter adapter = new CollectionListAdapter(activity,
                 new Handler(Looper.getMainLooper(), msg -> sent.add(msg.what) || true));
@@ -279,7 +279,8 @@ public class LeftoverAdaptersTest {
         adapter.addData(collected("[]"), 9);
         adapter.setLoadState(13);
         RecyclerView list = show(adapter);
-        assertEquals("c", text(list.getChildAt(1), R.id.tv_title));
+        assertEquals("b", text(list.getChildAt(1), R.id.tv_title));
+        assertEquals("c", text(list.getChildAt(2), R.id.tv_title));
         View again = list.getChildAt(3).findViewById(R.id.tv_footer_again);
         assertEquals(View.VISIBLE, again.getVisibility());
         again.performClick();

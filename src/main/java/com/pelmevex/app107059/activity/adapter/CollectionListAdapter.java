@@ -192,13 +192,12 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
     }
 
     /**
-     * Page numbers start at 1, so the batch is inserted at index page-1. For example, page 2 after
-     * 20 items inserts at index 1, not at the end. An index past the current size throws. Empty
+     * Page numbers start at 1; each batch is appended after the items already loaded. Empty
      * batches are ignored.
      */
     public void addData(List<CollectionEntity.DataEntity> datas,int page) {
         if (datas.size()>0){
-            items.addAll(page-1,datas);
+            items.addAll(datas);
             notifyDataSetChanged();
         }
     }
