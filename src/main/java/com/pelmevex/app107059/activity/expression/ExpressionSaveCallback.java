@@ -24,16 +24,18 @@ public class ExpressionSaveCallback extends ApiCallback<BaseEntity<EveryBigSmile
     }
 
     /**
-     * Does nothing on failure, so the non-cancelable progress dialog is left open.
+     * On failure, shows a toast and closes the non-cancelable progress dialog.
      */
     @Override
     public void onFail(Call<BaseEntity<EveryBigSmileExpression>> call, Throwable t, int errType) {
-
+        uploadCallback.pickCallback.addListener.adapter.activity.showToast("上传表情失败");
+        uploadCallback.dialog.cancel();
     }
 
     @Override
     public void onOtherRet(BaseEntity<EveryBigSmileExpression> baseEntiy, int status) {
-
+        uploadCallback.pickCallback.addListener.adapter.activity.showToast("上传表情失败");
+        uploadCallback.dialog.cancel();
     }
 
     @Override
