@@ -278,6 +278,7 @@ public class ExpressionSortActivity extends BaseActivity {
                             // Clears the selection before reloading page 1, so the new list starts
                             // with nothing ticked.
                             selectedItems.clear();
+                            updateBottomText();
                             loadPage(1);
 
                         }
@@ -329,6 +330,7 @@ public class ExpressionSortActivity extends BaseActivity {
 
                                     loadPage(1);
                                     selectedItems.clear();
+                                    updateBottomText();
 
                                     dialog.dismiss();
 
