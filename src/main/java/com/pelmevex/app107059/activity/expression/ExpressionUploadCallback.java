@@ -1,6 +1,7 @@
 package com.pelmevex.app107059.activity.expression;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -31,11 +32,12 @@ public class ExpressionUploadCallback implements QiNiuUploader.UploadListener {
     }
 
     /**
-     * Does nothing on failure, so the progress dialog opened before the upload stays on screen.
+     * On failure, closes the progress dialog opened before the upload and shows the message.
      */
     @Override
     public void onFailure(@NonNull String msg) {
-        //do nothing
+        dialog.dismiss();
+        Toast.makeText(dialog.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
