@@ -167,7 +167,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // background, and only that layout sets the three divider views.
             Login loginBean = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (loginBean != null) {
-                loginStyle = loginBean.getStyle();
+                loginStyle = loginBean.getStyle() != null ? loginBean.getStyle() : loginStyle;
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_sms_login_nobg);
                     phoneDivider = findViewById(R.id.v_edit_num);
@@ -232,7 +232,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             layoutParams.setMargins(0, DensityUtil.dp2px(this, 25f), 0, 0);
             btn_login.setLayoutParams(layoutParams);
             // With country selection on, the maximum phone length depends on the default prefix. A
-            // country chosen later through onEvent changes the prefix text but not this filter.
+            // country chosen later through onEvent changes the prefix text and this filter.
             InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(PhoneUtil.getPhoneLength(AppConfig.getInstance().getDefaultMobilePrefix()))};
             et_phone.setFilters(filters);
             LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) tvTitle.getLayoutParams();
@@ -377,6 +377,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(info.getCountry());
             String mobile_prefix = info.getMobile_prefix();
             tv_phone.setText(mobile_prefix);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtil.getPhoneLength(mobile_prefix))});
         }
     }
 
