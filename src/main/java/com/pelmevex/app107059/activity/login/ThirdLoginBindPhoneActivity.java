@@ -552,6 +552,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(entity.getCountry());
             String mobilePrefix = entity.getMobile_prefix();
             tvPhone.setText(mobilePrefix);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtil.getPhoneLength(mobilePrefix))});
         }
     }
 
@@ -572,8 +573,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(AppConfig.getInstance().getCountryName());
             tvPhone.setText(AppConfig.getInstance().getCountryCode());
             tvCountryName.setOnClickListener(this);
-            // The maximum input length follows the prefix selected at start-up; picking another
-            // country through onEvent updates the prefix text but not this filter.
+            // The maximum input length starts from the prefix selected at start-up; picking another
+            // country through onEvent updates the prefix text and replaces this filter.
             InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtil.getPhoneLength(AppConfig.getInstance().getCountryCode()))};
             etPhone.setFilters(filters);
         } else {
