@@ -332,8 +332,8 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                 if (llService.getVisibility() == View.VISIBLE) {
                     if (privacyAgreed) {
                         // Inputs are disabled before the request so a second tap cannot submit
-                        // twice. They are re-enabled only by the failure paths in
-                        // UserInfoSubmitCallback.
+                        // twice. They are re-enabled when the username is empty, or by the
+                        // failure paths in UserInfoSubmitCallback.
                         setViewEnableStatus(false);
                         submitRegistration();
                     } else {
@@ -438,6 +438,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
         if (StringUtil.isEmpty(username)) {
             Toast.makeText(mContext, getResources().getString(R.string.input_username), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
         } else if (!(femaleSelected || maleSelected || secretSelected)) {
             Toast.makeText(mContext, getString(R.string.warn_regist_select_gender), Toast.LENGTH_SHORT).show();
         } else {
