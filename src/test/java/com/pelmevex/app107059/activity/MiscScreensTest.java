@@ -254,12 +254,18 @@ public class MiscScreensTest {
     }
 
     @Test
-    public void theBackRowReturnsOkWithoutAList() {
+    public void theBackRowAndTheBackKeyReturnTheList() {
         PreviewPhotoActivity page = preview("/a.jpg", "/b.jpg");
         click(page, R.id.rl_finish);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertNull(shadowOf(page).getResultIntent());
+        assertEquals(2, resultList(page).size());
+
+        page = preview("/a.jpg", "/b.jpg", "/c.jpg");
+        click(page, R.id.btn_del);
+        page.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(2, resultList(page).size());
     }
 
     // ---- DangZhiBu ----

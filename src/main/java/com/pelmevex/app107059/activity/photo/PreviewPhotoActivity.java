@@ -103,9 +103,11 @@ public class PreviewPhotoActivity extends BaseActivity {
 		rl_finish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The value -1 is RESULT_OK. This path sets no data, so the caller gets no updated
-				// list from it.
-				setResult(-1);
+				// The value -1 is RESULT_OK. This path returns the current list, so the caller gets
+				// the updated list from it.
+				Intent intent = new Intent();
+				intent.putExtra("list", (Serializable)photoList);
+				setResult(-1, intent);
 				finish();
 			}
 		});
@@ -196,8 +198,10 @@ public class PreviewPhotoActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Closes without setting a result here, so any result already set by a delete or a slide
-		// stays.
+		// Returns the current list as the result before closing, so deletions are kept.
+		Intent intent = new Intent();
+		intent.putExtra("list", (Serializable)photoList);
+		setResult(-1, intent);
 		finish();
 	}
 }
