@@ -346,9 +346,9 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                     @Override
                     public boolean onLongClick(View v) {
                         optionsDialog.show();
-                        // Returning false leaves the long press unconsumed, so other handlers on
-                        // the root may still run.
-                        return false;
+                        // Returning true consumes the long press, so the click handler does not
+                        // also run on release.
+                        return true;
                     }
                 });
 
