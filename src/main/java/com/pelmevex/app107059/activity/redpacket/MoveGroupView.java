@@ -76,6 +76,14 @@ public class MoveGroupView extends FrameLayout {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (body != null && isOpen) {
+            body.setTranslationY(openShift());
+        }
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (body == null) {
             return false;
