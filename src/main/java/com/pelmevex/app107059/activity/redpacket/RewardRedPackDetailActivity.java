@@ -229,14 +229,13 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         }
 
         // With a coupon, the brand description and packet name rows show the coupon's remark and
-        // name; without one they show the packet name and the brand description, in that crossed
-        // order.
+        // name; without one they show the brand description and the packet name.
         if (detail.getAward_coupon() != null) {
             brandDescText.setText(detail.getAward_coupon().getRemark());
             packetNameText.setText(detail.getAward_coupon().getName());
         } else {
-            brandDescText.setText(detail.getPacketName());
-            packetNameText.setText(detail.getBrand_desc());
+            brandDescText.setText(detail.getBrand_desc());
+            packetNameText.setText(detail.getPacketName());
         }
         packetNameText.getPaint().setFakeBoldText(true);
         // Status 7 overrides every other award display: amount, coupon and account link are
