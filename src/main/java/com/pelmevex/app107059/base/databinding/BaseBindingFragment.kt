@@ -36,7 +36,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
     private fun initDataBinding() {
         viewModel = initViewModel()
         binding.setVariable(viewModelId, viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     private fun initViewModel(): VM {
