@@ -21,9 +21,11 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity
     @Override
     public void convert(BaseViewHolder helper, CategoryDetailEntity item) {
         helper.setText(R.id.tv_name, item.getName());
-        // Without a logo the image view keeps whatever it showed before.
+        // Without a logo the image view is cleared so a recycled row shows no earlier image.
         if (!f_2.a(item.getLogo())) {
             helper.setImageUrl(R.id.sdv_image, item.getLogo());
+        } else {
+            helper.setImageUrl(R.id.sdv_image, "");
         }
     }
 }
