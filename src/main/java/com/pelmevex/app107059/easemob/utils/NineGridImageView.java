@@ -136,23 +136,23 @@ public class NineGridImageView extends ViewGroup {
                     break;
                 case 6:
                     if (i < 3) {
-                        childrenView.layout(gridSpacing * (i + 1) + singleWidth * i, doubleAbove, gridSpacing * (i + 1) + singleWidth * (i + 1), doubleAbove + singleHeight);
+                        childrenView.layout(gridSpacing * (i + 1) + singleWidth * i, doubleAbove - singleHeight, gridSpacing * (i + 1) + singleWidth * (i + 1), doubleAbove);
                     } else {
-                        childrenView.layout(gridSpacing * (i - 2) + singleWidth * (i - 3), doubleBelow, gridSpacing * (i + 1) + singleWidth * (i - 2), doubleBelow + singleHeight);
+                        childrenView.layout(gridSpacing * (i - 2) + singleWidth * (i - 3), doubleBelow, gridSpacing * (i - 2) + singleWidth * (i - 2), doubleBelow + singleHeight);
                     }
                     break;
                 case 7:
                     if (i == 0) {
                         childrenView.layout(tripletBelow, gridSpacing, tripletBelow + singleWidth, gridSpacing + singleHeight);
                     } else if (i < 4) {
-                        childrenView.layout(gridSpacing * (i + 1) + singleWidth * i, doubleAbove, gridSpacing * (i + 1) + singleWidth * (i + 1), doubleAbove + singleHeight);
+                        childrenView.layout(gridSpacing * i + singleWidth * (i - 1), 2 * gridSpacing + singleHeight, gridSpacing * i + singleWidth * i, 2 * gridSpacing + singleHeight * 2);
                     } else {
-                        childrenView.layout(gridSpacing * (i - 2) + singleWidth * (i - 3), doubleBelow, gridSpacing * (i + 1) + singleWidth * (i - 2), doubleBelow + singleHeight);
+                        childrenView.layout(gridSpacing * (i - 3) + singleWidth * (i - 4), measuredHeight - gridSpacing - singleHeight, gridSpacing * (i - 3) + singleWidth * (i - 3), measuredHeight - gridSpacing);
                     }
                     break;
                 case 8:
                     if (i == 0) {
-                        childrenView.layout(doubleLeft - singleWidth, gridSpacing, tripletBelow, gridSpacing + singleHeight);
+                        childrenView.layout(doubleLeft - singleWidth, gridSpacing, doubleLeft, gridSpacing + singleHeight);
                     } else if (i == 1) {
                         childrenView.layout(doubleRight, gridSpacing, doubleRight + singleWidth, gridSpacing + singleHeight);
                     } else if (i < 5) {
