@@ -78,7 +78,7 @@ public class BaiduInfoItem  implements a {
 
     public String getBigPicUrl(){
         // 补全缺少协议的地址
-        if(bigPicUrl.startsWith("//")){
+        if(bigPicUrl != null && bigPicUrl.startsWith("//")){
             bigPicUrl="http:"+bigPicUrl;
         }
         return  bigPicUrl;
