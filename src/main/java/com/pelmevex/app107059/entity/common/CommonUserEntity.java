@@ -32,6 +32,11 @@ public class CommonUserEntity {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return getUid();
+    }
+
     public int getUid() {
         return uid;
     }
