@@ -63,18 +63,18 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     }
 
     /**
-     * Appends a page of feed entries. The inserted range begins at the size taken after adding,
-     * which is past the new rows; e.g. 10 rows plus 5 new ones notifies position 15 for 5 items,
-     * not 10.
+     * Appends a page of feed entries. The inserted range begins at the size taken before adding,
+     * which is the first new row; e.g. 10 rows plus 5 new ones notifies position 10 for 5 items.
      */
     public void addData(ModuleDataEntity.DataEntity dataEntity) {
+        int start = dataList.size();
 
         for (ModuleItemEntity entity : dataEntity.getFeed()) {
             DatingHomeHeaderEntity headerEntity = BaseQfDelegateAdapter.getInfoFlowEntity(entity.getData(), DatingHomeHeaderEntity.class);
             dataList.add(headerEntity);
         }
 
-        notifyItemRangeInserted(dataList.size(), dataEntity.getFeed().size());
+        notifyItemRangeInserted(start, dataEntity.getFeed().size());
 
     }
 
