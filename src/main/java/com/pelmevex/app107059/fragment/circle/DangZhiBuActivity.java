@@ -26,13 +26,17 @@ public class DangZhiBuActivity extends BaseActivity {
         Uri data = getIntent().getData();
         if (data != null) {
             // A "tid" query parameter picks the tid-specific fragment; without one the default
-            // fragment is used. A non-numeric tid makes Integer.valueOf throw
-            // NumberFormatException.
+            // fragment is used. A non-numeric tid also falls back to the default
+            // fragment.
             if (StringUtil.isEmpty(data.getQueryParameter("tid"))) {
                 fragment = DangZhiBuFragment.newInstance(false);
             } else {
-                tid = Integer.valueOf(data.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstanceWithTid(tid, false);
+                try {
+                    tid = Integer.valueOf(data.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstanceWithTid(tid, false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newInstance(false);
+                }
             }
         }
         loadRootFragment(R.id.fl_container, fragment);
@@ -46,8 +50,12 @@ public class DangZhiBuActivity extends BaseActivity {
             if (StringUtil.isEmpty(data.getQueryParameter("tid"))) {
                 fragment = DangZhiBuFragment.newInstance(false);
             } else {
-                tid = Integer.valueOf(data.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstanceWithTid(tid, false);
+                try {
+                    tid = Integer.valueOf(data.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstanceWithTid(tid, false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newInstance(false);
+                }
             }
         }
         loadRootFragment(R.id.fl_container, fragment);
