@@ -456,11 +456,11 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     /**
-     * Requires forumData and its getExt() to be non-null; every caller checks forumData first. It
+     * Requires forumData to be non-null; every caller checks forumData first. It
      * replaces the adapter contents with the cached data and sets hasMore from the feed size.
      */
     public final void renderForumData() {
-        HomeColumnForumExt homeColumnForumExt = forumData.getExt().getForumInfo();
+        HomeColumnForumExt homeColumnForumExt = forumData.getExt() == null ? null : forumData.getExt().getForumInfo();
         if (homeColumnForumExt != null) {
             tv_forum_name.setText(homeColumnForumExt.getFname());
             tv_describe.setText(homeColumnForumExt.getDescrip());
