@@ -80,7 +80,7 @@ public class HomeHotFragment extends BaseFragment {
                     if (lastVisiblePosition + 1 == adapter.getItemCount() && !noMoreData) {
                         // Set before the request goes out so further idle events at the bottom
                         // can't start a second load; handleEntity resets it from the size of the
-                        // page that comes back.
+                        // page that comes back, and onError resets it when that page fails.
                         noMoreData = true;
                         page += 1;
                         loadPage(page);
@@ -131,6 +131,9 @@ public class HomeHotFragment extends BaseFragment {
                             loadPage(HomeHotFragment.this.page);
                         }
                     });
+                } else {
+                    noMoreData = false;
+                    HomeHotFragment.this.page = page - 1;
                 }
             }
 
