@@ -507,9 +507,9 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh resets only the page. The cursor keeps its last value, unlike
-        // resetPaging(), which also resets the cursor to "0" and cancels the in-flight call.
-        page = 1;
+        // Pull-to-refresh resets the page and the cursor to "0" and cancels the in-flight call
+        // through resetPaging().
+        resetPaging();
         requestData();
     }
 
