@@ -49,6 +49,7 @@ public class MyMeetFragment extends BaseLazyFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1106) {
+                page++;
                 adapter.setFooterState(1103);
                 loadPage();
             }
@@ -143,7 +144,7 @@ public class MyMeetFragment extends BaseLazyFragment {
                             if (statusListener != null) {
                                 statusListener.onStatus(filterType);
                             }
-                        } else {
+                        } else if (!empty) {
                             adapter.addData(data.getList());
                         }
                         adapter.setFooterState(empty ? 1105 : 1104);
