@@ -161,8 +161,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             }
 
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity) {
-                // A missing data or ext object throws here and is only logged, so the loading view
-                // stays on screen and contentType keeps its previous value.
+                // A missing data or ext object throws here; the error state with a retry is shown
+                // and contentType keeps its previous value.
                 try {
                     int i = dataEntityBaseEntity.getData().getExt().getTarget_id();
                     int j = dataEntityBaseEntity.getData().getExt().getContent_type();
@@ -214,6 +214,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     handleModuleData(dataEntityBaseEntity.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorState(-1);
                 }
             }
         });
