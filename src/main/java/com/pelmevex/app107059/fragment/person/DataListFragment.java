@@ -264,9 +264,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 mLoadingView.dismissLoadingView();
                 if (entity.getRet() == 0) {
                     makeFriendsData = entity.getData();
-                    // This builds a string and discards it. It also throws if getData() is null,
-                    // because it runs before the null check below.
-                    new StringBuilder().append("").append(entity.getData().toString());
+                    // This builds a string and discards it. It runs before the null check below,
+                    // so a null getData() is appended as text.
+                    new StringBuilder().append("").append(entity.getData());
                     if (makeFriendsData != null) {
                         userInfoStatus = makeFriendsData.getList_visible();
                         joinStatus = makeFriendsData.getJoin_status();
@@ -298,9 +298,10 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if (groups != null && groups.size() > 0) {
-                                // The layout is added each time a load succeeds. A reload after a
-                                // login or profile-change event therefore appends another copy,
-                                // and findViewById returns the first copy's rv_auth.
+                                // The layout is added each time a load succeeds. Any earlier copy
+                                // is removed first, so a reload after a login or profile-change
+                                // event leaves a single copy and findViewById returns its rv_auth.
+                                vs_auth_jiaoyou.removeAllViews();
                                 vs_auth_jiaoyou.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
                                 authRecycler = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
@@ -313,22 +314,26 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                             ll_jiaoyou_info.setVisibility(View.GONE);
                             div_jiaoyou_info.setVisibility(View.GONE);
                             if (groups != null && groups.size() > 0) {
+                                vs_auth_info.removeAllViews();
                                 vs_auth_info.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
                                 authRecycler = vs_auth_info.findViewById(R.id.rv_auth);
                                 authInfoMode = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
                                 // In this branch the parent passed to setAuthTags is
-                                // vs_auth_jiaoyou, even though the inflated layout was added to
-                                // vs_auth_info. So the visibility that setAuthTags sets lands on
-                                // vs_auth_jiaoyou.
-                                setAuthTags(groups, vs_auth_jiaoyou);
+                                // vs_auth_info, where the inflated layout was added. So the
+                                // visibility that setAuthTags sets lands on
+                                // vs_auth_info.
+                                setAuthTags(groups, vs_auth_info);
                             }
                         }
                         // Clearing photoList keeps repeated loads from piling up photos. attaches
-                        // is cleared only in the LoginEvent handler, so on other reloads it keeps
+                        // is cleared here as well, so no reload makes it keep
                         // growing.
                         if (photoList != null) {
                             photoList.clear();
+                        }
+                        if (attaches != null) {
+                            attaches.clear();
                         }
                         // tipsStatus 5 hides every dating section: photos, declaration, voice and
                         // tags.
@@ -1043,6 +1048,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         audioAnimation = (AnimationDrawable) btn_play_anim.getBackground();
         audioAnimation.start();
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
         audioPlayer = new MediaPlayer();
         try {
             audioPlayer.reset();
@@ -1095,10 +1103,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     }
 
     /**
-     * authRecycler must already point at the inflated rv_auth. The shared tagLayoutManager can be
-     * attached to only one RecyclerView at a time.
+     * authRecycler must already point at the inflated rv_auth. A new layout manager is made per
+     * call, because a layout manager can be attached to only one RecyclerView.
      */
     public final void setAuthTags(List<UserTagEntity.GroupsBean> groups, View parent) {
+        tagLayoutManager = new AutoLineFeedLayoutManager();
         authRecycler.setLayoutManager(tagLayoutManager);
         authRecycler.setAdapter(levelAdapter);
         levelAdapter.setData(groups);
