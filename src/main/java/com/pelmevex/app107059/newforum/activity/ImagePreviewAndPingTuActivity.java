@@ -153,9 +153,8 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
             List<PingTuModel> pingTuData = PingTuDataUtils.getPinTuData(allPics);
             currentModels.clear();
             currentModels.addAll(pingTuData);
-            // equals is called before the empty check, so a null attach_type throws here; "0" or
-            // empty means no layout was chosen yet, and the first one is taken.
-            if (attach_type.equals("0")||StringUtil.isEmpty(attach_type)) {
+            // "0", null or empty means no layout was chosen yet, and the first one is taken.
+            if (StringUtil.isEmpty(attach_type)||attach_type.equals("0")) {
                 currentPingTuModel = pingTuData.get(0);
                 currentPingTuModel.isSelect = true;
                 attach_type = currentPingTuModel.getType();
