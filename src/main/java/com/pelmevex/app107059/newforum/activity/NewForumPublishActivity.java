@@ -263,12 +263,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         public void onFail(Throwable e, int errorCode) {
-
+                            mLoadingView.showFailed(errorCode);
                         }
 
                         @Override
                         public void onOtherRet(BaseEntity t, int errorCode) {
-
+                            mLoadingView.showFailed(errorCode);
                         }
 
                         @Override
