@@ -34,13 +34,13 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
         TextView tv_name = (TextView) baseView.getView(R.id.iv_name);
         TextView tv_select = (TextView) baseView.getView(R.id.iv_select);
         View bottom_line = baseView.getView(R.id.bottom_line);
-        // Each click reports style 0 no matter which row was tapped, and nothing happens when no
+        // Each click reports the index of the tapped row, and nothing happens when no
         // listener is set. The three views looked up above are not used.
         baseView.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (chooseStyleListener != null) {
-                    chooseStyleListener.getChooseStyle(0);
+                    chooseStyleListener.getChooseStyle(getData().indexOf(s));
                 }
             }
         });
@@ -48,7 +48,7 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
 
     public interface ChooseStyleListener {
         /**
-         * Receives the chosen style; the code shown only ever passes 0.
+         * Receives the chosen style as the index of the tapped row.
          */
         void getChooseStyle(int style);
     }

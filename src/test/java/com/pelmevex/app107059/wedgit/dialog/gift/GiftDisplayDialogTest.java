@@ -55,7 +55,7 @@ public class GiftDisplayDialogTest {
     }
 
     @Test
-    public void chooseStyleRowsReportStyleZero() {
+    public void chooseStyleRowsReportTheirIndex() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChooseStyleAdapter adapter = new ChooseStyleAdapter(0, Arrays.asList("大图", "三图"));
         int[] chosen = {-1};
@@ -67,6 +67,6 @@ public class GiftDisplayDialogTest {
         rv.layout(0, 0, 800, 1600);
         assertEquals(2, rv.getChildCount());
         rv.getChildAt(1).performClick();
-        assertEquals(0, chosen[0]);
+        assertEquals(1, chosen[0]);
     }
 }
