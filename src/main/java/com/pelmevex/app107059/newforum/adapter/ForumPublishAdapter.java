@@ -56,7 +56,7 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void appendToBody(String text) {
-        ForumItemEntity target = editing;
+        ForumItemEntity target = list.contains(editing) ? editing : null;
         for (int i = 0; target == null && i < list.size(); i++) {
             if (list.get(i).getItemType() == 7) {
                 target = list.get(i);
