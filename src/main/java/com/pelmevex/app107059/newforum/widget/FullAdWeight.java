@@ -485,9 +485,9 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 img_start.setVisibility(View.GONE);
                 fl_layout.setVisibility(View.GONE);
                 sdvCloudAd.setVisibility(View.VISIBLE);
-                // When click area 1 is set, the "watch" bar reports the cloud click. Otherwise the
-                // image does. The handler installed later by setOnStartOnClickListener can replace
-                // this listener on the same view.
+                // When click area 1 is set, the handler installed later by setOnStartOnClickListener
+                // replaces this listener on the "watch" bar and reports the cloud click itself.
+                // Otherwise the image reports it.
                 if(qfAd.getStart_ad_click_area()==1){
                     lightningConstraintLayout.setOnClickListener(new OnClickListener() {
                         @Override
@@ -634,10 +634,13 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
+                QfAdEntity qfAdEntity = FullAdWeight.this.qfAdEntity != null ? FullAdWeight.this.qfAdEntity : cloudAdEntity;
+                if (v == lightningConstraintLayout && qfAdEntity.getAdContentType() == 1) {
+                    CloudAdUtil.INSTANCE.reportAd(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                }
                 // The "" prefix makes a null direct become "null", which counts as non-empty. The
-                // check only stops an empty string. This handler reads the qfAdEntity field, not
-                // the ad that was passed to setQfAd, so for cloud ads it depends on that field
-                // being set.
+                // check only stops an empty string. This handler reads the carousel ad field and
+                // falls back to the cloud ad when no carousel ad is set.
                 if (StringUtil.isEmpty("" + qfAdEntity.getDirect())) {
                     return;
                 }
