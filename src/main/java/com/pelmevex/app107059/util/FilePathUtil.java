@@ -21,8 +21,11 @@ public class FilePathUtil {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File target = new File(context.getCacheDir(), "" + uri.getLastPathSegment());
+        File target = new File(context.getCacheDir(), new File("" + uri.getLastPathSegment()).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (!context.getCacheDir().getCanonicalPath().equals(target.getCanonicalFile().getParent())) {
+                return null;
+            }
             if (in == null) {
                 return null;
             }
