@@ -50,6 +50,7 @@ public class ThirdLoginHelper implements Handler.Callback {
     public Handler mainHandler;
     public boolean finishOnLogin = true;
     public ProgressDialog progressDialog;
+    private boolean cancelled = false;
 
     /**
      * The "authorizing" progress dialog is shown at once, so every path must end in
@@ -109,6 +110,10 @@ public class ThirdLoginHelper implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
+        if (cancelled) {
+            clearAuth();
+            return false;
+        }
         // When resultHandler is set, results go to it instead of being handled here. A new Message
         // is copied because msg is recycled once handling returns.
         switch (msg.what) {
@@ -177,6 +182,7 @@ public class ThirdLoginHelper implements Handler.Callback {
 
     /** Drops a login still under way: its dialog closes and no result is passed on. */
     public void cancel() {
+        cancelled = true;
         resultHandler = null;
         dismissProgress();
     }
@@ -213,6 +219,7 @@ public class ThirdLoginHelper implements Handler.Callback {
     }
 
     public void startAuthorize() {
+        cancelled = false;
 
         // A platform counts as enabled by its has_* flag or by a configured id and secret (plus
         // callback URI for Weibo). Platforms other than these three are never blocked.
