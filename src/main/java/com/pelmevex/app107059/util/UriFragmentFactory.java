@@ -24,7 +24,7 @@ public class UriFragmentFactory {
 
         // Only URIs whose scheme equals the app_name_pinyin string are handled; any other scheme
         // returns null.
-        if (!uri.getScheme().equals(context.getString(R.string.app_name_pinyin))) {
+        if (!context.getString(R.string.app_name_pinyin).equals(uri.getScheme())) {
             return null;
         }
         
