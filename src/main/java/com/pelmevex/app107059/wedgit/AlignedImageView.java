@@ -3,6 +3,7 @@ package com.pelmevex.app107059.wedgit;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,6 +28,24 @@ public class AlignedImageView extends AppCompatImageView {
 
     public void setAlignType(AlignType alignType) {
         this.alignType = alignType;
+        align();
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        align();
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        align();
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        super.setImageURI(uri);
         align();
     }
 
