@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 
 /**
  * Avatar view: a Fresco image with an overlay image view whose background stacks badge images, one
@@ -49,6 +50,8 @@ class LayerIconsAvatar @JvmOverloads constructor(mContext: Context, attrs: Attri
 
     private lateinit var sdAvatar: SimpleDraweeView
     private lateinit var ivLayerIcons: ImageView
+
+    private var iconsGeneration = 0
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -163,6 +166,7 @@ class LayerIconsAvatar @JvmOverloads constructor(mContext: Context, attrs: Attri
      * 清理装扮背景
      */
     fun clearIconBackground() {
+        iconsGeneration++
         // setBackgroundDrawable is the only setter before API 16.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ivLayerIcons.setBackgroundDrawable(null)
@@ -193,6 +197,7 @@ class LayerIconsAvatar @JvmOverloads constructor(mContext: Context, attrs: Attri
         if (!urls.isNullOrEmpty()) {
             // URLs are fetched one after another. Layers keep list order, with the first at the
             // bottom.
+            val generation = ++iconsGeneration
             GlobalScope.launch {
                 val listDrawable = arrayListOf<Drawable>()
                 urls.forEach {
@@ -215,7 +220,7 @@ class LayerIconsAvatar @JvmOverloads constructor(mContext: Context, attrs: Attri
                     LogUtils.d("LayerIconsAvatar",Thread.currentThread().name)
                     // Views may only be changed on the main thread.
                     withContext(Dispatchers.Main) {
-                        v.background = topDrawable
+                        if (generation == iconsGeneration) v.background = topDrawable
                     }
 
                 } catch (e: Exception) {
@@ -232,11 +237,15 @@ class LayerIconsAvatar @JvmOverloads constructor(mContext: Context, attrs: Attri
     private suspend fun getInterDrawable(url: String?): Drawable {
         return withContext(Dispatchers.IO) {
             if (!url.isNullOrEmpty()) {
-                val bitmap = OkHttpClient().newCall(
-                    Request.Builder().url(url)
-                        .build()
-                ).execute().body()?.byteStream().run {
-                    BitmapFactory.decodeStream(this)
+                val bitmap = try {
+                    OkHttpClient().newCall(
+                        Request.Builder().url(url)
+                            .build()
+                    ).execute().body()?.byteStream().run {
+                        BitmapFactory.decodeStream(this)
+                    }
+                } catch (e: IOException) {
+                    null
                 }
                 // If decoding fails the bitmap is null, and that layer draws nothing.
                 BitmapDrawable(context.resources, bitmap)
