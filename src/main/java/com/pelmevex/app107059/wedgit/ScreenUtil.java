@@ -78,13 +78,13 @@ public class ScreenUtil {
     }
 
     public int pxToDp(float pxValue) {
-        // Subtracts 0.5 and then truncates, so the result rounds down, e.g. 28px at density 2.75
-        // gives 9, not 10.
-        return (int) ((pxValue - 0.5) / getDensity(this.appContext));
+        // Adding 0.5 after dividing and then truncating rounds to nearest, e.g. 28px at density 2.75
+        // gives 10.
+        return (int) (pxValue / getDensity(this.appContext) + 0.5);
     }
 
     public int pxToDpInt(int pxValue) {
-        return (int) ((pxValue - 0.5) / getDensity(this.appContext));
+        return (int) (pxValue / getDensity(this.appContext) + 0.5);
     }
 
 }

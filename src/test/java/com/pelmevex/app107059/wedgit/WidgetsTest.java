@@ -63,11 +63,11 @@ public class WidgetsTest {
     }
 
     @Test
-    public void screenUtilRoundsDpUpAndPxDown() {
+    public void screenUtilRoundsDpAndPxToTheNearest() {
         ScreenUtil util = new ScreenUtil(context);
         float density = util.getDensity(context);
         assertEquals((int) (10 * density + 0.5), util.dpToPx(10));
-        assertEquals((int) ((28 - 0.5) / density), util.pxToDp(28));
+        assertEquals((int) (28 / density + 0.5), util.pxToDp(28));
         assertEquals(util.getWidthPixels() * 100 / 480, util.getWidthRatio());
     }
 
