@@ -130,9 +130,13 @@ public class ShareDialog {
                 }
             });
         }
-        if (options.showRemoveFans && shareListener != null) {
+        if (options.showRemoveFans) {
             items.add("移除粉丝");
-            actions.add(shareListener::onRemoveFans);
+            actions.add(() -> {
+                if (shareListener != null) {
+                    shareListener.onRemoveFans();
+                }
+            });
         }
         new AlertDialog.Builder(context)
                 .setItems(items.toArray(new String[0]), (dialog, which) -> actions.get(which).run())
