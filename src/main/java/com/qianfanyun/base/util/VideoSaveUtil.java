@@ -1,6 +1,8 @@
 package com.qianfanyun.base.util;
 
 import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Build;
 import android.os.Environment;
 
 import com.wangjing.utilslibrary.video.VideoUtils;
@@ -19,7 +21,9 @@ public class VideoSaveUtil {
 
     public static void saveToAlbum(Context context, String path, VideoUtils.SaveCallback callback) {
         File source = new File(path);
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        File dir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+                : context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         File target = new File(dir != null ? dir : context.getFilesDir(), source.getName());
         target.getParentFile().mkdirs();
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
@@ -31,6 +35,7 @@ public class VideoSaveUtil {
             callback.onFail();
             return;
         }
+        MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, null, null);
         callback.onSuccess();
     }
 }
