@@ -1,6 +1,7 @@
 package com.qianfanyun.base.wedgit;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.util.EventBusProvider;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import account.UserManager;
@@ -79,6 +81,33 @@ public class JsReplyView extends DialogFragment {
         show(fragmentManager, config, webview, showKeyboard, messageType, fid, tid, commentId, anonymous, "", null, params);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            messageType = savedInstanceState.getInt("messageType");
+            fid = savedInstanceState.getInt("fid");
+            tid = savedInstanceState.getInt("tid");
+            commentId = savedInstanceState.getString("commentId");
+            anonymous = savedInstanceState.getString("anonymous");
+            tag = savedInstanceState.getString("tag");
+            params = (Map<String, String>) savedInstanceState.getSerializable("params");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("messageType", messageType);
+        outState.putInt("fid", fid);
+        outState.putInt("tid", tid);
+        outState.putString("commentId", commentId);
+        outState.putString("anonymous", anonymous);
+        outState.putString("tag", tag);
+        outState.putSerializable("params", params == null ? null : new HashMap<>(params));
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -101,6 +130,7 @@ public class JsReplyView extends DialogFragment {
             Toast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
             return;
         }
+        final Context appContext = requireContext().getApplicationContext();
         ApiClient.getInstance().create(ForumApi.class).reply(fid, tid, commentId, content, anonymous)
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
@@ -110,10 +140,12 @@ public class JsReplyView extends DialogFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpCode) {
+                        Toast.makeText(appContext, "回复失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<String> data, int ret) {
+                        Toast.makeText(appContext, "回复失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
