@@ -1,6 +1,7 @@
 package com.qianfanyun.base.wedgit;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -45,6 +46,26 @@ public class VideoCommentView extends DialogFragment {
         this.onReplySuccess = onReplySuccess;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetId = savedInstanceState.getInt("targetId");
+            replyId = savedInstanceState.getInt("replyId");
+            title = savedInstanceState.getString("title");
+            anonymousType = savedInstanceState.getInt("anonymousType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("targetId", targetId);
+        outState.putInt("replyId", replyId);
+        outState.putString("title", title);
+        outState.putInt("anonymousType", anonymousType);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -62,6 +83,7 @@ public class VideoCommentView extends DialogFragment {
             Toast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
             return;
         }
+        final Context appContext = requireContext().getApplicationContext();
         ApiClient.getInstance().create(ForumFollowApi.class).replyPai(targetId, replyId, content, 0)
                 .enqueue(new ApiCallback<BaseEntity<PaiReplyCallBackEntity>>() {
                     @Override
@@ -73,10 +95,12 @@ public class VideoCommentView extends DialogFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<PaiReplyCallBackEntity>> call, Throwable t, int httpCode) {
+                        Toast.makeText(appContext, "回复失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<PaiReplyCallBackEntity> data, int ret) {
+                        Toast.makeText(appContext, "回复失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
