@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -111,6 +112,7 @@ public class QFSlidingTabLayout extends android.widget.HorizontalScrollView {
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding((int) dp(12), (int) dp(8), (int) dp(12), (int) dp(8));
+            tab.setTag(tab.getTextSize());
             tab.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onTabClick(page);
@@ -145,6 +147,8 @@ public class QFSlidingTabLayout extends android.widget.HorizontalScrollView {
             float size = i == selected ? textSize : unselectTextSize;
             if (size > 0) {
                 tab.setTextSize(size);
+            } else {
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tab.getTag());
             }
         }
         invalidate();
