@@ -149,7 +149,7 @@ object ImageLoader {
             hierarchy.roundingParams = RoundingParams.fromCornersRadius(dp(view.context, opts.cornerDp).toFloat())
         }
         val builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-        if (opts.width > 0 && opts.height > 0) builder.resizeOptions = ResizeOptions(opts.width, opts.height)
+        if (opts.width > 0 && opts.height > 0) builder.setResizeOptions(ResizeOptions(opts.width, opts.height))
         if (!opts.cache) builder.disableMemoryCache()
         view.controller = Fresco.newDraweeControllerBuilder()
             .setImageRequest(builder.build())
