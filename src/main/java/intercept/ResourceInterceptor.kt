@@ -25,7 +25,8 @@ object ResourceInterceptor {
     fun cachedFile(name: String?): File? {
         if (name.isNullOrEmpty()) return null
         val file = File(PathConfig.ROOT_DIR + "web_cache/" + name)
-        return if (file.isFile) file else null
+        val dir = File(PathConfig.ROOT_DIR + "web_cache/").canonicalPath + File.separator
+        return if (file.isFile && file.canonicalPath.startsWith(dir)) file else null
     }
 
     private fun mimeType(file: File): String =
