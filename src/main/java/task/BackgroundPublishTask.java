@@ -115,6 +115,14 @@ public class BackgroundPublishTask {
         publishWaiting = true;
         if (allUploaded()) {
             publish();
+            return;
+        }
+        for (FileEntity file : uploads.keySet()) {
+            if (file.getUploadState() == 3) {
+                publishWaiting = false;
+                failed("文件上传失败，帖子未发布");
+                return;
+            }
         }
     }
 
