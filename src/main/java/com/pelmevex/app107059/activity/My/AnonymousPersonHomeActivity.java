@@ -561,7 +561,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         for (int i = 0; i < tabs.size(); i++) {
 
             // Tab types: 1, 4 and 5 are blend lists, 2 is the album, 3 is the data list and 6 is a
-            // web page for the tab URL. Other types add no fragment.
+            // web page for the tab URL. Other types are dropped from tabs, so tabs and fragments
+            // keep the same indices.
             switch (tabs.get(i).getType()) {
                 case 1:
                     fragments.add(BlendFragment.newInstance(userId, 1));
@@ -586,6 +587,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     fragments.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
                     break;
                 default:
+                    tabs.remove(i);
+                    i--;
                     break;
             }
 

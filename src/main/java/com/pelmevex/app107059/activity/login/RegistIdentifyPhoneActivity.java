@@ -165,7 +165,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         try {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                loginStyle = login.getStyle();
+                loginStyle = login.getStyle() != null ? login.getStyle() : loginStyle;
 
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_regist_nobg);
@@ -618,6 +618,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             tv_country_code.setText(mobile_prefix);
             if (!StringUtil.isEmpty(mobile_prefix)) {
                 countryCode = mobile_prefix.replace("+", "");
+                mPhoneEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtil.getMaxLength(mobile_prefix))});
             }
         }
 
