@@ -25,6 +25,7 @@ import com.pelmevex.app107059.activity.Forum.SystemPostActivity;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.activity.SchemeCenterActivity;
 import com.pelmevex.app107059.activity.StartActivity;
+import com.pelmevex.app107059.activity.coupon.CouponDesActivity;
 import com.pelmevex.app107059.activity.My.PersonArticleActivity;
 import com.pelmevex.app107059.activity.Pai.PaiFriendActivity;
 import com.pelmevex.app107059.activity.live.LookLiveActivity;
@@ -244,5 +245,27 @@ public class RouterTest {
         FloatViewService.isFloating = true;
         assertNull(route(APP + "live?id=4"));
         assertEquals("当前正在悬浮窗播放", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linksWithANonNumericIdOpenNothingOrAPageWithoutTheIdInsteadOfCrashing() {
+        // the coupon page opens without an id
+        assertNull(route(APP + "coupondetail?user_coupon_id=abc"));
+        Intent coupon = nextStarted();
+        assertEquals(CouponDesActivity.class.getName(), coupon.getComponent().getClassName());
+        assertNull(coupon.getExtras().get("coupon_id"));
+
+        assertNull(route(APP + "paimytopic?uid=abc"));
+        assertNull(nextStarted());
+
+        // images or a video without a type open no publisher
+        login();
+        assertNull(route(APP + "paipublishvideo?images=%5B%22http%3A%2F%2F127.0.0.1%2Fa.jpg%22%5D"));
+        assertNull(route(APP + "paipublishvideo?video=http%3A%2F%2F127.0.0.1%2Fv.mp4"));
+        assertNull(nextStarted());
+
+        setting("{\"publish_mode\":1}");
+        assertNull(route(APP + "forumpublish?fid=abc"));
+        assertNull(nextStarted());
     }
 }

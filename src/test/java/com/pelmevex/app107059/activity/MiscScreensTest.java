@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.MainTabActivity;
 import com.pelmevex.app107059.R;
+import com.pelmevex.app107059.activity.Pai.ChoosePraiseAndReplySettingActivity;
 import com.pelmevex.app107059.activity.Setting.CredentialsImageActivity;
 import com.pelmevex.app107059.activity.guide.GuideSurfaceViewFragment;
 import com.pelmevex.app107059.MyApplication;
@@ -288,6 +289,13 @@ public class MiscScreensTest {
     }
 
     @Test
+    public void aTidThatIsNoNumberShowsTheDefaultBranchPage() {
+        Fragment page = dangZhiBu("app107059://dangzhibu?tid=abc");
+        assertTrue(page instanceof DangZhiBuFragment);
+        assertFalse(page.getArguments().containsKey("tid"));
+    }
+
+    @Test
     public void theBranchPageShowsItsTabsAndTheFirstTabsItems() throws Exception {
         replies.add("{\"ret\":0,\"data\":{\"tribe_id\":4,\"tabs\":[{\"tabid\":3,\"tab_info\":\"动态\"},{\"tabid\":5,\"tab_info\":\"闲置\"}]}}");
         replies.add(String.format(MODULES, "c1"));
@@ -475,5 +483,12 @@ public class MiscScreensTest {
         } finally {
             MyApplication.getBus().unregister(this);
         }
+    }
+
+    // ---- praise and reply setting ----
+
+    @Test
+    public void thePraiseAndReplySettingOpenedWithoutASettingCloses() {
+        assertTrue(Robolectric.buildActivity(ChoosePraiseAndReplySettingActivity.class).setup().get().isFinishing());
     }
 }

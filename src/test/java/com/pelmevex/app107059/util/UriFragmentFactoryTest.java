@@ -27,4 +27,9 @@ public class UriFragmentFactoryTest {
         assertNull(UriFragmentFactory.getFragmentForUri(context, "https://mypai", false));
         assertNull(UriFragmentFactory.getFragmentForUri(context, "  ", false));
     }
+
+    @Test
+    public void anAddressWithoutASchemeGivesNone() {
+        assertNull(UriFragmentFactory.getFragmentForUri(RuntimeEnvironment.getApplication(), "mypai", false));
+    }
 }

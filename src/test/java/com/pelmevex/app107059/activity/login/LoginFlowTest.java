@@ -18,6 +18,9 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.activity.LoginActivity;
 import com.pelmevex.app107059.wedgit.dialog.ConfirmDialog;
 import com.qianfanyun.base.entity.BaseSettingDataEntity;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Base_setting;
+import com.qianfanyun.skinlibrary.bean.config.Login;
 import com.wangjing.utilslibrary.ActivityJumper;
 
 import org.junit.After;
@@ -146,5 +149,19 @@ public class LoginFlowTest {
         ((ConfirmDialog) dialog).getConfirmButton().performClick();
         awaitLogin();
         assertEquals(9, UserManager.getInstance().getUid());
+    }
+
+    @Test
+    public void aLoginConfigWithoutAStyleOpensTheSmsPageInTheDefaultStyle() {
+        Base_setting base = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig().getBase_setting();
+        Login before = base.login;
+        base.login = new Login();
+        try {
+            LoginSmsActivity page = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
+            assertEquals("2", page.loginStyle);
+            assertFalse(page.isFinishing());
+        } finally {
+            base.login = before;
+        }
     }
 }
