@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app107059.R;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.StoreHouseHeader;
+import testsupport.FakeServer;
 
 /** Screens whose own resources made them throw on open: the X5 post page and the dating album. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,25 @@ public class ResourceScreensTest {
         Activity activity = open(X5PostActivity.class, intent);
         PtrFrameLayout frame = activity.findViewById(R.id.rotate_header_web_view_frame);
         assertTrue(frame.getHeaderView() instanceof StoreHouseHeader);
+    }
+
+    @Test
+    public void x5PostsShareTapShowsTheMenuTheFirstTime() throws Exception {
+        FakeServer server = new FakeServer(url -> url.contains("view-thread")
+                ? "{\"ret\":0,\"data\":{\"data\":\"<h1>Bike</h1>\",\"params\":{\"tid\":3,\"fid\":2}}}" : "{\"ret\":0,\"data\":{}}");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5PostActivity.class)
+                    .putExtra("tid", "3").putExtra("reply_id", "").putExtra("target_page", 1);
+            Activity activity = open(X5PostActivity.class, intent);
+            server.awaitReplies(2);
+            activity.findViewById(R.id.icon_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(menu != null && menu.isShowing());
+            assertEquals("分享", menu.getListView().getAdapter().getItem(0));
+        } finally {
+            server.close();
+        }
     }
 
     @Test

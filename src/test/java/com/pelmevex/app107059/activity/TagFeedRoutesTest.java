@@ -171,6 +171,25 @@ public class TagFeedRoutesTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedLaterPageShowsTheFooterRetryAndKeepsTheList() throws Exception {
+        replies.add(String.format(MODULES, "Food"));
+        TagDetailActivity page = open("app107059://tagFeed?tag_id=5&type=1", 1);
+        // scrolled to the end: page 2 gets no reply and fails
+        RecyclerView list = page.rv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (RecyclerView.OnScrollListener l : new ArrayList<>((List<RecyclerView.OnScrollListener>) field(RecyclerView.class, "mScrollListeners", list))) {
+            l.onScrolled(list, 0, 10);
+        }
+        await(2);
+        assertTrue(urls.get(1), urls.get(1).contains("page=2"));
+        assertEquals(1106, page.adapter.getFooterState());
+        assertEquals(1, page.adapter.getAdapters().size());
+        assertFalse(loading(page).isShowingError());
+    }
+
+    @Test
     public void refreshStartsAgainAtPageOneAndReplacesTheModules() throws Exception {
         replies.add(String.format(MODULES, "Food"));
         TagDetailActivity page = open("app107059://tagFeed?tag_id=5&type=1", 1);

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,6 +224,32 @@ public class ForumBoardScreensTest {
         MyApplication.getBus().post(new PublishButtonEvent(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, fab.getVisibility());
+    }
+
+    @Test
+    public void aNewIntentForAnotherBoardLoadsItsPagesAndTheToolbarDoubleTapRefreshes() throws Exception {
+        server = new FakeServer(BOARD);
+        ActivityController<ForumListActivity> controller = Robolectric.buildActivity(ForumListActivity.class,
+                new Intent(app, ForumListActivity.class).putExtra("fid", "5").putExtra("FNAME", "Board")).setup();
+        server.awaitReply();
+        server.forms.clear();
+        controller.newIntent(new Intent(app, ForumListActivity.class).putExtra("fid", "8").putExtra("FNAME", "Dogs"));
+        server.awaitReply();
+        assertTrue(String.join(" ", server.forms), String.join(" ", server.forms).contains("fid=8"));
+
+        server.forms.clear();
+        doubleTap(controller.get().findViewById(R.id.rl_toolbar));
+        server.awaitReply();
+        assertTrue(String.join(" ", server.forms), String.join(" ", server.forms).contains("fid=8"));
+    }
+
+    /** Two quick taps on the bar itself (not on a button in it). */
+    private static void doubleTap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        view.onTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.onTouchEvent(MotionEvent.obtain(t + 100, t + 110, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     @Test

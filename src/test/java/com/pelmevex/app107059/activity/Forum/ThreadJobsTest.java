@@ -19,6 +19,7 @@ import com.pelmevex.app107059.js.WebAppInterface;
 import com.pelmevex.app107059.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app107059.newforum.entity.ForumPublishPageParmer;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -30,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import account.UserManager;
 import task.BackgroundPublishTask;
@@ -93,6 +96,26 @@ public class ThreadJobsTest {
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aLoadedThreadShowsItsPageOfTheTotalAndCollectsByItsIdWithoutShareInfo() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        UserManager.getInstance().saveUserData(user);
+        server = new FakeServer("{\"ret\":0,\"data\":{\"data\":\"<h1>Bike</h1>\",\"params\":{\"tid\":3,\"fid\":2,\"replies\":2,\"totalpages\":4}}}");
+        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "3")).setup().get();
+        server.awaitReply();
+        assertEquals("1/4", ((TextView) post.findViewById(R.id.tv_page)).getText().toString());
+
+        // the page has not sent its share info: collecting still goes by the thread
+        server.forms.clear();
+        server.reply = "{\"ret\":0}";
+        post.findViewById(R.id.rl_collect).performClick();
+        server.awaitReply();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.forms.get(0).startsWith("tid=3&"));
+    }
+
     /** Opens thread 3 (board 2, two replies) from its detail reply, logged in. */
     private SystemPostActivity openThread() throws Exception {
         UserDataEntity user = new UserDataEntity();
@@ -137,6 +160,26 @@ public class ThreadJobsTest {
         server.awaitReply();
         String form = URLDecoder.decode(server.forms.get(0), StandardCharsets.UTF_8.name());
         assertTrue(form.contains("\"target_fid\":2") && form.contains("Bike for sale"));
+    }
+
+    @Test
+    public void aPostWhoseUploadFailedIsNotPublishedAndSaysSo() throws Exception {
+        server = new FakeServer("{\"ret\":1,\"text\":\"upload refused\"}");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bike.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        FileEntity file = new FileEntity();
+        file.setPath(photo.getPath());
+        BackgroundPublishTask task = new BackgroundPublishTask("test");
+        task.addEveryUploadFileTask(file);
+        server.awaitReply();
+
+        PublishForumPageData page = new PublishForumPageData();
+        page.target_fid = 2;
+        page.title = "Bike for sale";
+        task.startPublish(false, -1, page);
+        server.awaitReplies(2);
+        assertEquals(1, server.forms.size());
+        assertEquals("文件上传失败，帖子未发布", ShadowToast.getTextOfLatestToast());
     }
 
     private static View find(View view, Class<?> type) {

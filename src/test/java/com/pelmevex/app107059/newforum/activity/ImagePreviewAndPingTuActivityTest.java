@@ -60,6 +60,16 @@ public class ImagePreviewAndPingTuActivityTest {
     }
 
     @Test
+    public void collageModeWithoutAGivenLayoutTakesTheFirstOne() {
+        ImagePreviewAndPingTuActivity activity = open(new ArrayList<>(Arrays.asList(attach("a", 1), attach("b", 1))), null);
+        activity.onViewClicked(activity.tvPingtu);
+        assertEquals(View.VISIBLE, activity.pingtu_widget.getVisibility());
+        activity.onViewClicked(activity.tvFinish);
+        assertEquals("1", resultType);
+        assertEquals(2, result.size());
+    }
+
+    @Test
     public void collageNeedsTwoPicturesAndNoVideoAndDeleteRemovesTheShownOne() {
         ImagePreviewAndPingTuActivity activity = open(new ArrayList<>(Arrays.asList(attach("a", 1), attach("v", 2))), "0");
         activity.onViewClicked(activity.tvPingtu);
