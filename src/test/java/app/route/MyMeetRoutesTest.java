@@ -24,6 +24,10 @@ import com.qianfanyun.base.entity.BaseSettingDataEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ActivityJumper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -175,5 +179,36 @@ public class MyMeetRoutesTest {
         assertTrue(first.mLoadingView.isShowingError());
         // only the footer row is left
         assertEquals(1, ((RecyclerView) first.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgainAndMayComeBackWithoutData() throws Exception {
+        List<String> pages = new ArrayList<>();
+        String[] reply = {LIST};
+        server = new FakeServer(url -> {
+            if (url.contains("type=2&")) {
+                pages.add(url.replaceAll(".*page=(\\d+).*", "$1"));
+            }
+            return reply[0];
+        });
+        MyMeetActivity page = open("2");
+        server.awaitReplies(2); // this tab and the one beside it
+        RecyclerView list = page.pagerAdapter.fragments.get(0).getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        // scrolling to the footer asks for page 2, which fails; its retry asks for page 2 again
+        reply[0] = "{\"ret\":1,\"text\":\"busy\"}";
+        list.smoothScrollBy(0, 100);
+        server.awaitReplies(3);
+        list.layout(0, 0, 480, 800);
+        reply[0] = "{\"ret\":0}";
+        list.getChildAt(1).findViewById(R.id.tv_footer_again).performClick();
+        server.awaitReplies(4);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
+        // answered without data, it ends the list
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.tv_footer_nomore).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.pelmevex.app107059.activity.Chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -389,6 +390,19 @@ public class ChatScreensTest {
         page.onRequestPermissionsResult(124, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         assertTrue(page.isFinishing());
         assertEquals("没有权限无法进行操作哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nearbyWithoutAFixStopsLoadingSoAScrollAsksForTheLocationAgain() {
+        login(7);
+        NearbyActivity page = Robolectric.buildActivity(NearbyActivity.class).setup().get();
+        assertFalse(page.findViewById(R.id.pb_loading_view).isShown());
+        Dialog asked = ShadowDialog.getLatestDialog();
+        asked.dismiss();
+        // the failed fix ended the load, so scrolling to the end tries again
+        ((RecyclerView) page.findViewById(R.id.nearby_recyclerView)).smoothScrollBy(0, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotSame(asked, ShadowDialog.getLatestDialog());
     }
 
     private static com.pelmevex.app107059.entity.chat.NearbyEntity.DataEntity user(int id, String sign) {

@@ -36,6 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
+import network.ApiClient;
+import okhttp3.OkHttpClient;
 import testsupport.FakeServer;
 
 /** The private message list and history, and the post/pai message lists with their clear button. */
@@ -145,6 +149,28 @@ public class MyMessagesTest {
         Intent intent = new Intent(app, MyPrivateMsgHistoryActivity.class).putExtra("plid", "12").putExtra("username", "Lan");
         MyPrivateMsgHistoryActivity history = open(MyPrivateMsgHistoryActivity.class, intent, "{\"ret\":5}");
         assertTrue(loadingView(history.getWindow().getDecorView()).isShowingError());
+    }
+
+    @Test
+    public void privateMessagesUnreachableOnTheFirstRequestShowTheFailedViewWhichRetries() throws Exception {
+        server = new FakeServer(CONVERSATIONS);
+        OkHttpClient answering = ApiClient.getInstance().getClient();
+        ApiClient.getInstance().setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("connection refused");
+        }).build());
+        MyPrivateMsgActivity page = Robolectric.buildActivity(MyPrivateMsgActivity.class).setup().get();
+        LoadingView loading = loadingView(page.getWindow().getDecorView());
+        for (int i = 0; i < 100 && !loading.isShowingError(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(loading.isShowingError());
+
+        ApiClient.getInstance().setClient(answering);
+        page.findViewById(R.id.ll_loading_failed).performClick();
+        server.awaitReply();
+        assertEquals("page=1", server.forms.get(0));
+        assertFalse(loading.isShowing());
     }
 
     @Test

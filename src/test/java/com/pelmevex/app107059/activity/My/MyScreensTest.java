@@ -3,6 +3,7 @@ package com.pelmevex.app107059.activity.My;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import edit.EditEvent;
+import testsupport.FakeServer;
 
 /**
  * The personal and wallet screens open with the extras their callers send; a choice in a
@@ -70,6 +72,23 @@ public class MyScreensTest {
             Activity activity = open(screen, intent);
             assertFalse(screen.getSimpleName(), activity.isFinishing());
             assertNotNull(screen.getSimpleName(), activity.findViewById(android.R.id.content));
+        }
+    }
+
+    @Test
+    public void theAssetDetailEntryTappedBeforeTheWalletLoadsDoesNothing() {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.save();
+        FakeServer server = new FakeServer("{\"ret\":1,\"text\":\"busy\"}");
+        try {
+            MyWalletDetailActivity wallet = (MyWalletDetailActivity) open(MyWalletDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyWalletDetailActivity.class));
+            wallet.assetDetailView.performClick();
+            assertNull(shadowOf(wallet).getNextStartedActivity());
+            assertFalse(wallet.isFinishing());
+        } finally {
+            server.close();
         }
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.pelmevex.app107059.R;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.ActivityJumper;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -76,5 +78,31 @@ public class ExpressionSortActivityTest {
         tap(activity.removeButton);
         server.awaitReply();
         assertEquals("face_ids=13%2C12%2C11", server.forms.get(0));
+    }
+
+    @Test
+    public void deletingTheSelectedExpressionsTurnsTheBottomButtonsOffEvenIfTheReloadFails() throws Exception {
+        ActivityJumper.init(RuntimeEnvironment.getApplication());
+        String[] list = {"{\"ret\":0,\"data\":[{\"face_id\":\"11\",\"url\":\"http://localhost/a.png\",\"path\":\"a\"}]}"};
+        server = new FakeServer(url -> url.contains("expression/list") ? list[0] : "{\"ret\":0}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpressionSortActivity.class).putExtra("category_id", "5");
+        ExpressionSortActivity activity = Robolectric.buildActivity(ExpressionSortActivity.class, intent).setup().get();
+        server.awaitReply();
+        tap(activity.rightButton);
+        layout(activity.recyclerView.getRecycleView());
+        tap(activity.recyclerView.getRecycleView().getChildAt(1).findViewById(R.id.iv_pic));
+        assertEquals("删除(1)", activity.deleteButton.getText().toString());
+
+        // the delete is answered, the list reload after it is not
+        list[0] = "{\"ret\":1,\"text\":\"busy\"}";
+        server.forms.clear();
+        tap(activity.deleteButton);
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        server.awaitReplies(2);
+        assertEquals("face_ids=11", server.forms.get(0));
+        // nothing is selected any more, so neither action can be sent with an empty list
+        assertFalse(activity.deleteButton.isEnabled());
+        assertFalse(activity.removeButton.isEnabled());
+        assertEquals("删除", activity.deleteButton.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.pelmevex.app107059.activity.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -59,6 +60,18 @@ public class PhotoViewersTest {
         assertEquals("http://127.0.0.1:8080/b1.jpg", viewer.adapter.entities.get(0).getBig_url());
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager)).getChildCount());
         controller.destroy(); // the profile leaves the event bus
+    }
+
+    @Test
+    public void aProfileWhoseDataComesBackNullStillOpens() throws Exception {
+        server = new FakeServer("{\"ret\":0,\"data\":null}");
+        ActivityController<PlainScreenActivity> controller = Robolectric.buildActivity(PlainScreenActivity.class).setup();
+        DataListFragment profile = DataListFragment.newInstance(1);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
+        server.awaitReply();
+        assertTrue(profile.isAdded());
+        assertEquals(0, ((RecyclerView) profile.getView().findViewById(R.id.rv_jiaoyou_photo)).getChildCount());
+        controller.destroy();
     }
 
     @Test

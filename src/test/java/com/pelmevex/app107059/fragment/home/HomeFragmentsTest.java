@@ -122,6 +122,17 @@ public class HomeFragmentsTest {
     }
 
     @Test
+    public void forumShowsACachedPageThatHadNoExt() throws InterruptedException {
+        String page = "{\"ret\":0,\"data\":{\"cursors\":\"5\",\"feed\":[{\"type\":111,\"data\":{\"title\":\"A\"}}]}}";
+        host(HomeForumFragment.newInstance(10, 2, false, null), page);
+        server.close();
+        // the same tab again first shows the page cached by the one before
+        HomeForumFragment again = host(HomeForumFragment.newInstance(10, 2, false, null), page);
+        assertEquals(2, again.adapter.getItemCount());
+        assertFalse(again.statusLayout.isShowing());
+    }
+
+    @Test
     public void novelOrVideoShowsTheContentPage() throws InterruptedException {
         TopNovelOrVideoFragment fragment = host(TopNovelOrVideoFragment.newInstance(1, 2, false, null),
                 "{\"ret\":0,\"data\":{\"feed\":[],\"ext\":{\"target_id\":2,\"content_type\":1}}}");
