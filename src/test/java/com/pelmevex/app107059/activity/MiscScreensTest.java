@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app107059.MainTabActivity;
 import com.pelmevex.app107059.R;
+import com.pelmevex.app107059.activity.Pai.ChoosePraiseAndReplySettingActivity;
 import com.pelmevex.app107059.activity.Setting.CredentialsImageActivity;
 import com.pelmevex.app107059.activity.guide.GuideSurfaceViewFragment;
 import com.pelmevex.app107059.MyApplication;
@@ -254,12 +255,18 @@ public class MiscScreensTest {
     }
 
     @Test
-    public void theBackRowReturnsOkWithoutAList() {
+    public void theBackRowAndTheBackKeyReturnTheList() {
         PreviewPhotoActivity page = preview("/a.jpg", "/b.jpg");
         click(page, R.id.rl_finish);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertNull(shadowOf(page).getResultIntent());
+        assertEquals(2, resultList(page).size());
+
+        page = preview("/a.jpg", "/b.jpg", "/c.jpg");
+        click(page, R.id.btn_del);
+        page.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(2, resultList(page).size());
     }
 
     // ---- DangZhiBu ----
@@ -279,6 +286,13 @@ public class MiscScreensTest {
 
         Fragment without = dangZhiBu("app107059://dangzhibu");
         assertFalse(without.getArguments().containsKey("tid"));
+    }
+
+    @Test
+    public void aTidThatIsNoNumberShowsTheDefaultBranchPage() {
+        Fragment page = dangZhiBu("app107059://dangzhibu?tid=abc");
+        assertTrue(page instanceof DangZhiBuFragment);
+        assertFalse(page.getArguments().containsKey("tid"));
     }
 
     @Test
@@ -469,5 +483,12 @@ public class MiscScreensTest {
         } finally {
             MyApplication.getBus().unregister(this);
         }
+    }
+
+    // ---- praise and reply setting ----
+
+    @Test
+    public void thePraiseAndReplySettingOpenedWithoutASettingCloses() {
+        assertTrue(Robolectric.buildActivity(ChoosePraiseAndReplySettingActivity.class).setup().get().isFinishing());
     }
 }
