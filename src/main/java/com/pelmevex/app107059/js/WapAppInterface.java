@@ -30,17 +30,17 @@ import pc.IWebView;
 
 import q0.ChangeReadStatusEvent;
 
-import x0.CancelReplyEvent;
-import x0.CommentUserEvent;
+import jsevent.CancelReplyEvent;
+import jsevent.CommentUserEvent;
 import com.pelmevex.app107059.event.forum.FollowUserEvent;
-import x0.UpdatePageEvent;
-import x0.GetParamsEvent;
+import jsevent.UpdatePageEvent;
+import jsevent.GetParamsEvent;
 import com.pelmevex.app107059.event.forum.TotalPageEvent;
 import com.pelmevex.app107059.event.forum.PingThreadEvent;
-import x0.ReportPingEvent;
-import x0.JumpFromErrorEvent;
-import x0.JumpForumCommentEvent;
-import x0.RewardTopListEvent;
+import jsevent.ReportPingEvent;
+import jsevent.JumpFromErrorEvent;
+import jsevent.JumpForumCommentEvent;
+import jsevent.RewardTopListEvent;
 
 public class WapAppInterface {
     private static final String TAG = "WapAppInterface";

@@ -1,4 +1,4 @@
-package x0;
+package jsevent;
 
 /** Event posted on the EventBus; the screens that receive it read the fields below. */
 public class CancelReplyEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {
