@@ -7,7 +7,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import q8.OnResultListener;
+import picker.OnResultListener;
 
 class UploadResultCallback implements OnResultListener {
 

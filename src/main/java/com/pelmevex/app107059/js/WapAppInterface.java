@@ -28,7 +28,7 @@ import config.AppConfig;
 
 import pc.IWebView;
 
-import q0.ChangeReadStatusEvent;
+import jsevent.ChangeReadStatusEvent;
 
 import jsevent.CancelReplyEvent;
 import jsevent.CommentUserEvent;

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
-import e1.OnTapListener;
+import gesture.OnTapListener;
 import gesture.OnOutsidePhotoTapListener;
 import listener.OnFileReadyListener;
 

@@ -9,8 +9,8 @@ import com.pelmevex.app107059.util.YoungModeManager
 import com.pelmevex.app107059.base.databinding.BaseBindingActivity
 import com.pelmevex.app107059.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
-import n8.AppStatus
-import u9.ShakeUtil
+import appinfo.AppStatus
+import util.ShakeUtil
 
 /**
  * Second step of setting the young-mode password: the first entry arrives as the "password" extra

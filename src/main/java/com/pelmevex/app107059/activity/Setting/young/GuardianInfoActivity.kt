@@ -12,7 +12,7 @@ import com.pelmevex.app107059.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.wangjing.utilslibrary.IdCardValidator
 import com.wangjing.utilslibrary.KeyboardUtil
-import n8.AppStatus
+import appinfo.AppStatus
 
 /**
  * 监护人信息填写页面

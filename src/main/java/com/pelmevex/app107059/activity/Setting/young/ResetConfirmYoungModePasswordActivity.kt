@@ -7,7 +7,7 @@ import com.pelmevex.app107059.util.YoungModeManager
 import com.pelmevex.app107059.base.databinding.BaseBindingActivity
 import com.pelmevex.app107059.base.databinding.BaseViewModel
 import com.tencent.mmkv.MMKV
-import u9.ShakeUtil
+import util.ShakeUtil
 
 /**
  * Second step of resetting the password; on a match it writes the new password but leaves the

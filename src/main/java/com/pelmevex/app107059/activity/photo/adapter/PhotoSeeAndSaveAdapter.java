@@ -40,7 +40,7 @@ import image.DisplayOptions;
 import image.ImageLoader;
 
 import listener.OnFileReadyListener;
-import e1.OnTapListener;
+import gesture.OnTapListener;
 
 import util.UriUtils;
 

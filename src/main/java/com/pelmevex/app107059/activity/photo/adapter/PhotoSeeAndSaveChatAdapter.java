@@ -21,14 +21,14 @@ import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
 import listener.OnFileReadyListener;
-import e1.OnTapListener;
+import gesture.OnTapListener;
 
 import api.BlacklistApi;
 
 import java.io.File;
 import java.util.List;
 
-import k0.ImageInfoApi;
+import api.ImageInfoApi;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ import crypto.CryptoUtil;
 
 import network.ApiClient;
 
-import zc.FormatUtil;
+import util.FormatUtil;
 
 /**
  * Pager adapter for full-screen chat images; each page shows the preview image and, when a

@@ -13,7 +13,7 @@ import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.entity.photo.SelectImageEntity;
 import com.pelmevex.app107059.photoview.PhotoImageView.PhotoImageView;
 
-import e1.OnTapListener;
+import gesture.OnTapListener;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.pelmevex.app107059.R;
 import com.pelmevex.app107059.photoview.PhotoImageView.PhotoImageView;
 
-import e1.OnTapListener;
+import gesture.OnTapListener;
 
 import java.util.List;
 

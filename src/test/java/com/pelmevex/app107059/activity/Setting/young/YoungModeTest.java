@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import n8.AppStatus;
+import appinfo.AppStatus;
 
 /**
  * Young mode: its password set and confirmed, the guardian pages, and the password reset through them.

@@ -1,4 +1,4 @@
-package u9;
+package util;
 
 import android.view.View;
 import android.view.animation.CycleInterpolator;

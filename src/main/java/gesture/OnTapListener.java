@@ -1,4 +1,4 @@
-package e1;
+package gesture;
 
 /**
  * A single tap on a photo.

@@ -1,4 +1,4 @@
-package q0;
+package jsevent;
 
 /** Event posted on the EventBus; the screens that receive it read the fields below. */
 public class ChangeReadStatusEvent extends com.qianfanyun.base.entity.event.BaseJsEvent {

@@ -1,4 +1,4 @@
-package zc;
+package util;
 
 import java.util.Locale;
 

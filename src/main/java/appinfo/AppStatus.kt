@@ -1,4 +1,4 @@
-package n8
+package appinfo
 
 /**
  * The app's running state.

@@ -1,4 +1,4 @@
-package k0;
+package api;
 
 import com.pelmevex.app107059.entity.QiNiuImageInfo;
 

@@ -1,0 +1,5 @@
+package picker;
+
+/** Same as PictureResultCallback. */
+public interface OnResultListener extends PictureResultCallback {
+}
