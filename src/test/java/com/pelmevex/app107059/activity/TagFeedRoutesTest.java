@@ -155,6 +155,10 @@ public class TagFeedRoutesTest {
         assertTrue(urls.get(1), urls.get(1).contains("page=2"));
         assertEquals(2, page.page);
         assertFalse(page.loading);
+        // the failed later page shows the footer retry and keeps the list
+        assertEquals(1106, page.adapter.getFooterState());
+        assertEquals(1, page.adapter.getAdapters().size());
+        assertFalse(loading(page).isShowingError());
 
         // a click on the footer in another state asks nothing; in 1106 it asks for the same page again
         replies.add(EMPTY);
@@ -168,25 +172,6 @@ public class TagFeedRoutesTest {
         assertEquals(1105, page.adapter.getFooterState());
         assertEquals(1, page.adapter.getAdapters().size());
         assertFalse(loading(page).isEmptyShowing());
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void aFailedLaterPageShowsTheFooterRetryAndKeepsTheList() throws Exception {
-        replies.add(String.format(MODULES, "Food"));
-        TagDetailActivity page = open("app107059://tagFeed?tag_id=5&type=1", 1);
-        // scrolled to the end: page 2 gets no reply and fails
-        RecyclerView list = page.rv;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (RecyclerView.OnScrollListener l : new ArrayList<>((List<RecyclerView.OnScrollListener>) field(RecyclerView.class, "mScrollListeners", list))) {
-            l.onScrolled(list, 0, 10);
-        }
-        await(2);
-        assertTrue(urls.get(1), urls.get(1).contains("page=2"));
-        assertEquals(1106, page.adapter.getFooterState());
-        assertEquals(1, page.adapter.getAdapters().size());
-        assertFalse(loading(page).isShowingError());
     }
 
     @Test

@@ -98,17 +98,10 @@ public class ThreadJobsTest {
 
     @Test
     public void aLoadedThreadShowsItsPageOfTheTotalAndCollectsByItsIdWithoutShareInfo() throws Exception {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(7);
-        UserManager.getInstance().saveUserData(user);
-        server = new FakeServer("{\"ret\":0,\"data\":{\"data\":\"<h1>Bike</h1>\",\"params\":{\"tid\":3,\"fid\":2,\"replies\":2,\"totalpages\":4}}}");
-        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "3")).setup().get();
-        server.awaitReply();
+        SystemPostActivity post = openThread("\"totalpages\":4");
         assertEquals("1/4", ((TextView) post.findViewById(R.id.tv_page)).getText().toString());
 
         // the page has not sent its share info: collecting still goes by the thread
-        server.forms.clear();
         server.reply = "{\"ret\":0}";
         post.findViewById(R.id.rl_collect).performClick();
         server.awaitReply();
@@ -118,10 +111,15 @@ public class ThreadJobsTest {
 
     /** Opens thread 3 (board 2, two replies) from its detail reply, logged in. */
     private SystemPostActivity openThread() throws Exception {
+        return openThread("\"totalReplies\":2");
+    }
+
+    /** openThread, with more detail params (e.g. the total page count) in the reply. */
+    private SystemPostActivity openThread(String moreParams) throws Exception {
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(7);
         UserManager.getInstance().saveUserData(user);
-        server = new FakeServer("{\"ret\":0,\"data\":{\"data\":\"<h1>Bike</h1>\",\"params\":{\"tid\":3,\"fid\":2,\"replies\":2,\"totalReplies\":2}}}");
+        server = new FakeServer("{\"ret\":0,\"data\":{\"data\":\"<h1>Bike</h1>\",\"params\":{\"tid\":3,\"fid\":2,\"replies\":2," + moreParams + "}}}");
         SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "3")).setup().get();
         server.awaitReply();
