@@ -203,7 +203,7 @@ public class PhoneWalkTest {
     private static boolean inScroller(View view) {
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             if (parent instanceof RecyclerView || parent instanceof AbsListView || parent instanceof ViewPager
-                    || parent instanceof ScrollView || parent.getClass().idName().contains("Scroll")) {
+                    || parent instanceof ScrollView || parent.getClass().getName().contains("Scroll")) {
                 return true;
             }
         }
