@@ -91,7 +91,7 @@ public class PhoneWalkTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Builds the screen that was started last (through the link screen for a link) and checks it. */
+    /** Builds the screen that was started last, through the link screen for a link; touch() checks it. */
     private Activity next() throws Exception {
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
@@ -108,7 +108,6 @@ public class PhoneWalkTest {
         if (activity.isFinishing()) {
             return next();
         }
-        checkControls(decor(activity));
         return activity;
     }
 
