@@ -21,6 +21,7 @@ public class FakeServer {
     public final List<String> forms = new ArrayList<>();
     public String reply;
     private final OkHttpClient original = ApiClient.getInstance().getClient();
+    private OkHttpClient answering;
 
     public FakeServer(String reply) {
         this((Function<String, String>) null);
@@ -29,7 +30,7 @@ public class FakeServer {
 
     /** Answers each request with the reply for its url. */
     public FakeServer(Function<String, String> replies) {
-        ApiClient.getInstance().setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+        ApiClient.getInstance().setClient(answering = new OkHttpClient.Builder().addInterceptor(chain -> {
             Buffer buffer = new Buffer();
             if (chain.request().body() != null) {
                 chain.request().body().writeTo(buffer);
@@ -46,10 +47,13 @@ public class FakeServer {
         awaitReplies(1);
     }
 
-    /** Runs the main looper until count requests were answered and their callbacks ran. */
+    /** Runs the main looper until count requests were answered, none is still in flight, and their callbacks ran. */
     public void awaitReplies(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && forms.size() < count; i++) {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (forms.size() >= count && answering.dispatcher().runningCallsCount() == 0) {
+                break;
+            }
             Thread.sleep(20);
         }
         Thread.sleep(100);

@@ -140,8 +140,7 @@ public class MyMessagesTest {
         View again = list(page, R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_footer_again);
         assertEquals(View.VISIBLE, again.getVisibility());
         again.performClick();
-        server.awaitReply();
-        assertEquals(2, server.forms.size());
+        server.awaitReplies(2);
         assertEquals("page=1", server.forms.get(1));
 
         // the history fails on its first page with the failed view
