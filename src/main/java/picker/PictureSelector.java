@@ -179,17 +179,24 @@ public class PictureSelector {
         PictureSelector request = pending;
         pending = null;
         if (request != null && request.callback != null) {
-            if (request.position != null && !request.position.isEmpty()) {
+            if (request.position != null && !request.position.isEmpty() && !files.isEmpty()) {
+                // the files go to the callback once every upload has ended, with their keys
+                final int[] left = {files.size()};
                 for (FileEntity file : files) {
-                    upload(request.position, file);
+                    upload(request.position, file, () -> {
+                        if (--left[0] == 0) {
+                            request.callback.onResult(files);
+                        }
+                    });
                 }
+                return;
             }
             request.callback.onResult(files);
         }
     }
 
-    /** Uploads a picked file to its position; the file keeps the key it got. */
-    private static void upload(String position, FileEntity file) {
+    /** Uploads a picked file to its position; the file keeps the key it got, then done runs. */
+    private static void upload(String position, FileEntity file, Runnable done) {
         QiNiuUploader.INSTANCE.upload(position, file.getWidth(), file.getHeight(), file.getPath(), 1080, new QiNiuUploader.UploadListener() {
             @Override
             public void onProgress(int percent) {
@@ -198,12 +205,14 @@ public class PictureSelector {
             @Override
             public void onFailure(@NonNull String msg) {
                 file.setUploadState(3);
+                done.run();
             }
 
             @Override
             public void onSuccess(@NonNull QiNiuMediaInfoEntity result) {
                 file.setUrlKey(result.getKey());
                 file.setUploadState(2);
+                done.run();
             }
         });
     }

@@ -214,4 +214,41 @@ public class DatingRoutesTest {
         assertEquals(1106, sent.get(1).what);
         assertNotNull(footer.getFooterLayout());
     }
+
+    @Test
+    public void meetCardsAskOnceForAPageThatIsOnItsWayThenForTheNext() throws Exception {
+        List<String> pages = java.util.Collections.synchronizedList(new ArrayList<>());
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        testsupport.FakeServer server = new testsupport.FakeServer(url -> {
+            if (url.contains("chat/meet-list")) {
+                pages.add(url);
+                try {
+                    answer.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return "{\"ret\":0,\"data\":{\"meet_allow\":1,\"have_more\":1,\"list\":[{\"user_id\":" + (30 + pages.size()) + "}]}}";
+        });
+        org.robolectric.android.controller.ActivityController<com.pelmevex.app107059.activity.NewFriendMeetActivity> screen =
+                Robolectric.buildActivity(com.pelmevex.app107059.activity.NewFriendMeetActivity.class);
+        try {
+            com.pelmevex.app107059.activity.NewFriendMeetActivity page = screen.setup().get();
+            // two swipes while the first page is still on its way
+            page.showEmptyLayout();
+            page.showEmptyLayout();
+            answer.countDown();
+            server.awaitReplies(2);
+            assertEquals(1, pages.size());
+            // with the page in, the next swipe asks for page 2 after its last card
+            page.showEmptyLayout();
+            server.awaitReplies(3);
+            assertEquals(2, pages.size());
+            assertTrue(pages.get(1), pages.get(1).contains("page=2") && pages.get(1).contains("last_user_id=31"));
+        } finally {
+            // off the app's event bus, so later logins elsewhere don't reach this page
+            screen.destroy();
+            server.close();
+        }
+    }
 }

@@ -98,6 +98,12 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return null;
     }
 
+    /** The sub-adapter that shows the row at position, or null past the end. */
+    public Adapter findAdapterByPosition(int position) {
+        int[] at = find(position);
+        return at == null ? null : adapters.get(at[0]);
+    }
+
     @Override
     public int getItemViewType(int position) {
         int[] at = find(position);

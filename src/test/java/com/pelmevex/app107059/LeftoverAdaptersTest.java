@@ -109,6 +109,21 @@ public class LeftoverAdaptersTest {
         assertEquals("", text(show(new InfoFlowNearByPeopleAdapter(activity, user)).getChildAt(0), R.id.sign_message));
     }
 
+    // --- ForumPublishPhotoAdapter ---
+
+    @Test
+    public void publishPhotoStripOpensThePickerFromTheAddTileAndThePreviewFromAPhoto() {
+        List<String> paths = new ArrayList<>(java.util.Arrays.asList("/sdcard/a.jpg", "add"));
+        RecyclerView list = show(new com.pelmevex.app107059.activity.Forum.adapter.ForumPublishPhotoAdapter(activity, paths, new ArrayList<>()));
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).findViewById(R.id.item_image).performClick();
+        assertEquals(com.pelmevex.app107059.activity.photo.PhotoActivity.class.getName(), started().getComponent().getClassName());
+        list.getChildAt(0).findViewById(R.id.item_image).performClick();
+        Intent preview = started();
+        assertEquals(com.pelmevex.app107059.activity.photo.SeeSelectedPhotoActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(0, preview.getIntExtra("position", -1));
+    }
+
     // --- MyRewardBalanceAdapter ---
 
     private static List<MyRewardBalanceEntity.MyRewardBalanceData> rewards(String json) {

@@ -352,6 +352,7 @@ class NewFriendMeetActivity: BaseActivity() {
             call = ApiClient.getInstance().creatBaseApi(ChatApi::class.java)
                 .getPaiMeetList(page, lastUserId)
         }
+        pageLoading = true
         call!!.enqueue(object :
             ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             override fun onSuc(homeEntityBaseEntity: BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>?) {
@@ -404,7 +405,9 @@ class NewFriendMeetActivity: BaseActivity() {
                 showFail(1, errorCode)
             }
 
-            override fun onAfter() {}
+            override fun onAfter() {
+                pageLoading = false
+            }
         })
     }
     fun requestPairChoice(like:Int,user_id: Int) {
@@ -453,13 +456,16 @@ class NewFriendMeetActivity: BaseActivity() {
      var hasMore = true
      var isNotFull = true
      private  var page = 1
+     // true while a page request is out, so swipes meanwhile don't ask for the same page again
+     private var pageLoading = false
     /**
-     * While hasMore is true every call fetches the next page and returns, leaving visibility
-     * unchanged; the empty state is only worked out once the server says no more.
+     * While hasMore is true a call fetches the next page, unless one is already on its way, and
+     * returns, leaving visibility unchanged; the empty state is only worked out once the server
+     * says no more.
      */
     fun showEmptyLayout() {
         if (hasMore) {
-            getData()
+            if (!pageLoading) getData()
             return
         }
         val list = adapter.getDataList()

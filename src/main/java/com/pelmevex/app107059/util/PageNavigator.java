@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /** Opens pages of the app from a link, handing on extra arguments; the work is WebNavigator's. */
@@ -79,7 +81,8 @@ public class PageNavigator {
 
     /** Shows a picture file in the phone's image viewer. */
     public static void openImageFile(Context context, String path) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(path)), "image/*");
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)), "image/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 }

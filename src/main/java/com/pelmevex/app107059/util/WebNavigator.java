@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.FileProvider;
 
 import com.pelmevex.app107059.MainTabActivity;
 import com.pelmevex.app107059.R;
@@ -43,6 +44,7 @@ import com.wangjing.utilslibrary.PermissionSettingPage;
 import com.wangjing.utilslibrary.ResourceUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
@@ -166,9 +168,10 @@ public class WebNavigator {
 
     public static void openImageFile(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The path is raw, with no escaping; the view is started only if some app can handle it,
-        // otherwise nothing happens.
-        intent.setDataAndType(Uri.parse("file://" + path), "image/*");
+        // The file goes out as the FileProvider's content URI; the view is started only if some
+        // app can handle it, otherwise nothing happens.
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }
@@ -176,7 +179,8 @@ public class WebNavigator {
 
     public static void openVideoFile(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + path), "video/*");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }

@@ -464,6 +464,7 @@ public class MiscScreensTest {
         assertFalse(share(entity(null, null, 0), new ChatRecentlyEntity("7", "Amy", "", 0)).isAdded());
         assertFalse(share(entity("Title", null, 3), new ChatRecentlyEntity("7", "Amy", "", 0)).isAdded());
         assertFalse(share(new ShareEntity("1", "T", "", "", "", 2, 0, ""), new ChatRecentlyEntity("7", "Amy", "", 0)).isAdded());
+        assertFalse(share(new ShareEntity("1", "T", "", "", null, 2, 0, ""), new ChatRecentlyEntity("7", "Amy", "", 0)).isAdded());
     }
 
     @Test

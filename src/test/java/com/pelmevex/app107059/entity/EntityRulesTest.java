@@ -33,6 +33,20 @@ public class EntityRulesTest {
     }
 
     @Test
+    public void aLoadedMeetPageCanBeWrittenOut() throws Exception {
+        com.pelmevex.app107059.entity.home.DatingHomeHeaderEntity user = new com.pelmevex.app107059.entity.home.DatingHomeHeaderEntity();
+        user.setUsername("Amy");
+        MeetRecordListUserEntity row = new MeetRecordListUserEntity();
+        row.setData(user);
+        MyMeetListEntity page = new MyMeetListEntity();
+        page.setList(Arrays.asList(row));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(page);
+        MyMeetListEntity back = (MyMeetListEntity) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Amy", back.getList().get(0).getData().getUsername());
+    }
+
+    @Test
     public void filterRules() {
         FilterSelectedEntity choice = new FilterSelectedEntity();
         assertEquals(-1, choice.getId());

@@ -109,4 +109,48 @@ public class DialogsTest {
         avatar.setIconsVisible(false);
         assertEquals(View.GONE, icons.getVisibility());
     }
+
+    private final java.util.List<events.FollowChangedEvent> followChanges = new java.util.ArrayList<>();
+
+    public void onEvent(events.FollowChangedEvent event) {
+        followChanges.add(event);
+    }
+
+    @Test
+    public void theProfilePanelReportsTheUserAndUnfollowsThem() throws Exception {
+        Activity page = Robolectric.buildActivity(com.pelmevex.app107059.base.PlainScreenActivity.class).setup().get();
+        com.pelmevex.app107059.wedgit.dialog.ShareDialog panel = new com.pelmevex.app107059.wedgit.dialog.ShareDialog.Builder(page, 2)
+                .setShowUnfollow(true).setShowReport(true).build();
+        com.qianfanyun.base.entity.webview.LocalShareEntity local = new com.qianfanyun.base.entity.webview.LocalShareEntity("", 2, "8", false, "", "Bob", null);
+        local.setReportUid(8);
+        panel.showShare(new com.qianfanyun.base.entity.webview.ShareEntity("8", "Bob", "", "", "", 2, 0, ""), local, null);
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("取消关注", items.getAdapter().getItem(0));
+        assertEquals("举报", items.getAdapter().getItem(1));
+        // a report asks for a login first
+        org.robolectric.Shadows.shadowOf(items).performItemClick(1);
+        android.content.Intent login = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.pelmevex.app107059.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        UserManager.getInstance().saveUserData(user);
+        org.robolectric.Shadows.shadowOf(items).performItemClick(1);
+        android.content.Intent report = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(8, report.getIntExtra(com.pelmevex.app107059.activity.ReportActivity.USER_ID, 0));
+
+        testsupport.FakeServer server = new testsupport.FakeServer("{\"ret\":0,\"text\":\"\"}");
+        com.pelmevex.app107059.MyApplication.getBus().register(this);
+        try {
+            org.robolectric.Shadows.shadowOf(items).performItemClick(0);
+            server.awaitReply();
+            assertTrue(server.forms.get(0), server.forms.get(0).contains("uid=8") && server.forms.get(0).contains("type=0"));
+            assertEquals(1, followChanges.size());
+            assertEquals(0, followChanges.get(0).getFollow());
+            assertTrue(followChanges.get(0).isFromOtherPage());
+        } finally {
+            com.pelmevex.app107059.MyApplication.getBus().unregister(this);
+            server.close();
+            UserManager.getInstance().logout();
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -250,11 +251,12 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                             public void onSuccess(String filePath) {
                                 savedFilePath = filePath;
                                 Uri imageUri = null;
-                                // The stream extra is a plain file URI pointing at the path
-                                // ImageSaveUtil returned.
-                                imageUri = Uri.fromFile(new File(filePath));
+                                // The stream extra is the FileProvider's content URI for the
+                                // path ImageSaveUtil returned, readable by the app picked.
+                                imageUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(filePath));
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 shareIntent.setType("image/*");
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                                 shareIntent = Intent.createChooser(shareIntent, "分享群二维码");
@@ -263,9 +265,10 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         });
                     }else {
                         Uri imageUri = null;
-                        imageUri = Uri.fromFile(new File(savedFilePath));
+                        imageUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(savedFilePath));
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         shareIntent = Intent.createChooser(shareIntent, "分享群二维码");

@@ -243,8 +243,8 @@ public class NearbyActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing when there is no network: there is no callback, no toast and no change to the
-     * footer. The spinner and the footer keep whatever state they were in.
+     * With no network nothing is asked: the load ends as a failed fix does, with the spinner
+     * stopped and the footer offering a retry.
      */
     private void requestLocation() {
         if (NetworkUtil.isNetworkAvailable(this)) {
@@ -282,6 +282,13 @@ public class NearbyActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            loadingMore = false;
+            swiperefreshlayout.setRefreshing(false);
+            if (firstPage) {
+                loadingView.dismissLoadingView();
+            }
+            adapter.setFooterState(8);
         }
     }
 

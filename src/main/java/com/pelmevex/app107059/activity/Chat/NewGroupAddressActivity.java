@@ -1,7 +1,6 @@
 package com.pelmevex.app107059.activity.Chat;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
@@ -62,11 +61,7 @@ public class NewGroupAddressActivity extends BaseActivity implements View.OnClic
             case R.id.btn_next:
                 break;
             case R.id.tv_address:
-                // The picker opens only below API 23. On newer versions, tapping the address does
-                // nothing.
-                if (Build.VERSION.SDK_INT < 23) {
-                    openAddressPicker();
-                }
+                openAddressPicker();
                 break;
         }
     }

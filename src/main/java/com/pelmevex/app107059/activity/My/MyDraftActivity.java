@@ -257,10 +257,12 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     /**
-     * Sent after payment; a null event is ignored so no success handling runs.
+     * Sent after payment; only a success (9000) for the order of the post waiting here runs the
+     * success handling.
      */
     public void onEvent(PayResultEvent event) {
-        if (event == null) {
+        if (event == null || event.getResultCode() != 9000 || publishResultData == null
+                || publishResultData.order_id != event.getOrderId()) {
             return;
         }
         publishForumSuccess();

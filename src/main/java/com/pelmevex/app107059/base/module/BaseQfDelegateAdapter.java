@@ -346,7 +346,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             if(longClickListener != null) {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override public boolean onLongClick(View v) {
-                        longClickListener.onItemLongClick(moduleAdapters.get(position), position);
+                        longClickListener.onItemLongClick((QfModuleAdapter) findAdapterByPosition(position), position);
                         return true;
                     }
                 });

@@ -1,11 +1,12 @@
 package com.pelmevex.app107059.entity.home
 
 import com.alibaba.fastjson.annotation.JSONField
+import java.io.Serializable
 
 /**
  * A dating user as the lists show them: avatar, name, VIP, gender (1 male), age, height, education.
  */
-class DatingHomeHeaderEntity {
+class DatingHomeHeaderEntity : Serializable {
     var user_id: String? = null
     var avatar: String? = null
     var username: String? = null

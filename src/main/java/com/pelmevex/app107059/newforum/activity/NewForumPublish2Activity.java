@@ -368,8 +368,8 @@ public class NewForumPublish2Activity extends BaseActivity {
                             getPublishForumPageData(NewForumPublish2Activity.this).fujianFiles
                                     .add(fileEntity);
                         }
+                        getPublishForumPageData(NewForumPublish2Activity.this).attach_files.clear();
                     }
-                    getPublishForumPageData(NewForumPublish2Activity.this).attach_files.clear();
                     LogUtil.d("currentthread" + Thread.currentThread());
                     return network.ApiClient.getInstance().create(api.ForumApi.class)
                             .getPublishInitConfig(publishForumPageData.target_fid,

@@ -121,8 +121,8 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
 
     @Override
     public void onSwiped(int position) {
-        // No notify call follows, so the RecyclerView is not told about the removal here.
         list.remove(position);
+        notifyItemRemoved(position);
     }
 
 

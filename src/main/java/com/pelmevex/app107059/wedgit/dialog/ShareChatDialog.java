@@ -312,7 +312,7 @@ public class ShareChatDialog extends BaseDialog {
         this.chats.addAll(chats);
         this.shareEntity = shareEntity;
         this.context = getContext() != null ? getContext() : MyApplication.getInstance().getCurrentActivity();
-        if (shareEntity.getShareType() == 2 && !shareEntity.getImageUrl().startsWith("http")) {
+        if (shareEntity.getShareType() == 2 && shareEntity.getImageUrl() != null && !shareEntity.getImageUrl().startsWith("http")) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(shareEntity.getImageUrl(), options);

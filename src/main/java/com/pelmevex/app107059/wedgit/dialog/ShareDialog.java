@@ -7,14 +7,24 @@ import android.graphics.Bitmap;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
+import com.pelmevex.app107059.MyApplication;
+import com.pelmevex.app107059.util.PageNavigator;
 import com.pelmevex.app107059.wedgit.postview.NewSharePosterView;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.WxParams;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
+import com.qianfanyun.base.util.ReportHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import account.UserManager;
+import api.PublishForumApi;
+import callback.ApiCallback;
+import events.FollowChangedEvent;
+import network.ApiClient;
+import retrofit2.Call;
 import share.ShareHelper;
 import share.ShareListener;
 
@@ -127,6 +137,41 @@ public class ShareDialog {
                     shareListener.onRemoveBlacklist();
                 } else {
                     shareListener.onAddBlacklist();
+                }
+            });
+        }
+        if (options.showUnfollow && following) {
+            items.add("取消关注");
+            // The page hears the change as one made elsewhere and updates its follow state.
+            actions.add(() -> ApiClient.getInstance().create(PublishForumApi.class).followUser(entity.getId(), 0)
+                    .enqueue(new ApiCallback<BaseEntity<String>>() {
+                        @Override
+                        public void onSuc(BaseEntity<String> response) {
+                            following = false;
+                            MyApplication.getBus().post(new FollowChangedEvent(entity.getId(), 0, true));
+                        }
+
+                        @Override
+                        public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpCode) {
+                        }
+
+                        @Override
+                        public void onOtherRet(BaseEntity<String> response, int ret) {
+                        }
+
+                        @Override
+                        public void onAfter() {
+                        }
+                    }));
+        }
+        if (options.showReport) {
+            items.add("举报");
+            final int reportUid = local.getReportUid();
+            actions.add(() -> {
+                if (!UserManager.getInstance().isLogin()) {
+                    PageNavigator.jumpToLogin();
+                } else {
+                    ReportHelper.jumpReport(context, reportUid);
                 }
             });
         }

@@ -232,10 +232,14 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void newGroupAddressOpensNoPickerOnNewerAndroid() {
+    public void newGroupAddressOpensThePickerAndShowsTheChosenPlace() {
         Intent intent = new Intent(app, NewGroupAddressActivity.class).putExtra("groupId", "g1");
         NewGroupAddressActivity page = Robolectric.buildActivity(NewGroupAddressActivity.class, intent).setup().get();
         page.findViewById(R.id.tv_address).performClick();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertEquals(PickAddressActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("name", "人民公园"));
+        assertEquals("人民公园", ((TextView) page.findViewById(R.id.tv_address)).getText().toString());
         page.findViewById(R.id.btn_next).performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
         assertFalse(page.isFinishing());
@@ -279,21 +283,52 @@ public class ChatScreensTest {
         }
         GroupQrCodeActivity page = openQrCode(android.net.Uri.fromFile(png).toString());
         assertTrue(waitLoaded(page));
+        // shared before a save: a temporary card goes out as a content link the other app may read
+        page.findViewById(R.id.tv_share).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            idle();
+            Thread.sleep(20);
+            chooser = shadowOf(app).getNextStartedActivity();
+        }
+        assertSharesAReadableCard(chooser);
+        String temporary = page.savedFilePath;
         page.findViewById(R.id.tv_save).performClick();
-        for (int i = 0; i < 200 && page.savedFilePath.isEmpty(); i++) {
+        for (int i = 0; i < 200 && page.savedFilePath.equals(temporary); i++) {
             idle();
             Thread.sleep(20);
         }
         assertTrue(new File(page.savedFilePath).length() > 0);
         // the hint is on the card only while it is drawn
         assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_hello).getVisibility());
+        // the saved note's action shows the card in the phone's viewer
+        page.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
         page.findViewById(R.id.tv_share).performClick();
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(android.net.Uri.fromFile(new File(page.savedFilePath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        chooser = shadowOf(app).getNextStartedActivity();
+        android.net.Uri stream = assertSharesAReadableCard(chooser);
+        assertEquals(new File(page.savedFilePath).length(), sizeOf(stream));
         page.finish();
         assertFalse(new File(api.BlacklistApi.TEMP_IMAGE_DIR).exists());
+    }
+
+    private android.net.Uri assertSharesAReadableCard(Intent chooser) throws Exception {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(sizeOf(stream) > 0);
+        return stream;
+    }
+
+    private long sizeOf(android.net.Uri shared) {
+        try (android.database.Cursor file = app.getContentResolver().query(shared, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            return file.getLong(file.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE));
+        }
     }
 
     // ---- wallet messages
@@ -384,8 +419,9 @@ public class ChatScreensTest {
         shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         page = Robolectric.buildActivity(NearbyActivity.class).setup().get();
-        // no network: nothing is asked
+        // no network: nothing is asked, and the load ends with a retry
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+        assertFalse(page.findViewById(R.id.pb_loading_view).isShown());
 
         page.onRequestPermissionsResult(124, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         assertTrue(page.isFinishing());
@@ -422,10 +458,14 @@ public class ChatScreensTest {
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
         list.setAdapter(adapter);
         adapter.addItems(java.util.Arrays.asList(user(1, ""), user(2, "跑步")));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        // a later page goes in after the rows shown
         adapter.addItems(java.util.Arrays.asList(user(2, "跑步"), user(3, null)));
         assertEquals(4, adapter.getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
+        assertEquals("u3", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.name_nearby)).getText().toString());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         // an empty signature shows the placeholder
         assertEquals("这人很懒，什么都没有留下...", ((TextView) first.findViewById(R.id.sign_message)).getText().toString());

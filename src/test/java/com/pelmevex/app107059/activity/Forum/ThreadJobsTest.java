@@ -161,6 +161,20 @@ public class ThreadJobsTest {
     }
 
     @Test
+    public void editingAPostWithoutAttachmentsLoadsItsBoardSettings() throws Exception {
+        server = new FakeServer(url -> url.contains("edit-post-data")
+                ? "{\"ret\":0,\"data\":{\"target_fid\":2,\"title\":\"Bike for sale\",\"attach_files\":null}}"
+                : "{\"ret\":0,\"data\":{\"forum_name\":\"Local\"}}");
+        ForumPublishPageParmer parmer = new ForumPublishPageParmer();
+        parmer.forumId = 9;
+        parmer.forumPublishEnterFrom = 3;
+        com.pelmevex.app107059.newforum.activity.NewForumPublish2Activity edit = Robolectric.buildActivity(com.pelmevex.app107059.newforum.activity.NewForumPublish2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.pelmevex.app107059.newforum.activity.NewForumPublish2Activity.class).putExtra("pageParmer", parmer)).setup().get();
+        server.awaitReplies(2);
+        assertEquals("Local", com.pelmevex.app107059.newforum.activity.NewForumPublish2Activity.getPublishForumPageData(edit).forum_name);
+    }
+
+    @Test
     public void aPostWhoseUploadFailedIsNotPublishedAndSaysSo() throws Exception {
         server = new FakeServer("{\"ret\":1,\"text\":\"upload refused\"}");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bike.jpg");

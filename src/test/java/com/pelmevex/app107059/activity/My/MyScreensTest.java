@@ -99,6 +99,41 @@ public class MyScreensTest {
         assertEquals(true, activity.isFinishing());
     }
 
+    @Test
+    public void aDraftWaitingForPaymentIsPublishedOnlyWhenItsOrderIsPaid() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.save();
+        Context context = RuntimeEnvironment.getApplication();
+        MyDraftActivity drafts = (MyDraftActivity) open(MyDraftActivity.class, new Intent(context, MyDraftActivity.class));
+        com.qianfanyun.base.entity.event.my.PayResultEvent paid = new com.qianfanyun.base.entity.event.my.PayResultEvent();
+        paid.setResultCode(9000);
+        paid.setOrderId(5);
+        // nothing waits for payment yet
+        drafts.onEvent(paid);
+        assertNull(shadowOf(drafts).getNextStartedActivity());
+
+        FakeServer server = new FakeServer("{\"ret\":0,\"data\":{\"id\":31,\"order_id\":5}}");
+        try {
+            com.qianfanyun.base.entity.forum.newforum.PublishForumPageData page = new com.qianfanyun.base.entity.forum.newforum.PublishForumPageData();
+            page.target_fid = 2;
+            drafts.uploadForum(page, -1L);
+            server.awaitReply();
+        } finally {
+            server.close();
+        }
+        assertEquals(com.pelmevex.app107059.activity.My.wallet.PayActivity.class.getName(), shadowOf(drafts).getNextStartedActivity().getComponent().getClassName());
+        com.qianfanyun.base.entity.event.my.PayResultEvent failed = new com.qianfanyun.base.entity.event.my.PayResultEvent();
+        failed.setResultCode(6001);
+        failed.setOrderId(5);
+        drafts.onEvent(failed);
+        assertNull(shadowOf(drafts).getNextStartedActivity());
+        drafts.onEvent(paid);
+        Intent board = shadowOf(drafts).getNextStartedActivity();
+        assertEquals(com.pelmevex.app107059.activity.Forum.ForumPlateActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals("2", board.getStringExtra("fid"));
+    }
+
     private final EditEvent[] received = new EditEvent[1];
 
     public void onEvent(EditEvent event) {

@@ -99,6 +99,25 @@ public class BaseQfDelegateAdapterTest {
     }
 
     @Test
+    public void aLongPressReportsTheModuleOfTheRowPressed() {
+        // the ad module ahead has no row, so row 1 is the entrance module's
+        adapter.setItems(modules("[{type:510,data:{position_type:1}},"
+                + "{type:211,data:{title:'大神推荐',show_title:1,items:[{id:7,title:'老王'}]}},"
+                + "{type:205,data:{title:'入口',show_title:1,items:[{title:'签到'},{title:'任务'},{title:'商城'}]}}]"));
+        List<QfModuleAdapter> pressed = new ArrayList<>();
+        adapter.setLongClickListener((module, position) -> pressed.add(module));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new VirtualLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list, new ViewGroup.LayoutParams(1080, 4000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        assertEquals(InfoFlowTxtEntranceAdapter.class, pressed.get(0).getClass());
+    }
+
+    @Test
     public void nearbyPeopleUserSettingAndListingModulesGetTheirAdapters() {
         adapter.setItems(modules("[{type:117,data:{username:'Bob'}},{type:208,data:{title:'服务'}},{type:316,data:{info_id:1}}]"));
         List<QfModuleAdapter> built = adapter.getAdapters();

@@ -93,6 +93,17 @@ public class AddImageAdapterTest {
         assertEquals(9, adapter.getItemCount());
         adapter.onMove(0, 2, null);
         assertEquals(Arrays.asList("p1", "p2", "p0"), Arrays.asList(list.get(0).getUrl(), list.get(1).getUrl(), list.get(2).getUrl()));
+        // a picture swiped away leaves the list shown in step with it
+        List<Integer> removed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
+        adapter.onSwiped(1);
+        assertEquals("p0", list.get(1).getUrl());
+        assertEquals(Arrays.asList(1), removed);
     }
 
     @Test

@@ -78,21 +78,18 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addItems(List<NearbyEntity.DataEntity> items) {
         if (items.size() > 0) {
-            // count starts at the old size and drops by one for each duplicate. It reaches 0 only
-            // when the old size equals the number of duplicates, e.g. an empty list with no
-            // duplicates, and in that case the whole list is refreshed.
+            // count is the old size: the new rows are inserted after it. A list that was empty is
+            // refreshed as a whole.
             int count = this.items.size();
             for (NearbyEntity.DataEntity datasEntity : items) {
                 if (!this.items.contains(datasEntity)) {
                     this.items.add(datasEntity);
-                } else {
-                    count--;
                 }
             }
             if (count == 0) {
                 notifyDataSetChanged();
             } else {
-                notifyItemInserted(count);
+                notifyItemRangeInserted(count, this.items.size() - count);
             }
         } else {
             setFooterState(7);

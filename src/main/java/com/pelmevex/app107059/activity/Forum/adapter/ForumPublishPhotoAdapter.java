@@ -35,6 +35,14 @@ public class ForumPublishPhotoAdapter extends RecyclerView.Adapter {
     private List<AttachesEntity> attaches;
     private ExplosionField explosionField;
 
+    public ForumPublishPhotoAdapter(Activity activity, List<String> photoPaths, List<AttachesEntity> attaches) {
+        this.activity = activity;
+        this.context = activity;
+        this.photoPaths = photoPaths;
+        this.attaches = attaches;
+        this.explosionField = new ExplosionField();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the item's layout params from the XML are not applied
