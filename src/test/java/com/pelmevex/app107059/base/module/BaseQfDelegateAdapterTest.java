@@ -69,6 +69,18 @@ public class BaseQfDelegateAdapterTest {
         return JSON.parseArray(json, ModuleItemEntity.class);
     }
 
+    /** The adapter in a list laid out on a 1080x4000 screen. */
+    RecyclerView show() {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new VirtualLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list, new ViewGroup.LayoutParams(1080, 4000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
     @Test
     public void buildsOneAdapterPerModuleAndShowsTheirRows() {
         adapter.setItems(modules(MODULES));
@@ -86,13 +98,7 @@ public class BaseQfDelegateAdapterTest {
         assertEquals(6, adapter.getItemCount());
         assertEquals(BaseQfDelegateAdapter.FOOTER_VIEW, adapter.getItemViewType(5));
 
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new VirtualLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list, new ViewGroup.LayoutParams(1080, 4000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = show();
         String shown = texts(list);
         assertTrue(shown, shown.contains("大神推荐") && shown.contains("老王") && shown.contains("商城")
                 && shown.contains("推荐好友"));
@@ -106,13 +112,7 @@ public class BaseQfDelegateAdapterTest {
                 + "{type:205,data:{title:'入口',show_title:1,items:[{title:'签到'},{title:'任务'},{title:'商城'}]}}]"));
         List<QfModuleAdapter> pressed = new ArrayList<>();
         adapter.setLongClickListener((module, position) -> pressed.add(module));
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new VirtualLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list, new ViewGroup.LayoutParams(1080, 4000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = show();
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         assertEquals(InfoFlowTxtEntranceAdapter.class, pressed.get(0).getClass());
     }
