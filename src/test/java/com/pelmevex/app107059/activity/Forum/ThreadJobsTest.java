@@ -135,8 +135,8 @@ public class ThreadJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the dialog hands the tap on through the looper; this runs it and waits for the reply it sends, if any
+        server.awaitReplies(server.forms.size());
     }
 
     @Test
